@@ -1,0 +1,20 @@
+package com.brasavia.browser
+
+import com.brasavia.browser.model.TakeOssVideoModel
+import com.github.lzyzsd.jsbridge.CallBackFunction
+import com.drabelia.mkbase.camera.VideoResponse
+import com.drabelia.mkbase.ext.toJson
+import com.drabelia.mkbase.utils.LogUtils
+
+class VideoResultAlternate(
+    private val map: TakeOssVideoModel,
+    private val function: CallBackFunction?,
+) : (VideoResponse) -> Unit {
+    override fun invoke(it: VideoResponse) {
+        // bucketType is copied from the request onto the response before it is logged and returned
+        // as JSON.
+        it.also { it.bucketType = map.bucketType }
+        LogUtils.iTag("MKBrowserFragment", "takeossvideo rep = ${it.toJson()}")
+        function?.onCallBack(it.toJson())
+    }
+}

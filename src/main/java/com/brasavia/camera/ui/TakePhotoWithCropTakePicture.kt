@@ -1,0 +1,8 @@
+package com.brasavia.camera.ui
+
+/**
+ * Only forwards to takePictureAction and must be called from a coroutine.
+ */
+private suspend fun TakePhotoWithCropActivity.takePictureAndWait() {
+    takePictureAction()
+}

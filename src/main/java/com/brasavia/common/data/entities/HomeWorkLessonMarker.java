@@ -1,0 +1,7 @@
+package com.brasavia.common.data.entities;
+
+/**
+ * Has no fields or methods; only the type itself is usable.
+ */
+public class HomeWorkLessonMarker {
+}

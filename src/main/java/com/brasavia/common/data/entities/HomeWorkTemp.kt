@@ -1,0 +1,20 @@
+package com.brasavia.common.data.entities
+
+import android.os.Parcelable
+import com.brasavia.common.user.tchuser.UserHelper
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class HomeWorkTemp(
+    var source: Int,// 提交源
+    var hwTypeCode: String,//作业类型
+    var subject: String = "",//学科
+    var list: String,//作业列表
+    var hWBean: String,//作业属性
+    var userId: String = UserHelper.getUserId()
+) : Parcelable {
+    /**
+     * No-arg form leaves every text field empty; userId still comes from the current user.
+     */
+    constructor() : this(0, "", "", "", "")
+}

@@ -1,0 +1,7 @@
+package com.brasavia.common.event;
+
+/**
+ * Carries no data; receiving an event of this type is the whole message.
+ */
+public class AgreementConfirmEvent {
+}

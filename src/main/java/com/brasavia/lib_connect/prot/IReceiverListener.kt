@@ -1,0 +1,8 @@
+package com.brasavia.lib_connect.prot
+
+/**
+ * Called with each received payload as a string.
+ */
+interface IReceiverListener {
+    fun onReceiver(data: String)
+}

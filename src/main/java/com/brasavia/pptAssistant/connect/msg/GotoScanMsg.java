@@ -1,0 +1,7 @@
+package com.brasavia.pptAssistant.connect.msg;
+
+/**
+ * 跳转到投屏
+ */
+public class GotoScanMsg {
+}

@@ -1,0 +1,84 @@
+package com.brasavia.pptAssistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brasavia.pptAssistant.R;
+
+/**
+ * Holds the icon and label of item_word_type. bind sets both once, and neither is null.
+ */
+public final class ItemWordTypeBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivType;
+
+  @NonNull
+  public final TextView tvType;
+
+  private ItemWordTypeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivType,
+      @NonNull TextView tvType) {
+    this.rootView = rootView;
+    this.ivType = ivType;
+    this.tvType = tvType;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWordTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root's layout_ attributes are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWordTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached. A true attachToParent with a null parent throws in addView.
+    View root = inflater.inflate(R.layout.item_word_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWordTypeBinding bind(@NonNull View rootView) {
+    // A failed lookup breaks out with its id left in 'id' for the error message.
+    int id;
+    missingId: {
+      // Looked up before tv_type, so it is the id reported when both are missing.
+      id = R.id.iv_type;
+      ImageView ivType = ViewBindings.findChildViewById(rootView, id);
+      if (ivType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_type;
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ItemWordTypeBinding((ConstraintLayout) rootView, ivType, tvType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.brasavia.pptAssistant.main.haveclass.connect;
+
+public interface LoginResultListener {
+    void onSuccess();
+
+    void onFail(String errorMsg);
+
+}

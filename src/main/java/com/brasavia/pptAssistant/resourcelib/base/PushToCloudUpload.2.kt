@@ -1,0 +1,26 @@
+package com.brasavia.pptAssistant.resourcelib.base
+
+import com.brasavia.pptAssistant.resourcelib.model.ResourceModel
+import com.brasavia.pptAssistant.resourcelib.upload.GlobalUploadHelper
+
+//重传云端
+ class PushToCloudUpload(
+        private val objectKey: String,
+        private val resourceModel: ResourceModel,
+        private val activityType: String,
+        private val tip: String
+):()->Unit{
+        /**
+         * Each call starts a fresh upload of the same key and resource, always passing the fixed
+         * value 2.
+         */
+        override operator fun invoke() {
+                GlobalUploadHelper.upload(
+                        objectKey,
+                        2,
+                        resourceModel,
+                        activityType,
+                        tip
+                )
+        }
+}

@@ -1,0 +1,96 @@
+package com.drabelia.c30Online.screen.upload.oss;
+
+import android.util.Log;
+
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
+import com.alibaba.sdk.android.oss.common.utils.IOUtils;
+import com.google.gson.Gson;
+import com.drabelia.c30Online.screen.ScreenAPI;
+import com.drabelia.c30Online.screen.bean.DateTimeFormatUtil;
+import com.drabelia.mkbase.utils.ActivityUtils;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Process-wide holder of the OSS client for exam uploads. Credentials come from the exam STS
+ * signature endpoint.
+ */
+public class OSSExamWrapper {
+    private volatile static OSSExamWrapper sOSSWrapper;
+    /**
+     * Static, so every build or setClient call replaces the client that all callers see.
+     */
+    private static OSSClient mClient;
+
+    private static OssEntity mEntity;
+
+    /**
+     * Double-checked locking. The volatile field keeps other threads from seeing a partly built
+     * instance.
+     */
+    public static OSSExamWrapper getInstance() {
+        if (sOSSWrapper == null) {
+            synchronized (OSSExamWrapper.class) {
+                if (sOSSWrapper == null) {
+                    sOSSWrapper = new OSSExamWrapper();
+                }
+            }
+        }
+        return sOSSWrapper;
+    }
+
+    public void build(OssEntity entity) {
+        mEntity = entity;
+
+        OSSCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
+
+            // Called by the OSS SDK whenever it needs credentials. Each call opens a fresh request
+            // to the STS endpoint.
+            @Override
+            public OSSFederationToken getFederationToken() {
+                try {
+                    String url = ScreenAPI.INSTANCE.getMqttUrl() + "/newmobileapi/AssistTeacher/getExamSTSAssumeSignature";
+                    URL stsUrl = new URL(url);
+                    HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
+                    InputStream input = conn.getInputStream();
+                    String jsonText = IOUtils.readStreamAsString(input, "utf-8");
+                    Gson gson = new Gson();
+                    OssEntity ossEntity = gson.fromJson(jsonText, OssEntity.class);
+                    // The server's "yyyy-MM-dd HH:mm:ss" expiration is turned into a number and
+                    // stored back as text, so Long.parseLong can read it below.
+                    ossEntity.setExpiration(String.valueOf(DateTimeFormatUtil.getDateToDate(ossEntity.getExpiration(), "yyyy-MM-dd HH:mm:ss")));
+                    return new OSSFederationToken(ossEntity.getAccessKeyId(),ossEntity.getAccessKeySecret(),ossEntity.getSecurityToken(),
+                            Long.parseLong(ossEntity.getExpiration()));
+                } catch (Exception e) {
+                    // Any failure, from network to parsing, yields null, so the client gets no
+                    // credentials for that request.
+                    e.printStackTrace();
+                    Log.e("getFederationToken: ", e.toString());
+                    return null;
+
+                }
+
+            }
+        };
+
+        // The endpoint comes from the entity passed to build. The STS response supplies only the
+        // keys and expiry.
+        mClient = new OSSClient(ActivityUtils.getTopActivity(), mEntity.getEndPoint(), credentialProvider);
+    }
+
+    public OSSClient getClient() {
+        return mClient;
+    }
+
+    public void setClient(OSSClient mClient) {
+        OSSExamWrapper.mClient = mClient;
+    }
+    public OssEntity getEntity() {
+        return mEntity;
+    }
+}

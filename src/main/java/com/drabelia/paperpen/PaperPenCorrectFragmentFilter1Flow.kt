@@ -1,0 +1,15 @@
+package com.drabelia.paperpen
+
+import com.tqltech.tqlpencomm.bean.Dot
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Nothing runs until collected; each collection gets its own filtering collector.
+ */
+private class PaperPenCorrectFragmentFilter1Flow(private val flow: Flow<Dot>) :
+    Flow<Dot> {
+    override suspend fun collect(collector: FlowCollector<Dot>) =
+        flow.collect(PaperPenCorrectFragmentFilter1Collector(collector))
+
+}

@@ -1,0 +1,55 @@
+package com.drabelia.tchlogin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.drabelia.tchlogin.R;
+
+/**
+ * Binds web_error_page. It exposes no child views, so only its LinearLayout root is kept.
+ */
+public final class WebErrorPageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private WebErrorPageBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WebErrorPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WebErrorPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.web_error_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WebErrorPageBinding bind(@NonNull View rootView) {
+    // Null is rejected explicitly because no child lookup touches rootView before the cast.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new WebErrorPageBinding((LinearLayout) rootView);
+  }
+}

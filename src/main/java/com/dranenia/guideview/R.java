@@ -1,0 +1,5 @@
+package com.dranenia.guideview;
+
+public final class R {
+    private R() {}
+}
