@@ -421,7 +421,7 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
      * 获取屏幕参数
      */
     private val displayMetrics: IntArray
-        get() = if (AppConfig.isPad) TDevice.getPadSize() else getLimitDisplayMetrics(1280)
+        get() = if (AppConfig.isPad()) TDevice.getPadSize() else getLimitDisplayMetrics(1280)
 
     /**
      * 获取限制的 宽、高

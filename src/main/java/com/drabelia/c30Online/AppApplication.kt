@@ -70,7 +70,7 @@ class AppApplication : CommonApplication(false) {
                     }
 
                     override fun onGetMKAccount(): MKAccount {
-                        return UserUtils.account
+                        return UserUtils.getAccount()
                     }
 
                     override fun onGetOssParam(): OssHelper.OssParam? {

@@ -20,6 +20,14 @@ object MkBaseManager {
     private var tokenCallback: TokenCallback? = null
 
     var isInit: Boolean = false
+        private set
+
+    /**
+     * 只改初始化标记，不做初始化（由扩展的 Application 自己决定何时 init）
+     */
+    fun setInit(init: Boolean) {
+        isInit = init
+    }
 
 
     fun init(application: Application, callback:ParamCallback, tokenCallback: TokenCallback? = null) {
@@ -35,7 +43,7 @@ object MkBaseManager {
             SPUtils.getInstance("OSS").put("time", 0L)
             // The STS fetch time is zeroed before this call. The thread runs alongside init, so
             // OssHelper may not be ready when init returns.
-            OssHelper.init(this.callback.onGetOssParam())
+            this.callback.onGetOssParam()?.let { OssHelper.init(it) }
         }.start()
 
         // SSL use comes from useSSLParams, which is false unless overridden.
@@ -71,7 +79,7 @@ object MkBaseManager {
         /**
          * 获取OSS对象存储相关参数，用于上传图片等
          */
-        fun onGetOssParam():OssHelper.OssParam
+        fun onGetOssParam():OssHelper.OssParam?
         /**
          * 获取当前账户
          */
@@ -119,27 +127,28 @@ object MkBaseManager {
         return callback.onGetMKAccount()
     }
 
+    val mkAccount: MKAccount
+        @JvmName("mkAccount")
+        get() = callback.onGetMKAccount()
+
 
 
     fun canSelectFromScreenShot():Boolean{
         return callback.canSelectFromScreenShot()
     }
 
-    fun getBaseUrl():String{
-        return callback.onGetBaseUrl()
-    }
+    val baseUrl: String
+        get() = callback.onGetBaseUrl()
     fun getIsTest():Boolean{
         return callback.onGetIsTest()
     }
 
 
-    fun getProductId():String{
-        return callback.onGetProductId()
-    }
+    val productId: String
+        get() = callback.onGetProductId()
 
-    internal fun getServerVersion():String{
-        return callback.onGetServiceVersion()
-    }
+    internal val serverVersion: String
+        get() = callback.onGetServiceVersion()
     internal fun getPointProductCode():Int{
         return callback.onGetPointProductCode()
     }

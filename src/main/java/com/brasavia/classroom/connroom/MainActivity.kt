@@ -230,7 +230,7 @@ class MainActivity : BaseClassActivity(R.layout.activity_main), ClassRoomHeaderV
                                 if (response2.code != 1) {
                                     Observable.error(Throwable(response2.msg))
                                 } else {
-                                    response.setUserDetailModel(response2)
+                                    response.userDetailModel = response2
                                     Observable.just(response)
                                 }
                             }

@@ -5,7 +5,10 @@ package com.brasavia.common.config
  */
 object AppInfoHelper {
     //是否是老师
+    @get:JvmName("isTeacherFlag")
     var isTeacher = false
+
+    fun isTeacher(): Boolean = isTeacher
     //是否是中控 （老师pad，大屏，学生pad ,else app）
     @JvmField
     var isControlPad = true

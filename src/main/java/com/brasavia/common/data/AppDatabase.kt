@@ -18,6 +18,13 @@ import com.brasavia.common.data.dao.LocalResourceDao
 import com.brasavia.common.data.dao.MicroLessonDao
 import com.brasavia.common.data.dao.PPTResourceDao
 import com.brasavia.common.data.dao.ResourceHistoryDao
+import com.brasavia.common.data.entities.ClassRecord
+import com.brasavia.common.data.entities.DownloadResource
+import com.brasavia.common.data.entities.HomeWorkLesson
+import com.brasavia.common.data.entities.HomeWorkTemp
+import com.brasavia.common.data.entities.LocalResource
+import com.brasavia.common.data.entities.MicroLesson
+import com.brasavia.common.data.entities.PPTResource
 
 /**
  * Every entity or column change must raise version and register a Migration from the previous
@@ -25,12 +32,12 @@ import com.brasavia.common.data.dao.ResourceHistoryDao
  */
 @Database(
     entities = [PPTResource::class,
-        LocalEntity::class,
-        ResourceEntity::class,
+        LocalResource::class,
+        DownloadResource::class,
         ClassRecord::class,
         MicroLesson::class,
-        HomeWorkTempBean::class,
-        HomeWorkLessonBean::class],
+        HomeWorkTemp::class,
+        HomeWorkLesson::class],
     version = 11,
     exportSchema = false
 )

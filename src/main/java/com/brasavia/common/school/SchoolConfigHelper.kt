@@ -138,7 +138,7 @@ object SchoolConfigHelper {
         // The error handler is empty, so a failed request changes no cached values. The callback
         // is passed as `finally`.
         mJob = lifecycleOwner.lifecycleScope.launchWithCatch(
-            { requestConfigRx(codes).await() }, {}, finally = function
+            { requestConfigRx(codes).await() }, {}, onFinally = function
         )
     }
 

@@ -186,13 +186,13 @@ class ModifyPwdDialog(
      * time. Its loadOver hides the keyboard and shows the 16-character limit.
      */
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        PwdInputFliterUtil.setListener(object :PwdInputFliterUtil.imageLoadListener{
+        PwdInputFliterUtil.listener = object :PwdInputFliterUtil.imageLoadListener{
             override fun loadOver() {
                 hideSoftInput()
                 var warnMsg = "最多支持输入%s字符".format(16)
                 ToastUtil.showToast(warnMsg)
             }
-        })
+        }
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

@@ -14,24 +14,23 @@ object AppConfig {
      * App显示尺寸
      */
     @JvmStatic
-    val appDisplaySize: Size
-        get() {
+    fun getAppDisplaySize(): Size {
             // Computed lazily and cached. Once both sides are nonzero it is never recomputed, so
             // later changes to pcWidth, pcHeight or screen size are not reflected.
             if (displaySize.width == 0 || displaySize.height == 0) {
-                val w = horScreenWidth
-                val h = horScreenHeight
+                val w = getHorScreenWidth()
+                val h = getHorScreenHeight()
                 val ratio: Float = w.toFloat() / h
 
                 //pc分辨率比宽高比大， 则上下留白
-                displaySize = if (pcRatio >= ratio) {
+                displaySize = if (getPcRatio() >= ratio) {
                     // Example: screen 1920x1200 (1.6) and PC 1920x1080 (about 1.78). 1.78 >= 1.6,
                     // so the result is 1920x1080, with bands above and below.
-                    Size(w, (w / pcRatio).toInt())
+                    Size(w, (w / getPcRatio()).toInt())
                 }
                 //pc分辨率比宽高比小， 则左右留白
                 else {
-                    Size((h * pcRatio).toInt(), h)
+                    Size((h * getPcRatio()).toInt(), h)
                 }
             }
             return displaySize
@@ -47,34 +46,38 @@ object AppConfig {
     /**
      * 是否是平板
      */
+    private var isPad: Boolean = false
+
     @JvmStatic
-    var isPad: Boolean = false
+    fun isPad(): Boolean = isPad
+
+    @JvmStatic
+    fun setPad(pad: Boolean) {
+        isPad = pad
+    }
 
     /**
      * 横向最大值
      */
     @JvmStatic
-    val horScreenWidth: Int
-        get() {
+    fun getHorScreenWidth(): Int {
             // max/min give the landscape size whatever the current orientation.
-            return max(screenWidth, screenHeight)
+            return max(getScreenWidth(), getScreenHeight())
         }
 
     /**
      * 竖向最小值
      */
     @JvmStatic
-    val horScreenHeight: Int
-        get() {
-            return min(screenWidth, screenHeight)
+    fun getHorScreenHeight(): Int {
+            return min(getScreenWidth(), getScreenHeight())
         }
 
     /**
      * 获取屏幕宽度
      */
     @JvmStatic
-    val screenWidth: Int
-        get() {
+    fun getScreenWidth(): Int {
             return Utils.getApp().resources.displayMetrics.widthPixels
         }
 
@@ -83,8 +86,7 @@ object AppConfig {
      * 获取屏幕高度
      */
     @JvmStatic
-    val screenHeight: Int
-        get() {
+    fun getScreenHeight(): Int {
             return Utils.getApp().resources.displayMetrics.heightPixels
         }
 
@@ -109,18 +111,31 @@ object AppConfig {
         }
 
 
+    private var pcHeight = 0
+    private var pcWidth = 0
+
     @JvmStatic
-    var pcHeight = 0
+    fun getPcHeight(): Int = pcHeight
+
     @JvmStatic
-    var pcWidth = 0
+    fun setPcHeight(height: Int) {
+        pcHeight = height
+    }
+
+    @JvmStatic
+    fun getPcWidth(): Int = pcWidth
+
+    @JvmStatic
+    fun setPcWidth(width: Int) {
+        pcWidth = width
+    }
 
 
     /**
      * pc分辨率宽高比
      */
     @JvmStatic
-    val pcRatio: Float
-        get() {
+    fun getPcRatio(): Float {
             var ratio = 0f
             try {
                 ratio = pcWidth.toFloat() / pcHeight

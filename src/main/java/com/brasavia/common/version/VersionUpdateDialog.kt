@@ -48,10 +48,10 @@ class VersionUpdateDialog(val activity: AppCompatActivity) :
             dismiss()
         }
         // With neither theme, the layout's own image and button background stay.
-        if (ThemeHelper.isTeacherTheme()) {
+        if (ThemeHelper.isTeacherTheme) {
             binding.ivTopImage.setImageResource(R.mipmap.icon_upgrade_green)
             binding.tvUpdate.setBackgroundResource(R.drawable.update_btn_selector_green)
-        } else if (ThemeHelper.isStudentTheme()) {
+        } else if (ThemeHelper.isStudentTheme) {
             binding.ivTopImage.setImageResource(R.mipmap.icon_upgrade_blue)
             binding.tvUpdate.setBackgroundResource(R.drawable.update_btn_selector_blue)
         }

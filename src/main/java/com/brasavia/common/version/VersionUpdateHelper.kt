@@ -82,7 +82,7 @@ class VersionUpdateHelper {
         }
         val productId = AppChannelHelper.getProductId()
         mCheckJob = activity.scopeInContext.launchWithCatch({
-            val http = MkHttp.get(WebPath.appInfoByProductIdPackageName)
+            val http = MkHttp.get(WebPath.getAppInfoByProductIdPackageName())
                 .add("productId", productId)
                 .add("packageNames", AppUtils.getAppPackageName())
                 .add("schoolId", schoolId)
@@ -94,7 +94,7 @@ class VersionUpdateHelper {
                 ?: http.jsonParam?.toAwait(parser)?.trans()
                 ?: throw IllegalStateException("请先使用get或postForm")
             mAwait.await().firstOrNull().also {
-                LogUtils.iTag(TAG, "检查更新 success local=$vrs cloud=${it?.versioncode}")
+                LogUtils.iTag(TAG, "检查更新 success local=$vrs cloud=${it?.getVersioncode()}")
                 callBack?.onVersion(isValidUpdate(it))
                 when {
                     !isValidUpdate(it) -> {
@@ -122,7 +122,7 @@ class VersionUpdateHelper {
         if (!AppUtils.isAppForeground()) return
         val apkDownloaded = isApkDownloaded(cloudModel)
         mVersionUpdateDialog = VersionUpdateDialog(activity).apply {
-            setOnDialogClickListener {
+            onDialogClickListener = {
                 if (apkDownloaded && isApkDownloaded(cloudModel)) {
                     appInstall(cloudModel)
                 } else {
@@ -145,7 +145,7 @@ class VersionUpdateHelper {
     }
 
     private fun isValidUpdate(version: AppCloudModel?): Boolean {
-        return if (version != null && version.versioncode > AppUtils.getAppVersionCode()) {
+        return if (version != null && version.getVersioncode() > AppUtils.getAppVersionCode()) {
             true
         } else {
             version != null && EnvironmentSwitcher.useMinVersionCode()

@@ -70,7 +70,7 @@ class BottomSelectDialog(
         mListener = listener
     }
 
-    interface IOnItemClickListener {
+    fun interface IOnItemClickListener {
         fun onDialogItemClick(dialogPos: Int, name: String)
     }
 

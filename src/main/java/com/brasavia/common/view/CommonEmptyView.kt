@@ -20,8 +20,8 @@ import com.drabelia.mkbase.ext.errorMsg
 class CommonEmptyView : ConstraintLayout {
     private var onEmpty: ((CommonEmptyView) -> Unit)? = null
     private var onError: ((CommonEmptyView, Throwable) -> Unit)? = null
-    private var errorRes: Int = if (ThemeHelper.isTeacherTheme()) R.mipmap.common_fail else R.mipmap.icon_no_data
-    private var emptyRes: Int = if (ThemeHelper.isTeacherTheme()) R.mipmap.common_default else R.mipmap.icon_no_data
+    private var errorRes: Int = if (ThemeHelper.isTeacherTheme) R.mipmap.common_fail else R.mipmap.icon_no_data
+    private var emptyRes: Int = if (ThemeHelper.isTeacherTheme) R.mipmap.common_default else R.mipmap.icon_no_data
     private lateinit var tipText: TextView
     private lateinit var tipImageView: ImageView
     private var btnRetry: SuperTextView? = null
@@ -35,14 +35,14 @@ class CommonEmptyView : ConstraintLayout {
     constructor(context: Context) : this(context, null, 0)
     constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val layout = if (ThemeHelper.isTeacherTheme()) {
+        val layout = if (ThemeHelper.isTeacherTheme) {
             R.layout.layout_empty_view_teacher
         } else {
             R.layout.layout_empty_view_student
         }
         // This must run before any setter, because tipText and tipImageView are lateinit and are
         // only assigned here.
-        setLayoutId(layout, if (ThemeHelper.isTeacherTheme()) R.mipmap.common_default else R.mipmap.icon_no_data, if (ThemeHelper.isTeacherTheme()) R.mipmap.common_fail else R.mipmap.icon_no_data)
+        setLayoutId(layout, if (ThemeHelper.isTeacherTheme) R.mipmap.common_default else R.mipmap.icon_no_data, if (ThemeHelper.isTeacherTheme) R.mipmap.common_fail else R.mipmap.icon_no_data)
         tip = ""
     }
 

@@ -36,7 +36,7 @@ class CommonHeaderView : ConstraintLayout {
         val typedArray = context.resources.obtainAttributes(attrs, R.styleable.CommonHeaderView)
         val showBack = typedArray.getBoolean(R.styleable.CommonHeaderView_headView_showBack, true)
         // The bottom divider defaults to shown only in the teacher theme.
-        val showLine = typedArray.getBoolean(R.styleable.CommonHeaderView_headView_showLine, ThemeHelper.isTeacherTheme())
+        val showLine = typedArray.getBoolean(R.styleable.CommonHeaderView_headView_showLine, ThemeHelper.isTeacherTheme)
         val showRightTitle = typedArray.getBoolean(R.styleable.CommonHeaderView_headView_showRightTitle, true)
         val title = typedArray.getString(R.styleable.CommonHeaderView_headView_title)
         val leftTitle = typedArray.getString(R.styleable.CommonHeaderView_headView_leftTitle)

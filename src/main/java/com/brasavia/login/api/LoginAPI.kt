@@ -23,8 +23,8 @@ object LoginAPI {
                 .add("userId", userId)
                 .asClass(UserInfoModel::class.java)
                 .flatMap { model ->
-                    if (model.getCode() != 1) {
-                        Observable.error<UserInfoModel>(Throwable(model.getMsg()))
+                    if (model.code != 1) {
+                        Observable.error<UserInfoModel>(Throwable(model.msg))
                     } else {
                         Observable.just(model)
                     }
@@ -73,8 +73,8 @@ object LoginAPI {
         }
         return httpMk.asClass(UserInfoModel::class.java)
                 .flatMap { model ->
-                    if (model.getCode() != 1) {
-                        Observable.error(Throwable(model.getMsg()))
+                    if (model.code != 1) {
+                        Observable.error(Throwable(model.msg))
                     } else {
                         Observable.just(model)
                     }
@@ -98,8 +98,8 @@ object LoginAPI {
         return httpMk
                 .asClass(UserInfoModel::class.java)
                 .flatMap { model ->
-                    if (model.getCode() != 1) {
-                        Observable.error(Throwable(model.getMsg()))
+                    if (model.code != 1) {
+                        Observable.error(Throwable(model.msg))
                     } else {
                         Observable.just(model)
                     }
@@ -136,8 +136,8 @@ object LoginAPI {
                 .add("userType", if (AppInfoHelper.isTeacher()) "1" else "2") //用户类型
                 .asClass(UserInfoModel::class.java)
                 .flatMap { model ->
-                    if (model.getCode() != 1) {
-                        Observable.error<UserInfoModel>(Throwable(model.getMsg()))
+                    if (model.code != 1) {
+                        Observable.error<UserInfoModel>(Throwable(model.msg))
                     } else {
                         Observable.just(model)
                     }
@@ -280,8 +280,8 @@ object LoginAPI {
                 .add("deviceType", 2)
                 .asClass(UserInfoModel::class.java)
                 .flatMap { model ->
-                    if (model.getCode() != 1) {
-                        Observable.error(Throwable(model.getMsg()))
+                    if (model.code != 1) {
+                        Observable.error(Throwable(model.msg))
                     } else {
                         Observable.just(model)
                     }

@@ -262,7 +262,7 @@ class DateduLoginFragment : BaseLoginFragment(), View.OnClickListener, LoginRece
       .flatMap<UserInfoModel> { userLogin: UserInfoModel ->
         LoginAPI.getUserInfo(userLogin.data.id).flatMap(object : Function<UserInfoModel.UserDetailModel, Observable<UserInfoModel>> {
             @Throws(Throwable::class) override fun apply(userDetailResponse: UserInfoModel.UserDetailModel): Observable<UserInfoModel> {
-              userLogin.setUserDetailModel(userDetailResponse)
+              userLogin.userDetailModel = userDetailResponse
               return Observable.just(userLogin)
             }
           })

@@ -146,9 +146,9 @@ object LoginHelper {
                       // day-first record uses the freshly fetched user data.
                       val userInfoModel = UserInfoHelper.getUserInfoModel(Utils.getApp())
                       UseRecordUtil.recordDayFirstOpen(
-                        userInfoModel.getData().user_name, userInfoModel.getData().realname,
-                        userInfoModel.getData().mobile, userInfoModel.getData().id,
-                        userInfoModel.getData().schoolid
+                        userInfoModel.data.user_name, userInfoModel.data.realname,
+                        userInfoModel.data.mobile, userInfoModel.data.id,
+                        userInfoModel.data.schoolid
                       )
                   }
               }, { throwable: Throwable ->
@@ -195,8 +195,8 @@ object LoginHelper {
                   if (isBackGround) {
                       val userInfoModel = UserInfoHelper.getUserInfoModel(Utils.getApp())
                       UseRecordUtil.recordDayFirstOpen(
-                        userInfoModel.getData().user_name,
-                        userInfoModel.getData().realname, userInfoModel.getData().mobile, userInfoModel.getData().id, userInfoModel.getData().schoolid
+                        userInfoModel.data.user_name,
+                        userInfoModel.data.realname, userInfoModel.data.mobile, userInfoModel.data.id, userInfoModel.data.schoolid
                       )
                   }
                   isLogining = false
@@ -248,9 +248,9 @@ object LoginHelper {
                   if (isBackGround) {
                       val userInfoModel = UserInfoHelper.getUserInfoModel(Utils.getApp())
                       UseRecordUtil.recordDayFirstOpen(
-                        userInfoModel.getData().user_name, userInfoModel.getData().realname,
-                        userInfoModel.getData().mobile, userInfoModel.getData().id,
-                        userInfoModel.getData().schoolid
+                        userInfoModel.data.user_name, userInfoModel.data.realname,
+                        userInfoModel.data.mobile, userInfoModel.data.id,
+                        userInfoModel.data.schoolid
                       )
                   }
               }, { throwable: Throwable ->
@@ -296,8 +296,8 @@ object LoginHelper {
                   if (isBackGround) {
                       val userInfo = UserInfoHelper.getUserInfoModel(Utils.getApp())
                       UseRecordUtil.recordDayFirstOpen(
-                        userInfo.getData().user_name, userInfo.getData().realname, userInfo
-                          .getData().mobile, userInfo.getData().id, userInfo.getData().schoolid
+                        userInfo.data.user_name, userInfo.data.realname, userInfo
+                          .data.mobile, userInfo.data.id, userInfo.data.schoolid
                       )
                   }
 
@@ -338,8 +338,8 @@ object LoginHelper {
                   if (isBackGround) {
                       val userInfo = UserInfoHelper.getUserInfoModel(Utils.getApp())
                       UseRecordUtil.recordDayFirstOpen(
-                        userInfo.getData().user_name, userInfo.getData().realname, userInfo
-                          .getData().mobile, userInfo.getData().id, userInfo.getData().schoolid
+                        userInfo.data.user_name, userInfo.data.realname, userInfo
+                          .data.mobile, userInfo.data.id, userInfo.data.schoolid
                       )
                   }
               }, { throwable ->

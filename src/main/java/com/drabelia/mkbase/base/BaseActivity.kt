@@ -53,9 +53,9 @@ abstract class BaseActivity constructor(
         // activity open; keepScreenOn is skipped then.
         try {
             run {
-                // The constructor layout wins over layoutId; if both are zero no content view is
+                // The constructor layout wins over getLayoutId(); if both are zero no content view is
                 // set, but initView still runs.
-                val layout = if (layoutRes == 0) layoutId else layoutRes
+                val layout = if (layoutRes == 0) getLayoutId() else layoutRes
                 if (layout != 0) setContentView(layout)
             }
             initView()
@@ -91,7 +91,7 @@ abstract class BaseActivity constructor(
             "layout: Int = R.layout.xxx"
         )
     )
-    protected open val layoutId: Int = 0
+    protected open fun getLayoutId(): Int = 0
 
     protected open fun getThemeId() = 0
 

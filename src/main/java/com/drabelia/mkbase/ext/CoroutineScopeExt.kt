@@ -42,6 +42,22 @@ fun CoroutineScope.launchWithCatch(
     }
 }
 
+/**
+ * Only the block: errors are printed, as with no onError.
+ */
+fun CoroutineScope.launchWithCatch(block: suspend CoroutineScope.() -> Unit): Job =
+    launchWithCatch(block, null, null, null)
+
+/**
+ * Same as the launchWithCatch above, written with try/catch/finally names; finallyBlock is
+ * required and runs after success, failure or cancellation.
+ */
+fun CoroutineScope.launchWithCatch(
+    tryBlock: suspend CoroutineScope.() -> Unit,
+    catchBlock: ((Throwable) -> Unit)? = null,
+    finallyBlock: () -> Unit
+): Job = launchWithCatch(tryBlock, catchBlock, null, finallyBlock)
+
 val Context.scopeInContext: CoroutineScope
     get() {
         return if (this is AppCompatActivity) {

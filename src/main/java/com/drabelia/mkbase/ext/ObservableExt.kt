@@ -1,7 +1,7 @@
 package com.drabelia.mkbase.ext
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData as publisherToLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -12,23 +12,23 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-fun <T> Flowable<T>.toLiveData() = LiveDataReactiveStreams.fromPublisher(this)
+fun <T> Flowable<T>.toLiveData() = this.publisherToLiveData()
 
 /**
  * Observable has no backpressure; BUFFER keeps every pending item until the LiveData subscriber
  * requests it.
  */
 fun <T> Observable<T>.toLiveData(backPressureStrategy: BackpressureStrategy = BackpressureStrategy.BUFFER) =
-    LiveDataReactiveStreams.fromPublisher(toFlowable(backPressureStrategy))
+    toFlowable(backPressureStrategy).publisherToLiveData()
 
-fun <T> Single<T>.toLiveData() = LiveDataReactiveStreams.fromPublisher(toFlowable())
+fun <T> Single<T>.toLiveData() = toFlowable().publisherToLiveData()
 
-fun <T> Maybe<T>.toLiveData() = LiveDataReactiveStreams.fromPublisher(toFlowable())
+fun <T> Maybe<T>.toLiveData() = toFlowable().publisherToLiveData()
 
 /**
  * A Completable emits no items, so this LiveData never receives a value.
  */
-fun <T> Completable.toLiveData(): LiveData<T> = LiveDataReactiveStreams.fromPublisher(toFlowable<T>())
+fun <T> Completable.toLiveData(): LiveData<T> = toFlowable<T>().publisherToLiveData()
 
 suspend fun <T : Any> Observable<T>.await() =
     suspendCancellableCoroutine<T> { continuation ->

@@ -19,7 +19,7 @@ class GlideRetryInterceptor : Interceptor {
         val request = chain.request()
         var response = chain.proceed(request)
         //判断是否需要重试
-        val config = RETRY[request.url().toString()]
+        val config = RETRY[request.url.toString()]
         var i = 0
         /**
          * Retries only URLs registered through expect; with times 3 at most four requests are

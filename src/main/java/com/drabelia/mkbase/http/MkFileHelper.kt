@@ -71,7 +71,7 @@ class MkFileHelper {
                         block?.invoke(p.progress.toFloat() / 100)
                     }
                 }.subscribe(
-                    {
+                    { _ ->
                         it.resume(Unit)
                     }, { throwable ->
                         it.resumeWithException(throwable)

@@ -11,6 +11,7 @@ import com.drabelia.mkbase.utils.GsonUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.IOException
+import java.lang.reflect.Type
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import rxhttp.toAwait
@@ -86,9 +87,9 @@ class MkHttp private constructor(
     fun <T> executeResponse(type: Class<T>): T {
         // An unchecked cast tells the execute call to yield T. The early return applies only to a
         // non-null result.
-        noBodyParam?.execute(ResponseParser(type) as Parser<T>)?.let { return@executeResponse it }
-        return (formParam?.execute(ResponseParser(type) as Parser<T>)
-            ?: jsonParam?.execute(ResponseParser(type) as Parser<T>))
+        noBodyParam?.execute(ResponseParser<T>(type) as Parser<T>)?.let { return@executeResponse it }
+        return (formParam?.execute(ResponseParser<T>(type) as Parser<T>)
+            ?: jsonParam?.execute(ResponseParser<T>(type) as Parser<T>))
             ?: throw IllegalStateException("请先使用get或postForm")
     }
 
@@ -122,7 +123,7 @@ class MkHttp private constructor(
     }
 
     /** Response的出参对象 */
-    fun <T> asResponseList(type: Class<T>): Observable<MutableList<T>> {
+    fun <T> asResponseList(type: Class<T>): Observable<List<T>> {
         val ob = noBodyParam?.asResponseList(type)
             ?: formParam?.asResponseList(type)
             ?: jsonParam?.asResponseList(type)
@@ -175,10 +176,62 @@ class MkHttp private constructor(
             ?: throw IllegalStateException("请先使用get或postForm"))
     }
 
+    /** 原始返回结果，T可带泛型参数 */
+    inline fun <reified T : Any> asClass(): Observable<T> = asClassOfType(typeOf<T>().javaType)
+
+    /** Response的出参对象，T可带泛型参数，如List<Item> */
+    inline fun <reified T : Any> asResponse(): Observable<T> = asResponseOfType(typeOf<T>().javaType)
+
+    /** Response的出参对象，data为列表 */
+    inline fun <reified T : Any> asResponseList(): Observable<List<T>> = asResponseOfType(typeOf<List<T>>().javaType)
+
+    /** Response的出参对象，data为分页列表 */
+    inline fun <reified T : Any> asResponsePageList(): Observable<PageList<T>> =
+        asResponseOfType(typeOf<PageList<T>>().javaType)
+
+    @PublishedApi
+    internal fun <T> asClassOfType(type: Type): Observable<T> {
+        val ob = noBodyParam?.toObservable<T>(type)
+            ?: formParam?.toObservable<T>(type)
+            ?: jsonParam?.toObservable<T>(type)
+        return (if (onMainTread) ob?.observeOn(AndroidSchedulers.mainThread()) else ob)
+            ?: throw IllegalStateException("请先使用get或postForm")
+    }
+
+    @PublishedApi
+    internal fun <T> asResponseOfType(type: Type): Observable<T> {
+        val ob = noBodyParam?.toObservableResponse<T>(type)
+            ?: formParam?.toObservableResponse<T>(type)
+            ?: jsonParam?.toObservableResponse<T>(type)
+        return (if (onMainTread) ob?.observeOn(AndroidSchedulers.mainThread()) else ob)
+            ?: throw IllegalStateException("请先使用get或postForm")
+    }
+
+    /** 原始返回结果解析为T，同toClass */
+    inline fun <reified T> toAwait(): MAwait<T> = toClass()
+
+    /** Response中data的出参对象，同toResponse */
+    inline fun <reified T> toAwaitResponse(): MAwait<T> = toResponse()
+
+    /**
+     * 发起请求并挂起等待结果：String得到原始返回文本，其他类型解析Response中的data
+     */
+    suspend inline fun <reified T> await(): T {
+        return if (T::class == String::class) toClass<T>().await() else toResponse<T>().await()
+    }
+
+    /** 发起请求并挂起等待Response中的data */
+    suspend inline fun <reified T> awaitResult(): T = toResponse<T>().await()
+
+    /** 同awaitResult，data为空时抛出异常 */
+    suspend inline fun <reified T> awaitResultNotNull(): T {
+        return toResponse<T?>().await() ?: throw IOException("返回数据为空")
+    }
+
 
     companion object {
         @JvmStatic
-        fun get(
+        operator fun get(
             url: String, vararg formatArgs: String
         ): MkHttp {
             // The formatArgs are passed through to RxHttp's own URL formatting unchanged.

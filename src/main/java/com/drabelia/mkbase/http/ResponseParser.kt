@@ -6,7 +6,8 @@ import rxhttp.wrapper.utils.convertTo
 import java.io.IOException
 import java.lang.reflect.Type
 
-class ResponseParser<T> protected constructor() : TypeParser<T>() {
+class ResponseParser<T> : TypeParser<T> {
+    protected constructor() : super()
     constructor(type: Type) : super(type) {}
 
     override fun onParse(response: okhttp3.Response): T {

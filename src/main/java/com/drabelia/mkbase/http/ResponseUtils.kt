@@ -31,7 +31,7 @@ object ResponseUtils {
         return null
     }
 
-    fun okToDrabelia(response: ResponseBody): com.drabelia.mkbase.http.Response<Any>? {
+    fun okToDrabelia(response: ResponseBody): com.drabelia.mkbase.http.Response<*>? {
         val bodyString = okToString(response) ?: return null
         val bean =
             GsonUtil.json2Bean(bodyString, com.drabelia.mkbase.http.Response::class.java)

@@ -82,6 +82,12 @@ class RxHttpManager {
             return doNotSaveToLog.contains(url)
         }
 
+        /** 当前请求是否不打印日志，url可带查询参数 */
+        @JvmStatic
+        fun isLogNotEnabled(url: String): Boolean {
+            return doNotSaveToLog.contains(url) || doNotSaveToLog.contains(url.substringBefore('?'))
+        }
+
         /** 保存到本地 user */
         @JvmStatic
         fun setSaveToUserLog(save: Boolean, url: String) {

@@ -13,6 +13,7 @@ import com.drabelia.mkbase.utils.LogUtils
 import com.drabelia.mkbase.utils.Utils
 
 import java.net.UnknownHostException
+import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.HashMap
 
@@ -37,7 +38,7 @@ class TokenAndLogInterceptor : Interceptor {
         private var SESSION_KEY_REFRESH_TIME: Long = 0L
         private const val TAG = "OkHttp"
 
-        private val UTF8 = StandardCharsets.UTF_8
+        private val UTF8: Charset = StandardCharsets.UTF_8
     }
 
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
@@ -47,9 +48,9 @@ class TokenAndLogInterceptor : Interceptor {
         try {
             // Load URLs are only logged before sending. Their response body is never read here,
             // and the 401/402 check does not apply to them.
-            if (RxHttpManager.isLoadUrl(chain.request().url().toString())) {
+            if (RxHttpManager.isLoadUrl(chain.request().url.toString())) {
                 logForRequest(
-                    request.url().toString(),
+                    request.url.toString(),
                     requestUrl + "Request requestTime-->：" + currentTime
                 )
                 return chain.proceed(chain.request())
@@ -58,7 +59,7 @@ class TokenAndLogInterceptor : Interceptor {
                 val stringBuilder = StringBuilder(generateResponseLog(response))
                 stringBuilder.append("Request Duration-->：").append(System.currentTimeMillis() - currentTime).append(" ms")
                 logForRequest(
-                    request.url().toString(),
+                    request.url.toString(),
                     requestUrl + stringBuilder.toString()
                 )
                 // The code comes from the "code" field of the JSON body, not the HTTP status. It
@@ -86,7 +87,7 @@ class TokenAndLogInterceptor : Interceptor {
             stringBuilder.append("Response Result null,throwable = $e")
             stringBuilder.append("Request Duration-->：").append(System.currentTimeMillis() - currentTime).append(" ms")
             logForRequest(
-                request.url().toString(),
+                request.url.toString(),
                 requestUrl + stringBuilder.toString()
             )
             // UnknownHostException is replaced with a localized message chosen by connectivity.
@@ -118,10 +119,10 @@ class TokenAndLogInterceptor : Interceptor {
 
 
         val formParam: MutableMap<String, String> = HashMap()
-        val body = request.body()
+        val body = request.body
         //formBody则解析出参数，刷新token成功后用新token重新组装请求
         if (body is FormBody) {
-            for (i in 0 until body.size()) {
+            for (i in 0 until body.size) {
                 formParam[body.name(i)] = body.value(i)
             }
         }
@@ -131,7 +132,7 @@ class TokenAndLogInterceptor : Interceptor {
             // The stale token is overwritten with the refreshed one, and the request is rebuilt as
             // a form POST to the same URL.
             formParam["token"] = MkBaseManager.mkAccount.token
-            RxHttp.postForm(request.url().toString()).addAll(formParam).buildRequest()
+            RxHttp.postForm(request.url.toString()).addAll(formParam).buildRequest()
         } else {
             // If the refresh fails, the original request is sent again unchanged.
             request
@@ -166,7 +167,7 @@ class TokenAndLogInterceptor : Interceptor {
     private fun logForRequest(request: Request) {
         try {
             //记录指定的url，其余忽略
-            if (RxHttpManager.isNotSaveToLog(request.url().toString())) {
+            if (RxHttpManager.isNotSaveToLog(request.url.toString())) {
                 return
             }
             LogUtils.iTag(TAG, "http -- start -- ${formatRequest(request)}")
@@ -177,12 +178,12 @@ class TokenAndLogInterceptor : Interceptor {
 
     private fun getCodeAndLogResponse(response: okhttp3.Response?): String? {
         response?.run {
-            val responseBody = this.body()
+            val responseBody = this.body
             if (responseBody != null) {
                 //防止response流读过一次就不能读了的问题
                 val responseString = ResponseUtils.okToString(responseBody)
-                if (!RxHttpManager.isNotSaveToLog(response.request().url().toString())) {
-                    LogUtils.iTag(TAG, formatRequest(response.request()), responseString)
+                if (!RxHttpManager.isNotSaveToLog(response.request.url.toString())) {
+                    LogUtils.iTag(TAG, formatRequest(response.request), responseString)
                 }
                 return responseString?.let {
                     val json = GsonUtil.json2Bean(it, Response::class.java)
@@ -195,7 +196,7 @@ class TokenAndLogInterceptor : Interceptor {
 
     private fun formatRequest(request: Request): String {
         return try {
-            val requestBody = request.body()
+            val requestBody = request.body
             return if (requestBody != null) {
                 val buffer = Buffer()
                 requestBody.writeTo(buffer)
@@ -203,11 +204,11 @@ class TokenAndLogInterceptor : Interceptor {
                 var charset = requestBody.contentType()?.charset(UTF8)
                 if (charset == null) charset = UTF8
                 val jsonBody = buffer.readString(charset)
-                "method = ${request.method()} -- url = ${request.url()}" +
+                "method = ${request.method} -- url = ${request.url}" +
                         "?$jsonBody&token=${request.header("token") ?: ""}"
 
             } else
-                "method = ${request.method()} -- url = ${request.url()}&token=${request.header(
+                "method = ${request.method} -- url = ${request.url}&token=${request.header(
                     "token"
                 ) ?: ""}"
         } catch (e: Exception) {
@@ -243,9 +244,9 @@ class TokenAndLogInterceptor : Interceptor {
             val body = getRequestParams(request)
             val stringBuilder = StringBuilder()
             stringBuilder.append("Request Url-->：")
-                .append(request.method())
+                .append(request.method)
                 .append(' ')
-                .append(request.url())
+                .append(request.url)
                 .append("&token=")
                 .append(request.header("token") ?: "")
                 .append("  \r\nRequest Header-->：")
@@ -265,8 +266,8 @@ class TokenAndLogInterceptor : Interceptor {
     private fun getRequestHeaders(request: Request): String {
         val nullOrEmpty = "Empty!"
         try {
-            val requestHeaders = request.headers()
-            return if (requestHeaders.size() > 0)
+            val requestHeaders = request.headers
+            return if (requestHeaders.size > 0)
                 requestHeaders.toString()
             else
                 nullOrEmpty
@@ -279,14 +280,14 @@ class TokenAndLogInterceptor : Interceptor {
     private fun getRequestParams(request: Request): String {
         var params: String? = null
         try {
-            val requestBody: RequestBody? = request.body()
+            val requestBody: RequestBody? = request.body
             if (requestBody != null) {
                 if (requestBody is MultipartBody) {
-                    val partList = requestBody.parts()
+                    val partList = requestBody.parts
                     if (partList != null) {
                         // 只要有一个part不是json就只打印类型和长度
                         for (p: MultipartBody.Part in partList) {
-                            val contentType = "${p.body().contentType()}"
+                            val contentType = "${p.body.contentType()}"
                             // A part passes only if its own type starts with "application/json",
                             // unless the whole multipart type starts with "text/json". Otherwise
                             // only the type and length are logged, and no body bytes are written.
@@ -336,7 +337,7 @@ class TokenAndLogInterceptor : Interceptor {
                 return stringBuilder.toString()
             }
             // Status 200 is left out, so only non-200 codes show up in the log line.
-            stringBuilder.append(if (response.code() != 200) response.code() else "")
+            stringBuilder.append(if (response.code != 200) response.code else "")
                 .append(" -->：")
             stringBuilder.append(getResponseText(response))
             stringBuilder.append(" \r\n")
@@ -352,7 +353,7 @@ class TokenAndLogInterceptor : Interceptor {
 
     private fun getResponseText(response: okhttp3.Response): String {
         try {
-            val responseBody = response.body()
+            val responseBody = response.body
             var responseString: String? = null
             if (null != responseBody) {
                 if ("${responseBody.contentType()}".startsWith("application/json") || "${responseBody.contentType()}".startsWith(

@@ -1,6 +1,7 @@
 package com.drabelia.mkbase.http
 
 import com.drabelia.mkbase.MkBaseManager
+import com.drabelia.mkbase.http.param.RxHttp
 import com.drabelia.mkbase.utils.GsonUtil
 import com.drabelia.mkbase.utils.LogUtils
 import java.io.EOFException
@@ -16,7 +17,7 @@ class TokenInterceptor : Interceptor {
 
     companion object {
 
-        private val UTF8 = StandardCharsets.UTF_8
+        private val UTF8: Charset = StandardCharsets.UTF_8
 
         private const val TAG = "OkHttp"
 

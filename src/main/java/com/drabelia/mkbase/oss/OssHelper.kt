@@ -240,7 +240,7 @@ class OssHelper private constructor() {
     ) {
         val bucket = getBucket(bucketName)
         val get = GetObjectRequest(bucket, objectKey)
-        get.progressListener = OSSProgressCallback { request, currentSize, totalSize ->
+        get.setProgressListener(OSSProgressCallback { request, currentSize, totalSize ->
             val p = (currentSize * 1.0 / totalSize).toFloat()
             if (p <= lastProgress) {
                 return@OSSProgressCallback
@@ -255,7 +255,7 @@ class OssHelper private constructor() {
             lastProgress = p
             Log.d("GetObject", "currentSize: $currentSize totalSize: $totalSize")
             listener?.onProgress(p)
-        }
+        })
         task = mOss.asyncGetObject(get, object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
             override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
                 FileUtils.createOrExistsFile(filePath)
@@ -416,8 +416,8 @@ class OssHelper private constructor() {
             filePath: String,
             bucketName: String = defaultBucketName,
             ossType: String = type,
-            coroutine: CoroutineScope?=null,
-            block: (suspend (Float) -> Unit)? = null
+            scope: CoroutineScope?=null,
+            onProgress: (suspend (Float) -> Unit)? = null
         ): Unit = suspendCancellableCoroutine {
             val helper = upload(
                 objectKey,
@@ -430,8 +430,8 @@ class OssHelper private constructor() {
                     }
 
                     override fun onProgress(progress: Float) {
-                        coroutine?.launch {
-                            block?.invoke(progress)
+                        scope?.launch {
+                            onProgress?.invoke(progress)
                         }
                     }
 

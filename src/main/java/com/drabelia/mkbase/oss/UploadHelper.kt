@@ -154,13 +154,13 @@ class UploadHelper {
                     if ("obs" == type) {
                         // Reads only the first auth entry, since pathList carries a single
                         // objectKey.
-                        ObsHelper.setBean(it[0])
+                        ObsHelper.bean = it[0]
                         listener.onType("obs")
                     } else {
                         listener.onType("oss")
                     }
                 }, {
-                    LogUtils.iTag("throw", toJson(it))
+                    LogUtils.iTag("throw", it.toJson())
                     listener.onType("oss")
                 })
             }
@@ -187,7 +187,7 @@ class UploadHelper {
                     .asResponseList(AuthBean::class.java)
                     .await()
             // Stored whatever the upload type is, and an empty auth list throws here.
-            ObsHelper.setBean(params[0])
+            ObsHelper.bean = params[0]
             // Returns the stored uploadType unchanged, so it may be a value other than "obs" or
             // "oss".
             return type

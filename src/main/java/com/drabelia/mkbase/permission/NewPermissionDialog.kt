@@ -42,10 +42,10 @@ object NewPermissionDialog {
 
     private fun createOverlay(context: Context,click:()->Unit): BasePopupView {
         val view = context.dialog(
-            content = "允许打开悬浮窗权限，\n开启后可完整体验。",
-            okText = "去授权",
-            onDismiss = { sOverlayWeakReference = null },
-            okClick = click
+            message = "允许打开悬浮窗权限，\n开启后可完整体验。",
+            okButtonCaption = "去授权",
+            dismiss = { sOverlayWeakReference = null },
+            okDialogBtn = click
         )
         // Kept so the next showOverlay call can dismiss this dialog first.
         sOverlayWeakReference = WeakReference(view)
@@ -82,11 +82,11 @@ object NewPermissionDialog {
         }
         val view = context.dialog(
             // 调用方提供的提示语优先
-            content = if (noticeMsg.isNullOrEmpty()) content else noticeMsg,
-            okText = "去授权",
-            onDismiss = { sWeakReference = null },
-            okClick = okClick,
-            cancelClick = noClick
+            message = if (noticeMsg.isNullOrEmpty()) content else noticeMsg,
+            okButtonCaption = "去授权",
+            dismiss = { sWeakReference = null },
+            okDialogBtn = okClick,
+            noDialogBtn = noClick
         )
         // Kept so the next show call can dismiss this dialog before opening another.
         sWeakReference = WeakReference(view)

@@ -24,8 +24,8 @@ object PermissionDialog {
     fun show(
         context: Context,
         permissions: List<String>,
-        okClick: () -> Unit,
-        noClick: () -> Unit,
+        rightBtn: () -> Unit,
+        cancel: () -> Unit,
     ) {
         // The previous rationale is dismissed before a new one opens. An error while dismissing is
         // only logged.
@@ -34,7 +34,7 @@ object PermissionDialog {
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        create(context, permissions, okClick, noClick)
+        create(context, permissions, rightBtn, cancel)
     }
 
     fun showOverlay(context: Context,listener: () -> Unit){
@@ -44,10 +44,10 @@ object PermissionDialog {
 
     private fun createOverlay(context: Context,click:()->Unit): BasePopupView {
         val view = context.dialog(
-            content = "允许打开悬浮窗权限，\n开启后可完整体验。",
-            okText = "去授权",
-            onDismiss = { sOverlayWeakReference = null },
-            okClick = click
+            message = "允许打开悬浮窗权限，\n开启后可完整体验。",
+            okButtonCaption = "去授权",
+            dismiss = { sOverlayWeakReference = null },
+            okDialogBtn = click
         )
         sOverlayWeakReference = WeakReference(view)
         return view
@@ -75,11 +75,11 @@ object PermissionDialog {
             }
         }
         val view = context.dialog(
-            content = content,
-            okText = "去授权",
-            onDismiss = { sWeakReference = null },
-            okClick = okClick,
-            cancelClick = noClick
+            message = content,
+            okButtonCaption = "去授权",
+            dismiss = { sWeakReference = null },
+            okDialogBtn = okClick,
+            noDialogBtn = noClick
         )
         // Kept so a later call can dismiss this dialog.
         sWeakReference = WeakReference(view)

@@ -28,7 +28,7 @@ object PermissionUtils {
 
     @JvmStatic
     fun requestXXP(
-        activity: Activity? = ActivityUtils.getTopActivity(),
+        activity: Context? = ActivityUtils.getTopActivity(),
         addInterceptor: Boolean = true,
         onGranted: (() -> Unit)? = null,
         onDenied: ((Int) -> Unit)? = null,

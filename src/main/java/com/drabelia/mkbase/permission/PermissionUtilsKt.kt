@@ -36,3 +36,15 @@ fun Context.permission(
 ){
     PermissionUtils.request(this,onGranted,onDenied,*permissions)
 }
+
+/**
+ * XXPermissions请求权限，permissions全部授予后回调granted
+ */
+fun Activity.requestXXP(
+    addInterceptor: Boolean = true,
+    granted: (() -> Unit)? = null,
+    denied: ((Int) -> Unit)? = null,
+    permissions: Array<String>
+) {
+    PermissionUtils.requestXXP(this, addInterceptor, granted, denied, *permissions)
+}

@@ -94,6 +94,10 @@ object WiFiStateLiveData : LiveData<Boolean>() {
         return wifiName.takeIf { !isSSIDEmpty(it) } ?: NONE
     }
 
+    /** 当前wifi名称，同getCurrWifiName() */
+    val currWifiName: String
+        @JvmName("currWifiName") get() = getCurrWifiName()
+
     /**
      * The placeholder "0x" is treated the same as an unknown or missing SSID.
      */
@@ -203,8 +207,7 @@ object WiFiStateLiveData : LiveData<Boolean>() {
      *
      * @return if wifi hotspot on return true else return false
      */
-    val isApOpen: Boolean
-        get() = wifiApState == WIFI_AP_STATE.WIFI_AP_STATE_ENABLED
+    fun isApOpen(): Boolean = wifiApState == WIFI_AP_STATE.WIFI_AP_STATE_ENABLED
 
     /**
      * get WifiManager's wifiApState

@@ -146,6 +146,18 @@ class CommonLoadView(
                 activity.get()?.dismiss()
             loadViews.clear()
         }
+
+        /**
+         * 隐藏加载View，同 [removeAll]
+         */
+        @JvmStatic
+        fun hide() = removeAll()
+
+        /**
+         * 隐藏加载View，同 [removeAll]
+         */
+        @JvmStatic
+        fun hidden() = removeAll()
     }
 
 

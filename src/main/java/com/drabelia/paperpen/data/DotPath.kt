@@ -1,5 +1,7 @@
 package com.drabelia.paperpen.data
 
+import com.drabelia.paperpen.model.Paper
+import com.drabelia.paperpen.util.DotUtils
 import com.tqltech.tqlpencomm.bean.Dot
 
 class DotPath {
@@ -21,3 +23,62 @@ class DotPath {
         return path.firstOrNull()?.getKey().orEmpty()
     }
 }
+
+/**
+ * Identifies the page by its four IDs in fixed order, e.g. section 1, owner 2, book 3, page 4
+ * gives "1_2_3_4"; dots share a key only when all four match.
+ */
+val Dot.key: String
+    get() = "$SectionID" + "_" + "$OwnerID" + "_" + "$BookID" + "_" + "$PageID"
+
+/**
+ * Every area check below tests these combined x/fx values, not raw x.
+ */
+val Dot.pointX: Float
+    get() = DotUtils.joiningTogether(x, fx)
+
+val Dot.pointY: Float
+    get() = DotUtils.joiningTogether(y, fy)
+
+/** PageID 落在 0–125 之间即视为学生用纸。 */
+val Dot.isStudent: Boolean
+    get() = PageID in 0..125
+
+val Dot.isDown: Boolean
+    get() = type == Dot.DotType.PEN_DOWN
+
+val Dot.isMove: Boolean
+    get() = type == Dot.DotType.PEN_MOVE
+
+val Dot.isUp: Boolean
+    get() = type == Dot.DotType.PEN_UP
+
+/**
+ * A null paper or null rectangle gives false.
+ */
+fun Dot.inSubmitArea(paper: Paper?) =
+    paper?.submitRect?.contains(this.pointX, pointY) ?: false
+
+fun Dot.inRecordStartArea(paper: Paper?) =
+    paper?.recordStartRect?.contains(this.pointX, pointY) ?: false
+
+fun Dot.inRecordPauseArea(paper: Paper?) =
+    paper?.recordPauseRect?.contains(this.pointX, pointY) ?: false
+
+fun Dot.inRecordSaveArea(paper: Paper?) =
+    paper?.recordSaveRect?.contains(this.pointX, pointY) ?: false
+
+fun Dot.inRecordBlackArea(paper: Paper?) =
+    paper?.recordBlackRect?.contains(this.pointX, pointY) ?: false
+
+fun Dot.inRecordRedArea(paper: Paper?) =
+    paper?.recordRedRect?.contains(this.pointX, pointY) ?: false
+
+fun Dot.inRecordRevokeArea(paper: Paper?) =
+    paper?.recordRevokeRect?.contains(this.pointX, pointY) ?: false
+
+fun Dot.inRecordLastArea(paper: Paper?) =
+    paper?.recordLastPageRect?.contains(this.pointX, pointY) ?: false
+
+fun Dot.inRecordNextArea(paper: Paper?) =
+    paper?.recordNextPageRect?.contains(this.pointX, pointY) ?: false

@@ -35,7 +35,7 @@ class CircleDurationAudioPlayView @JvmOverloads constructor(
     private fun playOrPauseAudio() {
         // isPlaying comes from the shared manager, so a tap pauses whatever is playing, not only
         // this view's file.
-        if(AudioPlayManager.isPlaying) {
+        if(AudioPlayManager.isPlaying()) {
             AudioPlayManager.pause()
             switchPlayState(false)
             Utils.removeCallbacks(progressRunnable)

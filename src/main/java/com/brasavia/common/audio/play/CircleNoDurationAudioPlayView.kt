@@ -38,7 +38,7 @@ class CircleNoDurationAudioPlayView @JvmOverloads constructor(
 
     private fun playOrPauseAudio() {
         // isPlaying is shared, so this pauses any playback, not only this view's file.
-        if(AudioPlayManager.isPlaying) {
+        if(AudioPlayManager.isPlaying()) {
             AudioPlayManager.pause()
             switchPlayState(false)
             mHandler.removeCallbacks(progressRunnable)

@@ -54,8 +54,8 @@ class HorAudioPlayView @JvmOverloads constructor(
                 mHandler.postDelayed(this, DELAY)
                 // Skipped while the user drags the thumb, so a polled position cannot overwrite
                 // the drag.
-                if (!audioSeekbar.isPressed && AudioPlayManager.isPlaying) {
-                    val currentProgress = AudioPlayManager.getCurrentProgress()
+                if (!audioSeekbar.isPressed && AudioPlayManager.isPlaying()) {
+                    val currentProgress = AudioPlayManager.currentProgress
                     // The bar is only moved forward, so a poll that returns an older position does
                     // not make the thumb jump back.
                     if (currentProgress > audioSeekbar.progress) {
@@ -134,7 +134,7 @@ class HorAudioPlayView @JvmOverloads constructor(
         if (mDataSource != AudioPlayManager.getPlaySource()) {
             AudioPlayManager.release()
         }
-        if (AudioPlayManager.isPlaying) {
+        if (AudioPlayManager.isPlaying()) {
             AudioPlayManager.pause()
             btnPlay.isSelected = false
             mHandler.removeCallbacks(mRefreshProgress)
@@ -154,7 +154,7 @@ class HorAudioPlayView @JvmOverloads constructor(
     override fun onStopTrackingTouch(seekBar: SeekBar) {
         val progress = seekBar.progress
         tvPlayTime.text = formatTime(progress, duration)
-        if (AudioPlayManager.isPlaying) {
+        if (AudioPlayManager.isPlaying()) {
             AudioPlayManager.seekTo(progress)
         } else if (AudioPlayManager.isPause) {
             AudioPlayManager.pauseSeekTo(progress)
@@ -182,9 +182,9 @@ class HorAudioPlayView @JvmOverloads constructor(
         // The manager already holds this source, for example when a recycled row is bound again.
         // Duration and position are taken from the manager instead of the argument.
         if (path == AudioPlayManager.getPlaySource()) { //当前播放器
-            val currentProgress = AudioPlayManager.getCurrentProgress()
+            val currentProgress = AudioPlayManager.currentProgress
             this.duration = AudioPlayManager.duration
-            val isPlaying = AudioPlayManager.isPlaying
+            val isPlaying = AudioPlayManager.isPlaying()
             if (!AudioPlayManager.isRelease) {
                 audioSeekbar.isEnabled = true
                 btnPlay.isSelected = isPlaying
@@ -240,7 +240,7 @@ class HorAudioPlayView @JvmOverloads constructor(
         }
     }
 
-    override fun onDownLoadSuccess(path: String) {}
+    override fun onDownLoadSuccess(path: String?) {}
 
     override fun onCompletion() {
         resetView()

@@ -55,7 +55,7 @@ class AudioLevelView @JvmOverloads constructor(
 
     fun setLevel(
         levelHeight: Int,
-        selectRes: Int = if (ThemeHelper.isTeacherTheme())
+        selectRes: Int = if (ThemeHelper.isTeacherTheme)
             R.drawable.interactive_audio_level_green_bg else R.drawable.interactive_audio_level_blue_bg,
         normalLevelRes: Int = R.drawable.interactive_audio_level_gray_bg,
     ) {

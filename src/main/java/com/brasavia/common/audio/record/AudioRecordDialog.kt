@@ -44,6 +44,18 @@ class AudioRecordDialog(context: Context, var listener: AudioFinishRecorderListe
     private val mRecordManager: RecordManagerI
     private val mPhoneStateReceiver: BroadcastReceiver
 
+    /**
+     * Zero means unset, so the getter falls back to 600 seconds. The hint shows whole minutes,
+     * e.g. 600 / 60 gives "10min" and 90 gives "1min".
+     */
+    var audioMax: Int = 0
+        get() = if (field == 0) 600 else field
+        set(value) {
+            field = value
+            binding.tvAudioTime.hint =
+                "点击录音（最多${audioMax / 60}min)"
+        }
+
     init {
         mRecordManager = RecordFactory.getMp3RecordInstance()
         popupGravity = Gravity.BOTTOM
@@ -52,8 +64,8 @@ class AudioRecordDialog(context: Context, var listener: AudioFinishRecorderListe
         binding.cpvStop.setOnClickListener(this)
         binding.cpvStop.setMax(PROGRESS_MAX)
         binding.audioLevelLeft.setReverseLayout(true)
-        // This runs before the audioMax initializer, while the backing field is still 0, so the
-        // getter returns 600 and the hint reads 10min.
+        // The backing field is still 0 here, so the getter returns 600 and the hint reads
+        // 10min.
         binding.tvAudioTime.hint =
             "点击录音（最多${audioMax / 60}min)"
         initRecordManager()
@@ -130,18 +142,6 @@ class AudioRecordDialog(context: Context, var listener: AudioFinishRecorderListe
             }
         }
     }
-
-    /**
-     * Zero means unset, so the getter falls back to 600 seconds. The hint shows whole minutes,
-     * e.g. 600 / 60 gives "10min" and 90 gives "1min".
-     */
-    var audioMax: Int = 0
-        get() = if (field == 0) 600 else field
-        set(value) {
-            field = value
-            binding.tvAudioTime.hint =
-                "点击录音（最多${audioMax / 60}min)"
-        }
 
     override fun onCreateShowAnimation(): Animation {
         val translateAnimation = TranslateAnimation(

@@ -79,8 +79,8 @@ class EnvironmentActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
             UserInfoHelper.clearAllData(this)
             SPUtils.getInstance("USER_MODEL").put("userInfoModel", "")
             UserUtils.setLoginUserBean(null)
-            AppChannelHelper.appLoginChannel =
-                AppChannelHelper.defaultAppChannel.loginChannel()
+            AppChannelHelper.setAppLoginChannel(
+                AppChannelHelper.defaultAppChannel.loginChannel())
             false
         }
     }

@@ -83,10 +83,10 @@ object EnvironmentSwitcher {
     private val modelUrl get() = debugModel.customUrl ?: "https://studentservice.example/"
 
     @JvmStatic
-    val baseUrl get() = when {
-        isTest() -> EMTypeTest.useUrl
-        isXwTest() -> EMTypeXwTest.useUrl
-        else -> EMTypeServer.useUrl
+    fun getBaseUrl() = when {
+        isTest() -> EMTypeTest.getUseUrl()
+        isXwTest() -> EMTypeXwTest.getUseUrl()
+        else -> EMTypeServer.getUseUrl()
     }
     //域名相关结束
 

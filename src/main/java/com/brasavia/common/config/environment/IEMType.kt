@@ -1,12 +1,12 @@
 package com.brasavia.common.config.environment
 
 interface IEMType {
-    val allUrls: ArrayList<String>
-    val useUrl: String
+    fun getAllUrls(): ArrayList<String>
+    fun getUseUrl(): String
 
     /**
      * A substring test: any known url that contains the given one matches.
      */
     fun match(url: String) =
-        allUrls.any { it.contains(url) }
+        getAllUrls().any { it.contains(url) }
 }

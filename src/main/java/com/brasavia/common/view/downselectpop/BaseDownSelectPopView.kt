@@ -142,10 +142,10 @@ abstract class BaseDownSelectPopView<T> @JvmOverloads constructor(
             // For example, a height of 1080 gives a maximum of 648.
             popupRv.maxHeight = (AppConfig.getHorScreenHeight() * 0.6).toInt()        //最大高度 屏幕高度的 0.6 倍
             popupRv.adapter = popAdapter                                             //设置适配器
-            alignBackground = true
+            setAlignBackground(true)
             // Alpha 0x33 is about 20% black behind the popup.
             setBackgroundColor(0x33000000)
-            offsetY = dpOf(R.dimen.dp_2)
+            setOffsetY(dpOf(R.dimen.dp_2))
         }
     }
 

@@ -93,10 +93,10 @@ class DPath(
     /**
      * Returns 0f when there are no points.
      */
-    fun getLastX(): Float = mPoints.lastOrNull()?.x ?: 0f
-    fun getLastY(): Float = mPoints.lastOrNull()?.y ?: 0f
-    fun getFirstPoint(): PointF? = mPoints.firstOrNull()
-    fun getLastPoint(): PointF? = mPoints.lastOrNull()
+    val lastX: Float get() = mPoints.lastOrNull()?.x ?: 0f
+    val lastY: Float get() = mPoints.lastOrNull()?.y ?: 0f
+    val firstPoint: PointF? get() = mPoints.firstOrNull()
+    val lastPoint: PointF? get() = mPoints.lastOrNull()
 
     companion object {
         private const val TOUCH_TOLERANCE = 1f

@@ -53,9 +53,9 @@ class PageModel : MultiItemEntity {
         const val NORMAL = "NORMAL"
     }
 
-    fun isNone() = "none" == penMode
+    val isNone: Boolean get() = "none" == penMode
     fun isPen() = "pen" == penMode
-    fun isEraser() = "eraser" == penMode
+    val isEraser: Boolean get() = "eraser" == penMode
     fun isWhiteBoard() = TextUtils.isEmpty(pagePicPath) || pageType == PT
     fun isEmpty(): Boolean = !isNotEmpty()
     /**
@@ -79,6 +79,5 @@ class PageModel : MultiItemEntity {
         this.isZoomMode = bZoomMode
     }
 
-    override val itemType: Int
-        get() = pageType
+    override fun getItemType(): Int = pageType
 }

@@ -78,7 +78,7 @@ class PaintView @JvmOverloads constructor(
      * Read through pageModel on every access, so setPageModel changes which list is drawn, edited
      * and cleared.
      */
-    val mPathList: MutableList<DPath> get() = pageModel.wbPath
+    val mPathList: MutableList<DPath> get() = pageModel.wBPath
     private var mLastX = 0f
     private var mLastY = 0f
     private var pageModel: PageModel

@@ -277,7 +277,7 @@ class TouchView : RelativeLayout, ITouch {
             // existing score, every existing score is removed first, and resetScore is reported to
             // the listener.
             if(customTextViewList.size>0){
-                resetScore = customTextViewList[0].getRealIsScoreAdd()!=if(isPositive) 1 else 0
+                resetScore = customTextViewList[0].realIsScoreAdd!=if(isPositive) 1 else 0
             }
 
             if (resetScore) {
@@ -297,7 +297,7 @@ class TouchView : RelativeLayout, ITouch {
             scoreCustomTextView.setOnCloseClickListener {
                 removeView(scoreCustomTextView)
                 customTextViewList.remove(scoreCustomTextView)
-                onAddCustomViewListener?.onRemoveSuccess(scoreCustomTextView.getUUId(), scoreCustomTextView.getScore(), scoreCustomTextView.getRealIsScoreAdd())
+                onAddCustomViewListener?.onRemoveSuccess(scoreCustomTextView.getUUId(), scoreCustomTextView.score, scoreCustomTextView.realIsScoreAdd)
             }
             // 添加视图并设置位置
             addView(scoreCustomTextView, LayoutParams(
@@ -388,7 +388,7 @@ class TouchView : RelativeLayout, ITouch {
      * 获取所有绘制的路径
      */
     fun getAllPaths(): List<DPath> {
-        return mPaintView.getMPathList()
+        return mPaintView.mPathList
     }
 
     fun getViewProperties(): ViewProperties {
@@ -902,7 +902,7 @@ class TouchView : RelativeLayout, ITouch {
 
 
             }
-        }).into(RetryBitmapTarget(img, url = url,strategy = 1))
+        }).into(RetryBitmapTarget(img, url))
     }
 
     fun setSourceStr(str: String) {
@@ -915,19 +915,19 @@ class TouchView : RelativeLayout, ITouch {
      */
     internal fun setProcedureList(procedurelist: List<CustomTextViewModel>) {
         procedurelist.forEach { item ->
-            val scoreCustomTextView = ScoreCustomTextView(context,item.getId())
+            val scoreCustomTextView = ScoreCustomTextView(context,item.id)
             scoreCustomTextView.setParames(
-                item.getScore(),
-                item.getX(),
-                item.getY(),
-                item.getIsScoreAdd()
+                item.score,
+                item.x,
+                item.y,
+                item.isScoreAdd
             )
 
             // 设置关闭点击事件
             scoreCustomTextView.setOnCloseClickListener {
                 removeView(scoreCustomTextView)
                 customTextViewList.remove(scoreCustomTextView)
-                onAddCustomViewListener?.onRemoveSuccess(scoreCustomTextView.getUUId(), scoreCustomTextView.getScore(), scoreCustomTextView.getRealIsScoreAdd())
+                onAddCustomViewListener?.onRemoveSuccess(scoreCustomTextView.getUUId(), scoreCustomTextView.score, scoreCustomTextView.realIsScoreAdd)
             }
             customTextViewList.add(scoreCustomTextView)
         }

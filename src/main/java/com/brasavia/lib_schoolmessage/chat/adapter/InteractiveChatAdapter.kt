@@ -73,7 +73,7 @@ class InteractiveChatAdapter(data: List<InteractiveItemModel>) :
         if (UserInfoHelper.getUserInfoBean(mContext) != null && avatarView != null) {
             //根据sendRole判断要显示哪个头像
             Glide.with(mContext)
-                .load(if (item.sendRole == 2) UserInfoHelper.getUserInfoBean(mContext).getAvatar() else item.avatar)
+                .load(if (item.sendRole == 2) UserInfoHelper.getUserInfoBean(mContext).avatar else item.avatar)
                 .apply(RequestOptions().circleCrop().error(R.mipmap.home_avatar_login)).into(avatarView)
 
             // 当前用户发送的消息，错误图标可点击

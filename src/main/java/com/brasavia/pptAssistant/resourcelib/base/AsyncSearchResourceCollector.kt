@@ -1,16 +1,23 @@
 package com.brasavia.pptAssistant.resourcelib.base
 
+import com.brasavia.common.data.entities.PPTResource
 import com.brasavia.pptAssistant.resourcelib.model.ResourceModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AsyncSearchResourceCollector<T>(private val fragment: BaseResourceFragment) :
-    FlowCollector<ResourceModel> {
-
+internal class AsyncSearchResourceCollector(
+    private val collector: FlowCollector<ResourceModel>,
+    private val userId: String
+) : FlowCollector<PPTResource> {
     /**
-     * Each item is appended to the adapter when it arrives, with no dedup.
+     * Converts each PPTResource to a ResourceModel for this userId and forwards it downstream, one
+     * per emit.
      */
-    override suspend fun emit(value: ResourceModel) {
-        //更新显示
-        fragment.mAdapter.addData(value)
+    override suspend fun emit(resource: PPTResource) {
+        collector.emit(
+            BaseResourceFragment.pptModel2Resource(
+                resource,
+                userId
+            )
+        )
     }
 }

@@ -12,3 +12,25 @@ suspend fun pushToCloudUpload(
     // Every upload made here passes a fixed 1 as the second argument.
     GlobalUploadHelper.upload(objectKey, 1, resourceModel, activityType, tip)
 }
+
+//重传云端
+ class PushToCloudUpload(
+        private val objectKey: String,
+        private val resourceModel: ResourceModel,
+        private val activityType: String,
+        private val tip: String
+):()->Unit{
+        /**
+         * Each call starts a fresh upload of the same key and resource, always passing the fixed
+         * value 2.
+         */
+        override operator fun invoke() {
+                GlobalUploadHelper.upload(
+                        objectKey,
+                        2,
+                        resourceModel,
+                        activityType,
+                        tip
+                )
+        }
+}

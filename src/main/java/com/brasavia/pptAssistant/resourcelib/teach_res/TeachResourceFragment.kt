@@ -337,7 +337,7 @@ class TeachResourceFragment() : BaseFragment(R.layout.fragment_teach_resource),
                             EventBus.getDefault().post(
                                 UploadResourceEvent(
                                     "FROM_TEACH",
-                                    BaseResourceFragment.pptModel2Resource(model, UserHelper.userId),
+                                    BaseResourceFragment.pptModel2Resource(model, UserHelper.getUserId()),
                                     model.path,
                                     2
                                 )
@@ -379,7 +379,7 @@ class TeachResourceFragment() : BaseFragment(R.layout.fragment_teach_resource),
                         EventBus.getDefault().post(
                             UploadResourceEvent(
                                 "FROM_MICRO",
-                                BaseResourceFragment.recordModel2Resource(model, UserHelper.userId),
+                                BaseResourceFragment.recordModel2Resource(model, UserHelper.getUserId()),
                                 model.id,
                                 1
                             )

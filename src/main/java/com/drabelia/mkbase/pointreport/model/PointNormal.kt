@@ -26,7 +26,7 @@ class PointNormal(cls: String) : BasePoint(cls) {
 
     //  可变数据，可为任意Object。可根据操作类型 (operation_type)、操作ID
     //  (operation_id)，传相应Object信息
-    var dy_data: Map<String, Any>? = null
+    var dy_data: Map<String, Any?>? = null
         set(value) {
             // Assigned maps go through numberToString; assigning null stores null.
             field = value?.numberToString()

@@ -65,6 +65,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * Must stay distinct from the other request codes this fragment handles so their results are not
+ * confused.
+ */
+private const val REQUEST_CODE_PPT = 3
+
 class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
     RecordPenToolBarView.PenToolBarListener, View.OnClickListener {
 

@@ -1,0 +1,17 @@
+// Stand-in for SFragmentation (com.weikaiyun.fragmentation), written from this project's callers.
+package com.weikaiyun.fragmentation;
+
+/** Stack queries about one {@link SupportFragment}. */
+public class SupportFragmentDelegate {
+
+    private final SupportFragment mFragment;
+
+    SupportFragmentDelegate(SupportFragment fragment) {
+        mFragment = fragment;
+    }
+
+    /** True when the fragment's stack has a started fragment that pop() would remove. */
+    public boolean isCanPop() {
+        return mFragment.isAdded() && mFragment.getParentFragmentManager().getBackStackEntryCount() > 0;
+    }
+}
