@@ -22,11 +22,12 @@ if grep -rlq --include='*.kt' '^@Database' "$target/staged-src"; then
   apcp=$(ls "$tools"/*.jar | grep -v -e kotlin-compiler-embeddable -e kotlin-daemon -e kotlin-parcelize -e kotlin-annotation-processing \
          | sed "s#^#$k:apclasspath=#" | paste -sd, -)
   mkdir -p "$kapt" "$target/kapt/classes" "$target/kapt/stubs" "$target/kapt/incremental"
-  # Room's view of the sources leaves out the types whose *_Impl the tree already holds
+  # Room's view of the sources leaves out the databases whose *_Impl the tree already holds
   view=$target/kapt/src
   cp -al "$target/staged-src" "$view"
   find "$view" -name '*_Impl.java' | while read -r impl; do
-    rm -f "$impl" "${impl%_Impl.java}.kt" "${impl%_Impl.java}.java"
+    base=${impl%_Impl.java}
+    if grep -qs '^@Database' "$base.kt" "$base.java"; then rm -f "$impl" "$base.kt" "$base.java"; fi
   done
   kotlinc "${opts[@]}" -cp "$cp" \
     -Xplugin="$(plugin kotlin-annotation-processing-embeddable)" \

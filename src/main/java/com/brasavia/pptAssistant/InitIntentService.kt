@@ -68,15 +68,15 @@ class InitIntentService : JobIntentService() {
     private fun clearDownloadResource() {
         // Each failed download has its local file deleted before its record, so no record is
         // dropped while its file is still left.
-        DbUtils.getDb().downloadResourceDao().findDownloadFail().forEach {
+        DbUtils.db.downloadResourceDao().findDownloadFail().forEach {
             FileUtils.deleteFile(it.local_path)
-            DbUtils.getDb().downloadResourceDao().delete(it)
+            DbUtils.db.downloadResourceDao().delete(it)
         }
     }
 
     private fun clearMicroLesson() {
         // Every micro-lesson record is wiped on each app start.
-        DbUtils.getDb().microLessonDao().clear()
+        DbUtils.db.microLessonDao().clear()
     }
 
 }

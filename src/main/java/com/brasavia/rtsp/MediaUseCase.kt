@@ -15,7 +15,7 @@ abstract class MediaUseCase {
     abstract fun videoEncode(): Boolean
     abstract fun createEncoder(config: MediaConfig)
     abstract fun release()
-    abstract fun isRecording(): Boolean
+    abstract val isRecording: Boolean
 
     class MediaConfig {
         var url = ""

@@ -78,7 +78,7 @@ class RecorderService : LifecycleService() {
 
     override fun onDestroy() {
         // Clearing the recorder model on destroy means it is not left pointing at this stream.
-        RtspModelManager.setRecorderModel(null)
+        RtspModelManager.recorderModel = null
         EventBus.getDefault().unregister(this)
         RxMediaProjection.closeMediaProjection(RxMediaProjection.ACTION.ACTION_PUSH)
         MediaRecorder.release()
@@ -97,7 +97,7 @@ class RecorderService : LifecycleService() {
             stopSelf()
         }
         //设置当前推流模型
-        RtspModelManager.setRecorderModel(mScreenModel)
+        RtspModelManager.recorderModel = mScreenModel
         // Order matters: foreground first, then the float view, which startFlashing and show need,
         // then the capture request.
         setNotification()
@@ -215,7 +215,7 @@ class RecorderService : LifecycleService() {
     }
 
     private fun openPlayer() {
-        if (RtspModelManager.getPlayerModel() != null) {
+        if (RtspModelManager.playerModel != null) {
             PlayerActivity.startPlayerActivity(this)
         }
     }

@@ -60,13 +60,13 @@ class AppApplication : CommonApplication(false) {
                     }
 
                     override fun onGetIsTest(): Boolean {
-                        return WebPath.isTest()
+                        return WebPath.isTest
                     }
 
                     override fun onGetBaseUrl(): String {
                         // WebPath.getUrl() is nullable. A null URL throws NullPointerException
                         // here.
-                        return WebPath.getUrl()!!
+                        return WebPath.url
                     }
 
                     override fun onGetMKAccount(): MKAccount {

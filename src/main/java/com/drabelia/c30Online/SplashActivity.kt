@@ -2,7 +2,7 @@ package com.drabelia.c30Online
 
 import android.app.Activity
 import android.os.Bundle
-import com.drabelia.c30Online.ext.getScopeInContext
+import com.drabelia.mkbase.ext.getScopeInContext
 import com.drabelia.c30Online.ext.launchWithCatch
 import com.drabelia.c30Online.main.MainActivity
 import com.drabelia.c30Online.main.login.LoginActivity

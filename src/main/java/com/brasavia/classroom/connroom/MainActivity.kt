@@ -92,11 +92,11 @@ class MainActivity : BaseClassActivity(R.layout.activity_main), ClassRoomHeaderV
         roomInfo = intent.extras?.getString("room") ?: ""
         permission({
 
-        }, perm = *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
+        }, permissions = *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getFirstLocation()) {
             setFirstLocation()
             //定位权限只要授权一次就可以
-            permission({ observeWiFi() }, perm = *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+            permission({ observeWiFi() }, permissions = *arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
         } else {
             observeWiFi()
         }
@@ -143,10 +143,10 @@ class MainActivity : BaseClassActivity(R.layout.activity_main), ClassRoomHeaderV
         LogUtils.iTag("initView", UserInfoHelper.getDebugModel()?.customUrl)
         val debugModel = UserInfoHelper.getDebugModel()
         if (debugModel != null) {
-            if (!debugModel.customUrl.equals(EnvironmentSwitcher.INSTANCE.getDebugModel().customUrl)) {
-                EnvironmentSwitcher.INSTANCE.saveDebugModelToLocal(debugModel)
-                EnvironmentSwitcher.INSTANCE.debugModel = debugModel
-                LogUtils.iTag("initView not equals", WebPath.isTest())
+            if (!debugModel.customUrl.equals(EnvironmentSwitcher.debugModel.customUrl)) {
+                EnvironmentSwitcher.saveDebugModelToLocal(debugModel)
+                EnvironmentSwitcher.debugModel = debugModel
+                LogUtils.iTag("initView not equals", WebPath.isTest)
             }
         }
         if (roomInfo.isNotEmpty()) {
@@ -275,7 +275,7 @@ class MainActivity : BaseClassActivity(R.layout.activity_main), ClassRoomHeaderV
     }
 
     private fun observeDevice() {
-        val data = MultiCastHelper.getModelFow().asLiveData()
+        val data = MultiCastHelper.modelFow.asLiveData()
         data.observe(this, { models: List<ClassRoomModel> ->
             updateUI(models)
             checkAutoEnter(models)

@@ -4,8 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.brasavia.classroom.dictation.model.ImageInfoModel
 import com.brasavia.classroom.lib.R
@@ -15,7 +17,6 @@ import com.drabelia.mkbase.ext.colorOf
 import com.drabelia.mkbase.ext.dpOf
 import com.drabelia.mkbase.utils.SpanUtils
 import com.drabelia.mkbase.utils.ToastUtil
-import kotlinx.android.synthetic.main.dialog_check_details.view.*
 
 @SuppressLint("ViewConstructor")
 class CheckDetailsPopUp(context: Context, var imageInfoModel: ImageInfoModel) :
@@ -52,13 +53,14 @@ class CheckDetailsPopUp(context: Context, var imageInfoModel: ImageInfoModel) :
 
             }
         }
+        val mARecycler = findViewById<RecyclerView>(R.id.mARecycler)
         mARecycler.layoutManager = LinearLayoutManager(context)
 
         mAdapter.bindToRecyclerView(mARecycler)
         mARecycler.adapter = mAdapter
         // Every segment is 16sp bold and only the wrong count is red. For example, correctNum 8
         // and wrongNum 2 give "答对8个,答错2个" with "2" in red.
-        SpanUtils.with(tv_title)
+        SpanUtils.with(findViewById<TextView>(R.id.tv_title))
             .append("答对" + imageInfoModel.correctNum + "个,").setFontSize(dpOf(R.dimen.sp_16)).setBold()
             .append("答错").setFontSize(dpOf(R.dimen.sp_16)).setBold()
             .append(imageInfoModel.wrongNum.toString())
@@ -67,7 +69,7 @@ class CheckDetailsPopUp(context: Context, var imageInfoModel: ImageInfoModel) :
             .append("个").setFontSize(dpOf(R.dimen.sp_16)).setBold()
             .create()
         // The confirm button only closes the popup.
-        stv_know.setOnClickListener { dismiss() }
+        findViewById<View>(R.id.stv_know).setOnClickListener { dismiss() }
     }
 
     override fun onClick(v: View) {

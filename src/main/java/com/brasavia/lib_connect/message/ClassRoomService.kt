@@ -112,7 +112,7 @@ class ClassRoomService : LifecycleService() {
             //开启轮询
             startTimer()
             // 发送广播
-            DateduBroadcastManager.sendClassRoomBoardCast(ct.realUrl,ct.clsname,true)
+            DateduBroadcastManager.sendClassRoomBoardCast(ct.getRealUrl(),ct.clsname,true)
             // 启动上课界面
             startAnswerActivity(callback)
             // 埋点上报
@@ -228,7 +228,7 @@ class ClassRoomService : LifecycleService() {
                 if (md == null) {
                     isNoDevice = true
                 }
-                val url = md?.realUrl
+                val url = md?.getRealUrl()
                 // The first model with a device and a "ws" address is used. The prefix covers both
                 // ws and wss.
                 if (md != null && url != null && url.startsWith("ws")) {

@@ -520,7 +520,7 @@ class StudyListAdapter(
                         clRipple.visibility = View.VISIBLE
                     }
 
-                    override fun onDownLoadSuccess(path: String) {
+                    override fun onDownLoadSuccess(path: String?) {
 
                     }
 
@@ -667,7 +667,7 @@ class StudyListAdapter(
                             ).into(myRecordView)
                         }
 
-                        override fun onDownLoadSuccess(path: String) {
+                        override fun onDownLoadSuccess(path: String?) {
 
                         }
 
@@ -850,7 +850,7 @@ class StudyListAdapter(
                     LogUtils.iTag("spellPlay", "onCompletion")
                 }
 
-                override fun onDownLoadSuccess(path: String) {
+                override fun onDownLoadSuccess(path: String?) {
 
                 }
 
@@ -971,7 +971,7 @@ class StudyListAdapter(
                 onChangeListener?.onQuesSelectClick(isRight, answer, questionId, type, wordId)
             }
 
-            override fun onDownLoadSuccess(path: String) {
+            override fun onDownLoadSuccess(path: String?) {
 
             }
 
@@ -1069,7 +1069,7 @@ class StudyListAdapter(
         AudioPlayManager.release()
     }
 
-    override fun onDownLoadSuccess(path: String) {
+    override fun onDownLoadSuccess(path: String?) {
 
     }
 

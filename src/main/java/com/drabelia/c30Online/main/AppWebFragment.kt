@@ -33,7 +33,7 @@ import com.brasavia.pptAssistant.microlesson.record.TakeVideoXNewActivity
 import com.brasavia.pptAssistant.resourcelib.teach_res.ResourceAddManger
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.drabelia.c30Online.R
-import com.drabelia.c30Online.ext.colorOf
+import com.drabelia.mkbase.ext.colorOf
 import com.drabelia.c30Online.ext.toJson
 import com.drabelia.c30Online.main.dialog.C30AudioRecordDialog
 import com.drabelia.c30Online.main.login.LoginActivity
@@ -138,7 +138,7 @@ class AppWebFragment : BrowserFragment() {
     }
 
     private fun startObserve() {
-        VersionUpdateHelper.getMqttStatus().observe(viewLifecycleOwner) { mqttStatus ->
+        VersionUpdateHelper.mqttStatus.observe(viewLifecycleOwner) { mqttStatus ->
             if (mqttStatus.isNotEmpty()) {
                 "javascript:connectedStatus('$mqttStatus')".run {
                     LogUtils.iTag("mqttStatus", this)
@@ -270,7 +270,7 @@ class AppWebFragment : BrowserFragment() {
                         }
                     }
                 })
-        }, null, arrayOf(Manifest.permission.CAMERA), "是否允许打开相机权限，用来进行扫码加课以及图片上传？")
+        }, null, *arrayOf(Manifest.permission.CAMERA), noticeMsg = "是否允许打开相机权限，用来进行扫码加课以及图片上传？")
     }
 
 
@@ -474,7 +474,7 @@ class AppWebFragment : BrowserFragment() {
                     obsUploadFile(list[0], strings.toMutableList(), allSupport)
                 }
             }, null,
-            arrayOf(Manifest.permission.CAMERA)
+            *arrayOf(Manifest.permission.CAMERA)
         )
     }
 
@@ -567,7 +567,7 @@ class AppWebFragment : BrowserFragment() {
                 12 -> {
                     Utils.runOnUiThread {
                         val url =
-                            "javascript:getNewVersion('${VersionUpdateHelper.getVersionLiveData().value}','${AppUtils.getAppVersionName()}')"
+                            "javascript:getNewVersion('${VersionUpdateHelper.versionLiveData.value}','${AppUtils.getAppVersionName()}')"
                         LogUtils.iTag("getNewVersion:", url)
                         mBridgeWebView.loadUrl(url)
                     }
@@ -643,7 +643,7 @@ class AppWebFragment : BrowserFragment() {
                                 LogUtils.eTag(TAG, "Location Exception =" + e.localizedMessage)
                             }
                         }, null,
-                            arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                            *arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                         )
                     }
                 }

@@ -52,7 +52,7 @@ import java.io.IOException
 import java.io.InputStream
 import org.json.JSONObject
 
-class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : WebViewFragment(layoutResId) {
+open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : WebViewFragment(layoutResId) {
 
     interface OnInteractiveUploadListener {
         fun onSuccess(tag: String)

@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlin.reflect.typeOf
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import rxhttp.toAwait
 
 object ScreenAPI {
@@ -57,7 +57,7 @@ object ScreenAPI {
             .add("courseId", "")
             .add("page", page)
             .add("pageSize", pageSize)
-            .addHeader("token",C30Utils.getToken())
+            .addHeader("token",C30Utils.token)
         // Await on whichever request body type has been set up
         val await = http.noBodyParam?.toAwait(BaseRxHttp.wrapResponseParser<ClassRoomModel>(typeOf<ClassRoomModel>().javaType))?.trans()
             ?: http.formParam?.toAwait(BaseRxHttp.wrapResponseParser<ClassRoomModel>(typeOf<ClassRoomModel>().javaType))?.trans()
@@ -74,7 +74,7 @@ object ScreenAPI {
             .add("cellId",cellId)
             .add("openCourseId",openCourseId)
             .add("courseId", courseId)
-            .addHeader("token",C30Utils.getToken())
+            .addHeader("token",C30Utils.token)
         // Await on whichever request body type has been set up
         val await = http.noBodyParam?.toAwait(BaseRxHttp.wrapResponseParser<CellPreviewBean>(typeOf<CellPreviewBean>().javaType))?.trans()
             ?: http.formParam?.toAwait(BaseRxHttp.wrapResponseParser<CellPreviewBean>(typeOf<CellPreviewBean>().javaType))?.trans()

@@ -75,9 +75,9 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
     private fun jumpToCourseStudy(item: ClassRoomModel.ClassRoomBean) {
         // The path segments are, in order, courseId, openCourseId, id and state. For example, 7,
         // 3, 12 and 1 give ".../7/3/12/1".
-        val url = "${C30Utils.getH5BaseUrl()}/onlineC30/#/teacher/teaActListTabbar/${item.courseId}/${item.openCourseId}/${item.id}/${item.state}"
+        val url = "${C30Utils.h5BaseUrl}/onlineC30/#/teacher/teaActListTabbar/${item.courseId}/${item.openCourseId}/${item.id}/${item.state}"
         val config = MKWebConfig(false, "", url).apply {
-            showWebViewTool = C30Utils.getShowTool()
+            showWebViewTool = C30Utils.showTool
             showWebTitle = false
             shieldUseUserAgent = true
         }
@@ -113,7 +113,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
             R.id.tv_close_screen -> {
                 closeScreen()
                 // The stored screen text is cleared after the close has already redrawn the UI.
-                Constant.screenText = ""
+                Constant.setScreenText("")
             }
         }
     }
@@ -127,8 +127,8 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
             return
         }
         mCourseJob = lifecycleScope.launchWithCatch({
-            OkGo.get<String>("${C30Utils.getBaseUrl()}/gatewayApi/faceteach/getByPage")
-                .headers("token", C30Utils.getToken())
+            OkGo.get<String>("${C30Utils.baseUrl}/gatewayApi/faceteach/getByPage")
+                .headers("token", C30Utils.token)
                 .params("title", "")
                 .params("openCourseId", "")
                 .params("courseId", "")
@@ -151,7 +151,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
                                 // The result is a JSON string parsed a second time into
                                 // ClassRoomModel. A null model neither fills nor fails the list.
                                 model?.also {
-                                    LogUtils.iTag("getCourseList", toJson(it))
+                                    LogUtils.iTag("getCourseList", it.toJson())
                                     binding.rrvCourse.onSuccess(it.list)
                                 }
 
@@ -244,7 +244,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
                 }
             }
         }, {
-            LogUtils.eTag("error", toJson(it))
+            LogUtils.eTag("error", it.toJson())
         }, finally = {
         })
     }

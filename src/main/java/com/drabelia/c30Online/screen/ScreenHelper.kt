@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.drabelia.c30Online.ext.getScopeInContext
+import com.drabelia.mkbase.ext.getScopeInContext
 import com.drabelia.c30Online.ext.launchWithCatch
 import com.drabelia.c30Online.ext.toJson
 import com.drabelia.c30Online.main.util.C30Utils
@@ -130,7 +130,7 @@ object ScreenHelper {
         jsonData.addProperty("studentNumber",result.getInt("studentNumber"));
         // The token is read when the message is built, so a token refreshed between commands is
         // picked up.
-        jsonData.addProperty("token",C30Utils.getToken())
+        jsonData.addProperty("token",C30Utils.token)
         jsonObject.add("data",jsonData);
         ScreenManager.sendMessageByUnified(jsonObject)
     }
@@ -143,7 +143,7 @@ object ScreenHelper {
         jsonData.addProperty("userId",result.getString("userId"));
         jsonData.addProperty("activityId",result.getString("activityId"));
         jsonData.addProperty("num",result.getInt("num"));
-        jsonData.addProperty("token",C30Utils.getToken())
+        jsonData.addProperty("token",C30Utils.token)
         jsonObject.add("data",jsonData);
         ScreenManager.sendMessageByUnified(jsonObject)
     }
@@ -159,7 +159,7 @@ object ScreenHelper {
         jsonData.addProperty("page",result.getInt("num"));
         jsonData.addProperty("faceTeachId",result.getString("faceTeachId"));
         jsonData.addProperty("questionnaireId",result.getString("questionnaireId"));
-        jsonData.addProperty("token",C30Utils.getToken())
+        jsonData.addProperty("token",C30Utils.token)
         jsonData.addProperty("fromRes",false)
         jsonObject.add("data",jsonData);
         ScreenManager.sendMessageByUnified(jsonObject)
@@ -175,7 +175,7 @@ object ScreenHelper {
         jsonData.addProperty("num",result.getInt("num"));
         jsonData.addProperty("faceTeachId",result.getString("faceTeachId"));
         jsonData.addProperty("questionnaireId",result.getString("questionnaireId"));
-        jsonData.addProperty("token",C30Utils.getToken())
+        jsonData.addProperty("token",C30Utils.token)
         jsonObject.add("data",jsonData);
         ScreenManager.sendMessageByUnified(jsonObject)
     }
@@ -192,7 +192,7 @@ object ScreenHelper {
         jsonData.addProperty("page",result.getInt("page"));
         jsonData.addProperty("faceTeachId",result.getString("faceTeachId"));
         jsonData.addProperty("userId",result.getString("userId"));
-        jsonData.addProperty("token",C30Utils.getToken())
+        jsonData.addProperty("token",C30Utils.token)
         jsonObject.add("data",jsonData);
         ScreenManager.sendMessageByUnified(jsonObject)
     }
@@ -205,7 +205,7 @@ object ScreenHelper {
         jsonData.addProperty("faceTeachId",result.getString("faceTeachId"));
         jsonData.addProperty("userId",result.getString("userId"));
         jsonData.addProperty("quizId",result.getString("quizId"));
-        jsonData.addProperty("token",C30Utils.getToken())
+        jsonData.addProperty("token",C30Utils.token)
         jsonObject.add("data",jsonData);
         ScreenManager.sendMessageByUnified(jsonObject)
     }
@@ -236,7 +236,7 @@ object ScreenHelper {
         jsonData.addProperty("page",result.getInt("page"))
         jsonData.addProperty("faceTeachId",result.getString("faceTeachId"))
         jsonData.addProperty("quizId",result.getString("quizId"))
-        jsonData.addProperty("token",C30Utils.getToken())
+        jsonData.addProperty("token",C30Utils.token)
         jsonObject.add("data",jsonData)
 
         ScreenManager.sendMessageByUnified(jsonObject)
@@ -256,8 +256,8 @@ object ScreenHelper {
             // toast. Network failures come back through onError instead.
             mActivity.getScopeInContext().launchWithCatch({
                 //获取并处理预览数据
-                OkGo.get<String>(C30Utils.getBaseUrl() + "/gatewayApi/design/cell/getCellPreview")
-                    .headers("token", C30Utils.getToken())
+                OkGo.get<String>(C30Utils.baseUrl + "/gatewayApi/design/cell/getCellPreview")
+                    .headers("token", C30Utils.token)
                     .params("cellId", cellId)
                     .params("openCourseId", openCourseId)
                     .params("courseId", courseId)
@@ -309,10 +309,10 @@ object ScreenHelper {
         mActivity?.run {
             mActivity.getScopeInContext().launchWithCatch({
                 //获取并处理预览数据
-                OkGo.get<String>(C30Utils.getBaseUrl() + "/gatewayApi/faceteach/cell/getFaceTeachCellPreview")
-                    .headers("token", C30Utils.getToken())
+                OkGo.get<String>(C30Utils.baseUrl + "/gatewayApi/faceteach/cell/getFaceTeachCellPreview")
+                    .headers("token", C30Utils.token)
                     .params("id", cellId)
-                    .params("token", C30Utils.getToken())
+                    .params("token", C30Utils.token)
                     .tag(this)
                     .execute(object : StringCallback() {
                         override fun onSuccess(response: Response<String>) {

@@ -7,7 +7,6 @@ import com.drabelia.c30Online.screen.mqtt.EasyMqttUtil;
 import com.drabelia.c30Online.screen.mqtt.IScreenOptions;
 import com.drabelia.c30Online.screen.mqtt.MqttEntity;
 import com.drabelia.c30Online.screen.mqtt.MqttModel;
-import com.drabelia.c30Online.screen.socket.EasySocketUtil;
 import com.drabelia.mkbase.utils.GsonUtil;
 import com.drabelia.mkbase.utils.SPUtils;
 
@@ -27,11 +26,11 @@ public class ScreenUtil implements IScreenOptions {
      */
     private boolean mConnectMqtt = false;
 
-    private EasySocketUtil mSocketUtil;
+    private ScreenIOUtil mSocketUtil;
     private EasyMqttUtil mMqttUtil;
 
     private ScreenUtil() {
-        mSocketUtil = new EasySocketUtil();
+        mSocketUtil = new ScreenIOUtil();
         mMqttUtil = new EasyMqttUtil();
     }
 

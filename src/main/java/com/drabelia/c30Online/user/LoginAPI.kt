@@ -2,14 +2,14 @@ package com.drabelia.c30Online.user
 
 import com.brasavia.common.config.WebPath
 import com.brasavia.common.user.stuuser.UserInfoModel
-import com.drabelia.c30Online.main.utils
+import com.drabelia.c30Online.main.http.WebPath as C30WebPath
 import com.drabelia.mkbase.http.MkHttp
 import io.reactivex.Observable
 import org.json.JSONObject
 
 object LoginAPI {
     fun getLoginUserInfo(userId: String): Observable<UserInfoModel> {
-        val url = WebPath.getUrl() + "/userMgr/baselogin/getLoginUserInfo" //请求地址
+        val url = WebPath.url + "/userMgr/baselogin/getLoginUserInfo" //请求地址
 
         return MkHttp.postForm(url)
             .add("userId", userId)
@@ -31,7 +31,7 @@ object LoginAPI {
     }
 
     fun getUserInfo(userId: String): Observable<UserInfoModel.UserDetailModel> {
-        val url = WebPath.getUrl() + "/userMgr/baselogin/getUserInfo"
+        val url = WebPath.url + "/userMgr/baselogin/getUserInfo"
         return MkHttp.get(url)
             .add("userId", userId)
             .asClass(UserInfoModel.UserDetailModel::class.java)
@@ -50,7 +50,7 @@ object LoginAPI {
  */
     fun loginApp(userName: String, password: String): Observable<JSONObject> {
 
-        val url = utils.getBaseUrl() + "/user/portal/loginApp" //请求地址
+        val url = C30WebPath.loginApp() //请求地址
 
         return MkHttp.get(url)
             .add("userName", userName)

@@ -72,8 +72,7 @@ import java.util.Arrays
 
 import kotlin.math.abs
 
-@JvmOverloads
-open class MKX5WebViewFragment(
+open class MKX5WebViewFragment @JvmOverloads constructor(
     @LayoutRes
     contentLayoutId: Int = R.layout.fragment_mkwebview
 ) : BaseFragment(contentLayoutId), MorePopupView.OnPopItemClickListener {

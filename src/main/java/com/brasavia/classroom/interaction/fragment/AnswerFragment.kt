@@ -231,7 +231,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
         val data = GsonUtil.json2Bean(arguments?.getString(KEY_DATA), QuestionCmdBean::class.java) ?: return
         notifyDataChanged(data)
         StuStatisticsHelper.getInstance().setStudentListListener(this)
-        LiveDataHelper.getAnswerEventLiveData().observe(this) {
+        LiveDataHelper.answerEventLiveData.observe(this) {
             dealAnswerEvent(it)
         }
     }
@@ -436,7 +436,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
     override fun observeData() {
         super.observeData()
         // Online student count changes refresh the submit details.
-        SessionManager.getOnLineStudentCount().observe(this, Observer {
+        SessionManager.onLineStudentCount.observe(this, Observer {
             updateStudentList()
         })
     }
@@ -804,8 +804,8 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
             tvGroup.text = "选择小组"
         } else {
             llGroup.visible()
-            val minSize = groupSelectDialog.getSize()
-            var minSelect = groupSelectDialog.getSelectIndex()
+            val minSize = groupSelectDialog.size
+            var minSelect = groupSelectDialog.selectIndex
             if (mQuestionCmdBean.isGroupNotEmpty()) {
                 val currentSelectIndex = mQuestionCmdBean.indexOfGroupList()
                 // The choice from the dialog is kept only when the current group is not in the
@@ -829,7 +829,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
             tvGroup.text =
                 GroupHelper.getSelectGroupName(GroupHelper.getGroupData(mQuestionCmdBean.stugroup), mQuestionCmdBean.groupIndex)
             //更新默认选中
-            groupSelectDialog.setSelectIndex(mQuestionCmdBean.groupIndex)
+            groupSelectDialog.selectIndex = mQuestionCmdBean.groupIndex
             // A missing choice opens the dialog. A known choice is sent over the class connection
             // right away.
             if (mQuestionCmdBean.groupIndex == -1) {
@@ -870,7 +870,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
             // that group's member count.
             if (mQuestionCmdBean.groupIndex == -1) {
                 tvSubmitTitle.text = "提交情况"
-                memberCount = SessionManager.getOnLineStudentCount().value ?: 0
+                memberCount = SessionManager.onLineStudentCount.value ?: 0
                 studentAdapt.replaceData(answerStatistics.result)
             } else {
                 tvSubmitTitle.text = "本组提交情况"
@@ -940,7 +940,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
             onStart = {
                 mShotView.isEnabled = true
             },
-            onFinish = {
+            onFinally = {
                 mShotView.isEnabled = true
             })
 
@@ -1141,7 +1141,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
             // instead of sending anything.
             if (stugroup != -1 && groupIndex == -1)
             {
-                groupSelectDialog.setSelectIndex(groupIndex)
+                groupSelectDialog.selectIndex = groupIndex
                 groupSelectDialog.show(mQuestionCmdBean.stugroup)
             } else {
                 dialog(
@@ -1198,13 +1198,13 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
                 if (!nsUploadFiles.isNullOrEmpty()) {
                     showUploadProgressDialog("正在上传作答图片...")
                 }
-                ClsConnectManger.getInstance().submitAnswer(result, nsUploadFiles)
+                uploadAndSubmitAnswer(nsUploadFiles, result)
                 // Runs only after submitAnswer returns without throwing, so the button shows the
                 // submitted state only after a completed submit.
                 updateButtonState()
             },
             { LogUtils.eTag(TAG, it.message) },
-            onFinish = {
+            onFinally = {
                 uploadProgressDialog?.dismiss()
             }
         )

@@ -224,7 +224,7 @@ class StuCorrectionFragment : BaseFragment(R.layout.fragment_stu_correction), Vi
             mAdapter.notifyDataSetChanged()
             ToastUtil.showToast(it.message)
             LogUtils.i("学生互批失败 ：${it.message}")
-        }, finally = {
+        }, finallyBlock = {
             dismissSaveProgressDialog()
         })
     }
@@ -309,7 +309,7 @@ class StuCorrectionFragment : BaseFragment(R.layout.fragment_stu_correction), Vi
             mAdapter.notifyDataSetChanged()
             ToastUtil.showToast(it.message)
             LogUtils.i("学生互批失败 ：${it.message}")
-        }, finally = {
+        }, finallyBlock = {
             dismissSaveProgressDialog()
         })
     }

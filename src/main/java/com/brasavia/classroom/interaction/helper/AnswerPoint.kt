@@ -23,7 +23,7 @@ object AnswerPoint {
             QuestionTypeBean.choice -> {
                 "0041" to PointWork.StudentContent().apply {
                     stu_answers = baseAnswerMap.values.map {
-                        val r = it.respondResult
+                        val r = it.getRespondResult()
                         PointWork.StudentAnswer(r.ans, r.scoreRate, r.questionId, r.raiseHands, answerType, r.quesgroup)
                     }
                 }
@@ -31,7 +31,7 @@ object AnswerPoint {
             QuestionTypeBean.judge -> {
                 "0042" to PointWork.StudentContent().apply {
                     stu_answers = baseAnswerMap.values.map {
-                        val r = it.respondResult
+                        val r = it.getRespondResult()
                         PointWork.StudentAnswer(r.ans, r.scoreRate, r.questionId, r.raiseHands, answerType, r.quesgroup)
                     }
                 }
@@ -39,7 +39,7 @@ object AnswerPoint {
             QuestionTypeBean.blankfilling -> {
                 "0043" to PointWork.StudentContent().apply {
                     stu_answers = baseAnswerMap.values.map {
-                        val r = it.respondResult
+                        val r = it.getRespondResult()
                         // Only fill-in-the-blank answers are URL-decoded before they are reported.
                         PointWork.StudentAnswer(StringUtils.urlDecode(r.ans), r.scoreRate, r.questionId, r.raiseHands, answerType, r.quesgroup)
                     }
@@ -51,7 +51,7 @@ object AnswerPoint {
             QuestionTypeBean.subject -> {
                 "0044" to PointWork.StudentContent().apply {
                     stu_answers = baseAnswerMap.values.map {
-                        val r = it.respondResult
+                        val r = it.getRespondResult()
                         PointWork.StudentAnswer(r.ans, r.scoreRate, r.questionId, r.raiseHands, answerType, r.quesgroup)
                     }
                     // Correction info is attached only when the statistics belong to this same
@@ -75,7 +75,7 @@ object AnswerPoint {
             QuestionTypeBean.vote -> {
                 "0045" to PointWork.StudentContent().apply {
                     stu_answers = baseAnswerMap.values.map {
-                        val r = it.respondResult
+                        val r = it.getRespondResult()
                         PointWork.StudentAnswer(r.ans, r.scoreRate, r.questionId, r.raiseHands, answerType, r.quesgroup)
                     }
                     answer_time = bean.submitAnswerTime - bean.createdLocalTime

@@ -47,7 +47,7 @@ class HomeWorkErrorFragment : BaseFragment() {
             val classNames = MkHttp.get(WebPathConfig.getTeaHomeWorkById())
                 .add("workId", workId)
                 .await<HomeWorkInfoResponse.DataBean>()
-                .await().classnames
+                .classnames
             binding.tvClassNeed.visible()
             // classnames is inserted as received, so an empty value leaves a blank gap in the
             // sentence.

@@ -72,7 +72,7 @@ class HomeWorkResourceViewPageAdapter(
                     if (FileUtils.isFileExists(holder.item.localPath)) {
                         FileOpenUtil.safeOpenFileWithSystem(context, holder.item.localPath)
                     } else {
-                        PermissionUtils.requestXXP(ActivityUtils.getTopActivity(), true, isGoOn = {
+                        PermissionUtils.requestXXP(ActivityUtils.getTopActivity(), true, onGranted = {
                             MkFileDownloader.download(WebPath.addAliYunUrlIfNeed(holder.item.filePath), holder.item.localPath, object : OssResultListener {
                                 override fun onSuccess() {
                                     ToastUtil.showToast("下载成功")

@@ -147,7 +147,7 @@ class HomeWorkDraftFragment : BaseFragment(R.layout.fragment_draft_home_work),
                 bean.apply {
                     nowPath = sourceUrl
                     FileUtils.deleteFile(nowPath)
-                    bean.pageModel.wbPath.clear()
+                    bean.pageModel.wBPath.clear()
                     bean.pageModel.rotate = 0f
                 }
                 // Rebinding the item redraws the page from its reset state.

@@ -41,7 +41,7 @@ import com.brasavia.homework.dohomework.model.HomeWorkSmallQuesBean;
 import com.brasavia.homework.dotikuhomework.TikuSimilarQuesActivity;
 import com.brasavia.homework.dotikuhomework.helper.ResourceOpenHelper;
 import com.brasavia.homework.dotikuhomework.helper.TikuQuesHelper;
-import com.brasavia.homework.dotikuhomework.model.DocType;
+import com.brasavia.pptAssistant.resourcelib.open_file.DocType;
 import com.brasavia.homework.dotikuhomework.model.LoadImageModel;
 import com.brasavia.homework.history.HwHistoryAnswerFragment;
 import com.brasavia.homework.history.entity.LookHistoryEntity;

@@ -92,7 +92,7 @@ public class TikuHomeWorkAdapter extends BaseSectionQuickAdapter<TikuHomeWorkQue
 
     @Override
     protected void convert(BaseViewHolder helper, TikuHomeWorkQuesItemModel item) {
-        HomeWorkSmallQuesBean smallQuesBean = item.t;
+        HomeWorkSmallQuesBean smallQuesBean = (HomeWorkSmallQuesBean) item.t;
         //是报告
         if (isReport) {
             // Score colours appear only after answers are published and the small question is

@@ -2,7 +2,7 @@ package com.brasavia.homework.dotikuhomework.helper
 
 import android.content.Context
 import com.brasavia.common.utils.ToolUtils
-import com.brasavia.homework.dotikuhomework.model.DocType
+import com.brasavia.pptAssistant.resourcelib.open_file.DocType
 import com.brasavia.video.SimpleVideoPlayActivity
 import com.renmenex.mango.ImageBrowseActivity
 import com.renmenex.mango.model.MangoConfigModel

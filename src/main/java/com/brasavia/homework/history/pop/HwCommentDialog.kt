@@ -9,15 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.brasavia.common.audio.play.AudioPlayManager
 import com.brasavia.homework.R
+import com.brasavia.homework.databinding.DialogHwCommentBinding
 import com.brasavia.homework.dohomework.model.HomeWorkSmallQuesBean
 import com.brasavia.homework.history.HomeWorkBigSmallAdapter
 import com.brasavia.homework.homeworkreport.bean.HomeWorkCommentBean
 import com.drabelia.mkbase.utils.GsonUtil
 
 import java.net.URLDecoder
-
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.dialog_hw_comment.*
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -31,16 +29,18 @@ class HwCommentDialog(
     private val list: List<HomeWorkSmallQuesBean> = ArrayList(),
     private val isHide: Boolean = true,
     private val pos: Int = -1
-) : BasePopupWindow(context), LayoutContainer, View.OnClickListener {
+) : BasePopupWindow(context), View.OnClickListener {
+    private val binding = DialogHwCommentBinding.bind(contentView)
+
     init {
         popupGravity = Gravity.CENTER
-        iv_cancle.setOnClickListener(this)
-        cl_content.setOnClickListener(this)
+        binding.ivCancle.setOnClickListener(this)
+        binding.clContent.setOnClickListener(this)
         if (isHide) {
-            cl_change.visibility = View.GONE
+            binding.clChange.visibility = View.GONE
             getComment(comment)
         } else {
-            cl_change.visibility = View.VISIBLE
+            binding.clChange.visibility = View.VISIBLE
             val adapter = HomeWorkBigSmallAdapter(list)
             adapter.setOnItemClickListener { _, _, position ->
                 val bean = adapter.getItem(position) ?: return@setOnItemClickListener
@@ -51,10 +51,10 @@ class HwCommentDialog(
             if (pos != -1) {
                 adapter.modifyPos(pos)
             }
-            bigRecyclerView.layoutManager = LinearLayoutManager(context).apply {
+            binding.bigRecyclerView.layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-            bigRecyclerView.adapter = adapter
+            binding.bigRecyclerView.adapter = adapter
             // This runs after the optional modifyPos(pos), so the first comment shown belongs to
             // the preselected item. `list` must not be empty here.
             getComment(adapter.data[adapter.currentPos].comment)
@@ -62,10 +62,6 @@ class HwCommentDialog(
     }
 
     override fun onCreateContentView(): View = createPopupById(R.layout.dialog_hw_comment)
-
-    override fun getContainerView(): View? {
-        return contentView
-    }
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -98,8 +94,8 @@ class HwCommentDialog(
         if (comment.isNotEmpty()) {
             val bean = GsonUtil.json2Bean(comment, HomeWorkCommentBean::class.java) ?: HomeWorkCommentBean()
             if (bean.isWord) {
-                mAudioPlayView.visibility = View.GONE
-                sv_word.visibility = View.VISIBLE
+                binding.mAudioPlayView.visibility = View.GONE
+                binding.svWord.visibility = View.VISIBLE
                 // Words are stored as Base64 of URL-encoded text; fall back to the raw value
                 var emptyWords = try {
                     URLDecoder.decode(
@@ -114,20 +110,20 @@ class HwCommentDialog(
                     // is.
                     bean.words
                 }
-                tv_comment_word.text = emptyWords
+                binding.tvCommentWord.text = emptyWords
             } else if (bean.isVoice) {
-                mAudioPlayView.visibility = View.VISIBLE
-                sv_word.visibility = View.GONE
+                binding.mAudioPlayView.visibility = View.VISIBLE
+                binding.svWord.visibility = View.GONE
                 // The duration is scaled by 1000 before it is passed on, e.g. 12 becomes 12000.
-                mAudioPlayView.initData(
+                binding.mAudioPlayView.initData(
                     bean.voice.realPath(),
                     bean.voice.duration * 1000
                 )
             }
         } else {
-            mAudioPlayView.visibility = View.GONE
-            sv_word.visibility = View.VISIBLE
-            tv_comment_word.text = "老师还没有给你点评哦~"
+            binding.mAudioPlayView.visibility = View.GONE
+            binding.svWord.visibility = View.VISIBLE
+            binding.tvCommentWord.text = "老师还没有给你点评哦~"
         }
     }
 }

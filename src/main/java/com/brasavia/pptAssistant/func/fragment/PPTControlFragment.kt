@@ -139,13 +139,13 @@ class PPTControlFragment : BaseFragment(R.layout.fragment_ppt_control), View.OnC
             }
         }) { isOpen ->
             if (isOpen) {
-                val penMode = penToolBar.currentPenMode
+                val penMode = penToolBar.getCurrentPenMode()
                 when (penMode) {
                     "pen" -> {
                         NsConnectManger.getInstance().sendPenClickCommand()
                         NsConnectManger.getInstance().sendPenStatusCommand(
-                            PenConstant.transColorStr2Type(penToolBar.currentColorMode),
-                            PenConstant.transWidth2SizeType(penToolBar.currentSizeMode)
+                            PenConstant.transColorStr2Type(penToolBar.getCurrentColorMode()),
+                            PenConstant.transWidth2SizeType(penToolBar.getCurrentSizeMode())
                         )
                     }
 
@@ -189,13 +189,13 @@ class PPTControlFragment : BaseFragment(R.layout.fragment_ppt_control), View.OnC
         override fun onPre() {
             // Prev and next share the "pageNav" debounce key, so one tap of either blocks the
             // other too. Taps are ignored while in annotation (mark) mode.
-            if (DebounceUtils.isValid("pageNav") && !pen_tool_bar.isMark) {
+            if (DebounceUtils.isValid("pageNav") && !pen_tool_bar.isMark()) {
                 NsConnectManger.getInstance().sendPreviousCommand("ppt")
             }
         }
 
         override fun onNext() {
-            if (DebounceUtils.isValid("pageNav") && !pen_tool_bar.isMark) {
+            if (DebounceUtils.isValid("pageNav") && !pen_tool_bar.isMark()) {
                 if (view_pager.currentItem == mAdapter.count - 1) {
                     if (animation_indicator.visibility != View.VISIBLE) {
                         ToastUtil.showToast("当前已是最后一页")
@@ -234,7 +234,7 @@ class PPTControlFragment : BaseFragment(R.layout.fragment_ppt_control), View.OnC
                 NsConnectManger.getInstance()
                     .sendDoClickCommand(currentDoClickX / view_pager.width, currentDoClickY / view_pager.height)
             }
-        } else if (pen_tool_bar.isMark) {
+        } else if (pen_tool_bar.isMark()) {
             ppt_mark_bottom_layout.toggle()
         } else if (view_pager.currentItem != PPTController.getInstance().count - 1 ||
             updatePPTInfoMsg?.isAnimationCompleted == false
@@ -425,17 +425,17 @@ class PPTControlFragment : BaseFragment(R.layout.fragment_ppt_control), View.OnC
     override fun onVisible() {
         super.onVisible()
         //同步当前画笔状态
-        if (!penToolBar.isMark) {
+        if (!penToolBar.isMark()) {
             NsConnectManger.getInstance().sendCursorClickCommand()
         } else {
-            when (penToolBar.currentPenMode) {
+            when (penToolBar.getCurrentPenMode()) {
                 "none" -> NsConnectManger.getInstance().sendCursorClickCommand()
                 "pen" -> NsConnectManger.getInstance().sendPenClickCommand()
                 else -> NsConnectManger.getInstance().sendEraserClickCommand()
             }
             NsConnectManger.getInstance().sendPenStatusCommand(
-                PenConstant.transColorStr2Type(penToolBar.currentColorMode),
-                PenConstant.transWidth2SizeType(penToolBar.currentSizeMode)
+                PenConstant.transColorStr2Type(penToolBar.getCurrentColorMode()),
+                PenConstant.transWidth2SizeType(penToolBar.getCurrentSizeMode())
             )
         }
         //页码跳转

@@ -125,12 +125,12 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
     fun firstOpenSyncPenState() {
         // Pen mode sends a click followed by its colour and width. Eraser mode sends only a click.
         // Any other mode sends nothing.
-        when (penToolBar.currentPenMode) {
+        when (penToolBar.getCurrentPenMode()) {
             "pen" -> {
                 NsConnectManger.getInstance().sendPenClickCommand()
                 NsConnectManger.getInstance().sendPenStatusCommand(
-                    PenConstant.transColorStr2Type(penToolBar.currentColorMode),
-                    PenConstant.transWidth2SizeType(penToolBar.currentSizeMode)
+                    PenConstant.transColorStr2Type(penToolBar.getCurrentColorMode()),
+                    PenConstant.transWidth2SizeType(penToolBar.getCurrentSizeMode())
                 )
             }
             "eraser" -> NsConnectManger.getInstance().sendEraserClickCommand()
@@ -189,12 +189,12 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
 
     override fun onVisible() {
         super.onVisible()
-        when (penToolBar.currentPenMode) {
+        when (penToolBar.getCurrentPenMode()) {
             "pen" -> {
                 NsConnectManger.getInstance().sendPenClickCommand()
                 NsConnectManger.getInstance().sendPenStatusCommand(
-                    PenConstant.transColorStr2Type(penToolBar.currentColorMode),
-                    PenConstant.transWidth2SizeType(penToolBar.currentSizeMode)
+                    PenConstant.transColorStr2Type(penToolBar.getCurrentColorMode()),
+                    PenConstant.transWidth2SizeType(penToolBar.getCurrentSizeMode())
                 )
             }
             "eraser" -> NsConnectManger.getInstance().sendEraserClickCommand()
@@ -467,9 +467,9 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
         // After a cursor click from the other side, the first stroke re-sends the current pen or
         // eraser mode and then clears the flag. Later strokes send only draw commands.
         if (isCursorMode) {
-            if (pen_tool_bar!!.currentPenMode == "pen") {
+            if (pen_tool_bar!!.getCurrentPenMode() == "pen") {
                 NsConnectManger.getInstance().sendPenClickCommand()
-            } else if (pen_tool_bar!!.currentPenMode == "eraser") {
+            } else if (pen_tool_bar!!.getCurrentPenMode() == "eraser") {
                 NsConnectManger.getInstance().sendEraserClickCommand()
             }
             isCursorMode = false
@@ -668,7 +668,7 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
             val mode = PenConstant.transColorType2Str(msg.color)
             pen_tool_bar!!.setCurrentPenMode("pen", mode)
         }
-        pen_tool_bar!!.currentSizeMode = PenConstant.transSizeType2Width(msg.thickness)
+        pen_tool_bar!!.setCurrentSizeMode(PenConstant.transSizeType2Width(msg.thickness))
     }
 
     @Subscribe

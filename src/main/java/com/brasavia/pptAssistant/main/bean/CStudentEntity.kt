@@ -26,6 +26,5 @@ class CStudentEntity : MultiItemEntity, ISelectableMulti {
     /**
      * Always 2, the type this entity reports to multi-type adapters.
      */
-    override val itemType: Int
-        get() = 2
+    override fun getItemType(): Int = 2
 }

@@ -68,13 +68,13 @@ object RecordHelper {
         // Overlay permission comes first, then audio and storage. With withWB, the whiteboard
         // opens before the service is started.
         PermissionUtils.overlay(activity) {
-            PermissionUtils.request(activity, successCallback = {
+            PermissionUtils.request(activity, onGranted = {
                 if (withWB) {
                     MicroRecordActivity.start(activity, bundle)
                 }
                 startRecord(activity, xy, title, cls, lesson)
             },
-                permissions = arrayOf(
+                permissions = *arrayOf(
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             )

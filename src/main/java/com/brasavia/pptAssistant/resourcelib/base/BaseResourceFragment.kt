@@ -232,7 +232,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
           if (activityType != "FROM_HOME_WORK") {
             ResourceOpenHelper.open(requireContext(), item.localUrl, item.title, true)
             //点击本地文件打开，打点
-            PointNormal.save("0182") { it.resourceName = item.title }
+            PointNormal.save("0182") { dy_data = mapOf("name" to item.title) }
           }
         } else if (fragmentType == 2) {
           //处理作业使用
@@ -256,7 +256,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
               }
             }
             //点击云端资源，则打点
-            PointNormal.save("0182") { it.resourceName = item.title }
+            PointNormal.save("0182") { dy_data = mapOf("name" to item.title) }
           }
         }
       } else if (activityType == "FROM_MICRO") {
@@ -382,7 +382,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       //推送到同屏
       GlobalUploadHelper.uploadNs(item.localUrl, item, 2)
       //点击本地文件进行上传,打点
-      PointNormal.save("0015") { it.resourceName = item.title }
+      PointNormal.save("0015") { dy_data = mapOf("name" to item.title) }
     } else if (2 == fragmentType) {
       // 云文件
       if (!NsUploadFile.isDisposed()) {
@@ -411,7 +411,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       }
       GlobalUploadHelper.uploadNs(remoteUrl, item, 3)
       //点击云文件进行上传，打点
-      PointNormal.save("0016") { it.resourceName = item.title }
+      PointNormal.save("0016") { dy_data = mapOf("name" to item.title) }
     }
   }
 

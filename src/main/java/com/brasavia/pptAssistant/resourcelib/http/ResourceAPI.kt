@@ -111,7 +111,7 @@ object ResourceAPI {
                             )
                         )
                     }
-                    PointNormal.save("0181") { pointNormalInfo: PointNormal ->
+                    PointNormal.save("0181") { val pointNormalInfo = this
                         pointNormalInfo.dy_data = mapOf(
                             "name" to uploadResourceModel.title,
                             "type" to "1",

@@ -178,7 +178,7 @@ object ResourceAddManger {
             resource.parentPath = parentPath
             resource.bookBean = bookBean
             resource.appType = appType
-            DbUtils.getDb().pptResourceDao().insert(resource)
+            DbUtils.db.pptResourceDao().insert(resource)
             LogUtils.eTag("ResourceUpload path", path)
             // withContext waits for this child, so the caller gets the result only after the event
             // has been posted on the main thread.
@@ -215,7 +215,7 @@ object ResourceAddManger {
             resource.parentPath = parentPath
             resource.bookBean = bookBean
             resource.appType = appType
-            DbUtils.getDb().classRecordDao().insert(resource)
+            DbUtils.db.classRecordDao().insert(resource)
             // As above, the return waits until this main-thread post has run.
             launch(Dispatchers.Main) {
                 //通知资源已添加

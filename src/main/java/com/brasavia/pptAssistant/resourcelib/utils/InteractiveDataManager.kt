@@ -110,7 +110,7 @@ object InteractiveDataManager {
             } else {
                 path = model.localPath
             }
-            OssHelper.toUpload(key, path, scope = this, loadingListener = { progress ->
+            OssHelper.toUpload(key, path, scope = this, onProgress = { progress ->
                 model.progress = (progress * 100).toInt()
                 mListener?.onProgress(model)
             })

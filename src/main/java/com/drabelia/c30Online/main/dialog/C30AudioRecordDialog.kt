@@ -195,7 +195,7 @@ class C30AudioRecordDialog: BasePopupWindow, View.OnClickListener {
          * @param seconds 时长
          * @param filePath 路径
          */
-        fun onFinish(seconds: Int, filePath: String?)
+        fun onFinish(seconds: Int, filePath: String)
     }
 
     var listener: AudioFinishRecorderListener? = null

@@ -16,7 +16,7 @@ object LoginAPI {
      * 获取学生基础信息，如果接口返回的code不为1,则返回Throwable类型的Observable，所以使用时注意接收code
      */
     fun getLoginUserInfo(userId: String): Observable<UserInfoModel> {
-        return MkHttp.postForm(com.brasavia.common.config.WebPath.getUrl() + "/userMgr/baselogin/getLoginUserInfo").add("userId", userId)
+        return MkHttp.postForm(com.brasavia.common.config.WebPath.url + "/userMgr/baselogin/getLoginUserInfo").add("userId", userId)
             .asClass(UserInfoModel::class.java)
 
             .flatMap {
@@ -36,7 +36,7 @@ object LoginAPI {
      * @return Observable<UserInfoModel.UserDetailModel>
      */
     fun getUserInfo(userId: String): Observable<UserInfoModel.UserDetailModel> {
-        return MkHttp.get(com.brasavia.common.config.WebPath.getUrl() + "/userMgr/baselogin/getUserInfo")
+        return MkHttp.get(com.brasavia.common.config.WebPath.url + "/userMgr/baselogin/getUserInfo")
             .add("userId", userId)
             .asClass(UserInfoModel.UserDetailModel::class.java)
             .flatMap {
@@ -60,7 +60,7 @@ object LoginAPI {
             .add("password", encode(password))
             .add("passwordAgain", "${password}PASSWORD_SALT_PLACEHOLDER")
             .add("clientId", 4)
-            .add("deviceId", C30Utils.getDeviceId())
+            .add("deviceId", C30Utils.deviceId)
             .add("sourceType", 2)
             .toAwaitResponse<UserModel.UserBean>()
             .await()
@@ -70,7 +70,7 @@ object LoginAPI {
         return MkHttp.get(WebPath.newLoginApp())
             .add("userName", userName)
             .add("password", password)
-            .add("deviceId", C30Utils.getDeviceId())
+            .add("deviceId", C30Utils.deviceId)
             .add("userId", userId)
             .add("versionNumber", AppUtils.getAppVersionName().toString())
             .add("sourceType", 2)
@@ -80,7 +80,7 @@ object LoginAPI {
     }
 
     suspend fun getHeadInfo(token: String): com.drabelia.c30Online.user.UserModel.HeadInfo {
-        return MkHttp.get(WebPath.getHeadInfo())
+        return MkHttp.get(WebPath.headInfo)
             .addHeader("token", token)
             .toAwait<com.drabelia.c30Online.user.UserModel.HeadInfo>()
             .await()
@@ -113,22 +113,22 @@ object LoginAPI {
      * 获取最新的版本
      */
     suspend fun getNewVersion(): VersionBean {
-        return MkHttp.get(WebPath.getNewVersion())
+        return MkHttp.get(WebPath.newVersion)
             .add("versionCode", AppUtils.getAppVersionName())
             .add("sourceType", 2)
-            .addHeader("token", C30Utils.getToken())
+            .addHeader("token", C30Utils.token)
             .toAwaitResponse<VersionBean>()
             .await()
     }
 
     suspend fun getSafetyId(): String {
-        return MkHttp.get(WebPath.getSafetyId())
+        return MkHttp.get(WebPath.safetyId)
             .toAwaitResponse<String>()
             .await()
     }
 
     suspend fun getSMSCodeByMobileNotVerifyCode(guid: String, guidEncrypted: String, mobile: String): String {
-        return MkHttp.get(WebPath.getSMSCodeByMobileNotVerifyCode())
+        return MkHttp.get(WebPath.sMSCodeByMobileNotVerifyCode)
             .add("guid", guid)
             .add("guidEncrypted", guidEncrypted)
             .add("mobile", mobile)
@@ -148,7 +148,7 @@ object LoginAPI {
             .add("mobileVerifyCode", mobileVerifyCode)
             .add("terminalType", "android")
             .add("mobile", mobile)
-            .add("deviceId", C30Utils.getDeviceId())
+            .add("deviceId", C30Utils.deviceId)
             .add("sourceType", 2)
             .toAwait<UserModel>()
             .await()
@@ -158,7 +158,7 @@ object LoginAPI {
         return MkHttp.postForm(WebPath.sustainLogin())
             .add("userId", userId)
             .add("terminalType", terminalType)
-            .add("deviceId", C30Utils.getDeviceId())
+            .add("deviceId", C30Utils.deviceId)
             .add("sourceType", 2)
             .add("token", token)
             .toAwait<UserModel>()
@@ -167,7 +167,7 @@ object LoginAPI {
 
 
     suspend fun getMyInfo(token: String): UserModel.UserInfo {
-        return MkHttp.postForm(WebPath.getMyInfo())
+        return MkHttp.postForm(WebPath.myInfo)
             .add("token", token)
             .addHeader("token", token)
             .toAwaitResponse<UserModel.UserInfo>()

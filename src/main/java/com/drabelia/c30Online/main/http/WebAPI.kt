@@ -6,7 +6,7 @@ import com.drabelia.mkbase.http.MkHttp
 import com.drabelia.mkbase.http.param.BaseRxHttp
 import com.drabelia.mkbase.http.trans
 import kotlin.reflect.typeOf
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import rxhttp.toAwait
 import rxhttp.wrapper.parse.Parser
 

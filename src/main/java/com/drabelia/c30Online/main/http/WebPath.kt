@@ -9,7 +9,7 @@ import com.drabelia.c30Online.main.util.C30Utils
 object WebPath {
 
     //网关基础地址
-    var baseURL: String = C30Utils.getBaseUrl() + "/gatewayApi"
+    var baseURL: String = C30Utils.baseUrl + "/gatewayApi"
 
     /**
      * Every path is a function or getter that rebuilds the URL from baseURL on each access.

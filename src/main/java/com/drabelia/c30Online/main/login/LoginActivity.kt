@@ -17,8 +17,8 @@ import com.hi.dhl.binding.viewbind.ActivityViewBinding
 import com.drabelia.c30Online.AppInitHelper
 import com.drabelia.c30Online.R
 import com.drabelia.c30Online.databinding.ActivityLoginNewBinding
-import com.drabelia.c30Online.ext.colorOf
-import com.drabelia.c30Online.ext.getScopeInContext
+import com.drabelia.mkbase.ext.colorOf
+import com.drabelia.mkbase.ext.getScopeInContext
 import com.drabelia.c30Online.ext.isRunning
 import com.drabelia.c30Online.ext.launchWithCatch
 import com.drabelia.c30Online.main.BrowserActivity
@@ -66,7 +66,7 @@ class LoginActivity : Activity(), View.OnClickListener {
 
     private fun initLoginState() {
 
-        val loginStatus = C30Utils.getLoginStatus()
+        val loginStatus = C30Utils.loginStatus
         if (loginStatus == 1) {
             binding.etUsername.setText(userName)
             binding.tvRememberPwd.isSelected = false
@@ -170,7 +170,7 @@ class LoginActivity : Activity(), View.OnClickListener {
                     "用户协议",
                     "https://px.school-portal.example/commont/serviceagreement.html")
                     .apply {
-                        showWebViewTool = C30Utils.getShowTool()
+                        showWebViewTool = C30Utils.showTool
                         showWebTitle = false
                         showNav = true
                         showProBar = false
@@ -190,7 +190,7 @@ class LoginActivity : Activity(), View.OnClickListener {
                     "隐私政策",
                     "https://px.school-portal.example/commont/privacyagreement.html")
                     .apply {
-                        showWebViewTool = C30Utils.getShowTool()
+                        showWebViewTool = C30Utils.showTool
                         showWebTitle = false
                         showNav = true
                         showProBar = false
@@ -206,7 +206,7 @@ class LoginActivity : Activity(), View.OnClickListener {
                 "注册",
                 "https://px.school-portal.example/onlineC30/#/userRegister")
                 .apply {
-                    showWebViewTool = C30Utils.getShowTool()
+                    showWebViewTool = C30Utils.showTool
                     showWebTitle = false
                     showNav = false
                     showProBar = false
@@ -217,7 +217,7 @@ class LoginActivity : Activity(), View.OnClickListener {
                 "忘记密码",
                 "https://px.school-portal.example/onlineC30/#/forgetpsw")
                 .apply {
-                    showWebViewTool = C30Utils.getShowTool()
+                    showWebViewTool = C30Utils.showTool
                     showWebTitle = false
                     showNav = false
                     showProBar = false
@@ -329,7 +329,7 @@ class LoginActivity : Activity(), View.OnClickListener {
             },
             {
                 ToastUtil.showToast(it.message)
-            }, onComplete = {
+            }, onFinally = {
                 binding.stvCode.text = "获取验证码"
             }
         )

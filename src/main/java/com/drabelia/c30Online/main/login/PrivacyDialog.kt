@@ -53,7 +53,7 @@ class PrivacyDialog(private val mContext: Context) : Dialog(mContext, R.style.Di
                 }
                 val webConfig = MKWebConfig(false,
                         "隐私政策", "https://agreement.example/commont/privacyagreement.html")
-                webConfig.setShowWebViewTool(C30Utils.getShowTool())
+                webConfig.setShowWebViewTool(C30Utils.showTool)
                 webConfig.setShowWebTitle(false)
                 webConfig.setShowNav(true)
                 BrowserActivity.start(mContext, webConfig)
@@ -64,7 +64,7 @@ class PrivacyDialog(private val mContext: Context) : Dialog(mContext, R.style.Di
                 }
                 val webConfig = MKWebConfig(false,
                         "用户协议", "https://agreement.example/commont/serviceagreement.html")
-                webConfig.setShowWebViewTool(C30Utils.getShowTool())
+                webConfig.setShowWebViewTool(C30Utils.showTool)
                 webConfig.setShowWebTitle(false)
                 webConfig.setShowNav(true)
                 BrowserActivity.start(mContext, webConfig)

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.coorchice.library.SuperTextView
 import com.drabelia.c30Online.R
-import com.drabelia.c30Online.ext.drawableOf
+import com.drabelia.mkbase.ext.drawableOf
 import com.drabelia.mkbase.ext.colorOf
 import com.drabelia.mkbase.utils.ToastUtil
 

@@ -41,8 +41,8 @@ object PushMessageHelper {
     }
 
     private fun checkInCourse(bean: NotificationModel) {
-        OkGo.get<String>(WebPath.isOpenCourseStu())
-                .headers("token", C30Utils.getToken())
+        OkGo.get<String>(WebPath.isOpenCourseStu)
+                .headers("token", C30Utils.token)
                 .params("courseId", bean.courseId)
                 .params("openCourseId", bean.openCourseId)
                 .tag(this)
@@ -67,10 +67,10 @@ object PushMessageHelper {
     }
 
     private fun checkInFaceTeach(bean: NotificationModel) {
-        OkGo.get<String>(WebPath.isFaceTeachStu())
-                .headers("token", C30Utils.getToken())
+        OkGo.get<String>(WebPath.isFaceTeachStu)
+                .headers("token", C30Utils.token)
                 .params("faceTeachId", bean.faceTeachId)
-                .params("token", C30Utils.getToken())
+                .params("token", C30Utils.token)
                 .tag(this)
                 .execute(object : StringCallback() {
                     override fun onSuccess(response: Response<String>) {

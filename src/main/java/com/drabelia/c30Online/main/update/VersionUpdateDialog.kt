@@ -8,7 +8,7 @@ import com.hi.dhl.binding.observerWhenDestroyed
 import com.hi.dhl.binding.viewbind.DialogViewBinding
 import com.drabelia.c30Online.R
 import com.drabelia.c30Online.databinding.DialogUpdateBinding
-import com.drabelia.c30Online.ext.dpOf
+import com.drabelia.mkbase.ext.dpOf
 
 class VersionUpdateDialog(val activity: AppCompatActivity) :
     Dialog(activity,R.style.BaseDialogTheme), View.OnClickListener {

@@ -9,8 +9,8 @@ import com.brasavia.common.config.ThemeHelper
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.drabelia.c30Online.ext.getScopeInContext
-import com.drabelia.c30Online.ext.isRunning
+import com.drabelia.mkbase.ext.getScopeInContext
+import com.drabelia.mkbase.ext.isRunning
 import com.drabelia.c30Online.ext.launchWithCatch
 import com.drabelia.c30Online.ext.toJson
 import com.drabelia.c30Online.main.http.WebPath
@@ -42,7 +42,7 @@ object VersionUpdateHelper {
         }
         updateJob = activity.getScopeInContext().launchWithCatch({
             OkGo.get<String>(WebPath.newVersion)
-                .headers("token", C30Utils.getToken())
+                .headers("token", C30Utils.token)
                 .params("versionCode", AppUtils.getAppVersionName())
                 .params("sourceType", 2)
                 .tag(this)
@@ -77,7 +77,7 @@ object VersionUpdateHelper {
                     }
                 })
         }, {
-            LogUtils.eTag("error",toJson(it))
+            LogUtils.eTag("error",it.toJson())
             if(it.localizedMessage ==null || it.localizedMessage!! != "-200") {
                 ToastUtil.showToast(it.message)
             }else{
@@ -144,7 +144,7 @@ object VersionUpdateHelper {
         }
         val alreadyDownloaded = isApkDownloaded(versionBean.versionCode)
         mVersionUpdateDialog = VersionUpdateDialog(activity)
-        mVersionUpdateDialog?.setOnDialogClickListener {
+        mVersionUpdateDialog?.onDialogClickListener = {
             appDownload(activity,versionBean)
         }
         mVersionUpdateDialog?.customShow(versionBean, alreadyDownloaded)
@@ -188,7 +188,7 @@ object VersionUpdateHelper {
                     Utils.runOnUiThread {
                         // 在UI线程中进行UI相关的操作
                         mProgressDialog?.dismiss()
-                        LogUtils.eTag(TAG,"下载异常 msg = ${toJson(e)}")
+                        LogUtils.eTag(TAG,"下载异常 msg = ${e.toJson()}")
                     }
                 }
 

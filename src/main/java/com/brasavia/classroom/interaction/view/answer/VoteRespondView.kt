@@ -14,7 +14,7 @@ import java.util.Locale
 
 class VoteRespondView(
     context: Context,
-    private val onVoteClick: (VoteRespondView) -> Unit
+    private val onVoteClick: VoteRespondView.() -> Unit
 ) : BaseRespondView(context), View.OnClickListener {
 
     private val binding = CommVoteViewBinding.inflate(LayoutInflater.from(context), this, true)
