@@ -97,9 +97,9 @@ abstract class CommonApplication(var isExtentInit: Boolean = true) : MultiDexApp
         @SuppressLint("UnspecifiedRegisterReceiverFlag")
         fun initBroadcastReceiver(context: Context) {
             val logoutBroadcast = LogoutBroadcastReceiver()
-            context.registerReceiver(logoutBroadcast, logoutBroadcast.intentFilter)
+            context.registerReceiver(logoutBroadcast, logoutBroadcast.getIntentFilter())
             val clearBroadcast = ClearCacheBroadcastReceiver()
-            context.registerReceiver(clearBroadcast, clearBroadcast.filter)
+            context.registerReceiver(clearBroadcast, clearBroadcast.getFilter())
         }
     }
 

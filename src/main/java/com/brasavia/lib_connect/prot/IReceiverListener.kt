@@ -3,6 +3,6 @@ package com.brasavia.lib_connect.prot
 /**
  * Called with each received payload as a string.
  */
-interface IReceiverListener {
+fun interface IReceiverListener {
     fun onReceiver(data: String)
 }
