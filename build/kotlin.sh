@@ -25,11 +25,14 @@ if grep -rlq --include='*.kt' '^@Database' "$target/staged-src"; then
   # Room's view of the sources leaves out the databases whose *_Impl the tree already holds
   view=$target/kapt/src
   cp -al "$target/staged-src" "$view"
+  # (and holds no committed *_Impl: Room writes its own, the tree's copies are kept below)
   find "$view" -name '*_Impl.java' | while read -r impl; do
     base=${impl%_Impl.java}
-    if grep -qs '^@Database' "$base.kt" "$base.java"; then rm -f "$impl" "$base.kt" "$base.java"; fi
+    if grep -qs '^@Database' "$base.kt" "$base.java"; then rm -f "$base.kt" "$base.java"; fi
+    rm -f "$impl"
   done
-  kotlinc "${opts[@]}" -cp "$cp" \
+  # Room 2.4 reads Kotlin metadata with kotlinx-metadata 0.3, which knows metadata up to 1.6
+  kotlinc "${opts[@]}" -Xmetadata-version=1.6.0 -cp "$cp" \
     -Xplugin="$(plugin kotlin-annotation-processing-embeddable)" \
     -P "$k:aptMode=stubsAndApt,$k:sources=$kapt,$k:classes=$target/kapt/classes,$k:stubs=$target/kapt/stubs,$k:incrementalData=$target/kapt/incremental,$k:correctErrorTypes=true,$apcp" \
     "$view" "${roots[@]:1}"

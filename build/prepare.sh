@@ -39,6 +39,9 @@ rm -rf "$res"; mkdir -p "$res"
 sflags=()
 [ -d src/main/res ] && sflags+=(-S src/main/res)
 pkgs=$(grep -rhE '^import [a-zA-Z0-9_.]+\.R;?\s*$' src/main/java | sed -E 's/^import ([a-zA-Z0-9_.]+)\.R;?\s*$/\1/' | sort -u)
+# and the packages whose files use their own module's R without importing one
+pkgs="$pkgs $(grep -rlE '(^|[^.A-Za-z0-9_])R\.[a-z]+\.' --include='*.kt' --include='*.java' src/main/java \
+  | xargs -r grep -LE '^import [a-zA-Z0-9_.]+\.R;?\s*$' | xargs -r grep -hoE -m1 '^package [a-zA-Z0-9_.]+' | cut -d' ' -f2 | sort -u)"
 for dir in "$target"/aar/*/; do
   name=$(basename "$dir")
   if [ -f "$dir/AndroidManifest.xml" ]; then
@@ -66,3 +69,12 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_custom_package=com.drabelia.c30Online
 EOF
+
+# 5. The back-end stand-in's certificate (stubs/standin): one key store that its server serves and the
+#    test JVM trusts, for the host names that stubs/standin/hosts maps to loopback.
+ks=$target/standin-keystore.p12
+if [ ! -f "$ks" ]; then
+  san=$(grep -v localhost stubs/standin/hosts | tr -s ' \n' ' ' | cut -d' ' -f2- | tr ' ' '\n' | grep -v '^127' | grep . | sed 's/^/dns:/' | paste -sd, -)
+  keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin \
+    -ext "SAN=$san" -storetype PKCS12 -keystore "$ks" -storepass changeit -keypass changeit
+fi

@@ -200,6 +200,15 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    /** Back key while showing: dismisses when enabled; return true when the key was handled. */
+    public boolean onBackPressed() {
+        if (mBackPressEnable) {
+            dismiss();
+            return true;
+        }
+        return false;
+    }
+
     public BasePopupWindow setBackgroundColor(int color) {
         mBackgroundView.setBackground(new ColorDrawable(color));
         return this;
@@ -261,6 +270,12 @@ public abstract class BasePopupWindow {
     /** Played on the content before it goes away; null for none. */
     protected Animation onCreateDismissAnimation() {
         return null;
+    }
+
+    /** Ties the popup to an anchor view; the callers still pass the anchor when showing. */
+    public BasePopupWindow linkTo(View anchorView) {
+        mAnchorView = anchorView;
+        return this;
     }
 
     // ---------------------------------------------------------------- show / dismiss
@@ -443,8 +458,9 @@ public abstract class BasePopupWindow {
         public void dismiss() {
             if (mDismissBySelf) {
                 super.dismiss();
-            } else if (mBackPressEnable) {
-                BasePopupWindow.this.dismiss();
+            } else {
+                // The system dismisses a focusable PopupWindow on the back key.
+                BasePopupWindow.this.onBackPressed();
             }
         }
     }

@@ -199,6 +199,11 @@ public class AgentWeb {
         public IndicatorBuilder setAgentWebParent(ViewGroup parent, int index, ViewGroup.LayoutParams lp) {
             return new IndicatorBuilder(new CommonBuilder(mActivity, parent, index, lp));
         }
+
+        /** Adds the web view as the last child of the parent. */
+        public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams lp) {
+            return setAgentWebParent(parent, -1, lp);
+        }
     }
 
     public static class IndicatorBuilder {

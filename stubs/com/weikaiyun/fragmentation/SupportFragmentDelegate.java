@@ -14,4 +14,10 @@ public class SupportFragmentDelegate {
     public boolean isCanPop() {
         return mFragment.isAdded() && mFragment.getParentFragmentManager().getBackStackEntryCount() > 0;
     }
+
+    /** True while the fragment is resumed, not hidden and visible to the user. */
+    @SuppressWarnings("deprecation")
+    public boolean isVisible() {
+        return mFragment.isResumed() && !mFragment.isHidden() && mFragment.getUserVisibleHint();
+    }
 }

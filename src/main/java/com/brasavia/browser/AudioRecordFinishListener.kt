@@ -12,12 +12,13 @@ import kotlin.jvm.internal.Ref
  * current value is what gets used.
  */
 class AudioRecordFinishListener(
-    private val ossRecordBean: Ref.ObjectRef<TakeOssRecordModel>,
+    private val ossRecordBean: Ref.ObjectRef<TakeOssRecordModel?>,
     private val fragment: MKBrowserFragment
 ) : MediaRecordDialog.AudioFinishRecorderListener {
 
-    override fun onFinish(seconds: Int, filePath: String) {
-        val jsonMap = hashMapOf<String, Any>()
+    override fun onFinish(seconds: Int, filePath: String?) {
+        filePath ?: return
+        val jsonMap = hashMapOf<String, String>()
         // Throws if the ref holds no model yet. The bucket type written here may be null, while
         // the upload falls back below.
         jsonMap["bucketname"] = ossRecordBean.element!!.bucketname
@@ -35,13 +36,15 @@ class AudioRecordFinishListener(
             bucketType.element = "basefile"
             ossRecordBean.element?.bucketType?.let { bucketType.element = it }
             fragment.rxLifeScope.launchWithCatch(
-                OnFinishUploadBlock(
-                    ossRecordBean,
-                    filePath,
-                    bucketType,
-                    fragment,
-                    jsonMap
-                ), OnFinishErrorHandler(jsonMap, fragment)
+                {
+                    uploadAndReport(
+                        ossRecordBean,
+                        filePath,
+                        bucketType,
+                        fragment,
+                        jsonMap
+                    )
+                }, UploadFailureCallback(jsonMap, fragment)
             )
         }
     }

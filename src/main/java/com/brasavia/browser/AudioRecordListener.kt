@@ -11,7 +11,8 @@ class AudioRecordListener(private val fragment: MKBrowserFragment) :
      * Replies through whatever currentfunction holds when recording ends. If it is null, the file
      * is never read.
      */
-    override fun onFinish(seconds: Int, filePath: String) {
+    override fun onFinish(seconds: Int, filePath: String?) {
+        filePath ?: return
         if (fragment.currentfunction != null) {
             val map = HashMap<String, String>()
             // Duration is sent as a string, e.g. 5 becomes "5".

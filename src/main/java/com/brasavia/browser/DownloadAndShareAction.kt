@@ -34,7 +34,7 @@ class DownloadAndShareAction(
         // Dismisses any dialog still showing before replacing the reference. The listener then
         // updates and dismisses the new one.
         fragment.mProgressDialog?.dismiss()
-        fragment.mProgressDialog = CommonProgressView.show(fragment._mActivity, "下载中,请等待")
+        fragment.mProgressDialog = CommonProgressView.show(fragment.requireActivity(), "下载中,请等待")
         fragment.mProgressDialog?.setProgressBarColor(ThemeHelper.mainColor())
         fragment.mProgressDialog?.setProgressTextColor(ThemeHelper.mainColor())
         fragment.mProgressDialog?.setCancelable(false)

@@ -24,7 +24,7 @@ class DownloadAndShareListener(
         // has already received "1".
         Utils.runOnUiThread {
             try {
-                ShareFileUtils.shareFile(fragment._mActivity, File(localPath))
+                ShareFileUtils.shareFile(fragment.requireActivity(), File(localPath))
             } catch (e: Exception) {
                 LogUtils.eTag("shareWechatFriend error", GsonUtil.jsonCreate(e))
             }

@@ -27,7 +27,7 @@ open class MKBrowserActivity @JvmOverloads constructor(@LayoutRes res:Int = R.la
             // Runs after the url is resolved, so the substitution covers whichever url ends up
             // being used.
             if (config.replaceUserParameter) {
-                config.url = replaceUserParameter(config.url)
+                config.url = config.url.replaceUserParameter()
             }
             val intent = Intent(context, MKBrowserActivity::class.java)
             // Brings an already running instance of this activity to the front of its task instead
@@ -47,7 +47,7 @@ open class MKBrowserActivity @JvmOverloads constructor(@LayoutRes res:Int = R.la
                 config.url = url
             }
             if (config.replaceUserParameter) {
-                config.url = replaceUserParameter(config.url)
+                config.url = config.url.replaceUserParameter()
             }
             val intent = Intent(activity, MKBrowserActivity::class.java)
             intent.putExtra("config", GsonUtil.jsonCreate(config))

@@ -118,8 +118,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
          */
         mBridgeWebView.registerHandler("scanQRCode") { data, function ->
             if (DebounceUtils.isValid("camera")) {
-                PermissionUtils.requestXXP(_mActivity, true, {
-                }, null, Manifest.permission.CAMERA)
+                PermissionUtils.requestXXP(_mActivity, true, ScanAction(this, function), null, Manifest.permission.CAMERA)
             }
         }
         /*
@@ -127,8 +126,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
          */
         mBridgeWebView.registerHandler("scan") { data, function ->
             if (DebounceUtils.isValid("camera")) {
-                PermissionUtils.requestXXP(_mActivity, true, {
-                }, null, Manifest.permission.CAMERA)
+                PermissionUtils.requestXXP(_mActivity, true, ScanLauncher(this, function), null, Manifest.permission.CAMERA)
             }
         }
 
@@ -150,8 +148,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
          */
         mBridgeWebView.registerHandler("camera") { data, function ->
             val model = GsonUtil.json2Bean(data, MKWebJsModel::class.java) ?: MKWebJsModel()
-            PermissionUtils.requestXXP(_mActivity, true, {
-            }, null, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            PermissionUtils.requestXXP(_mActivity, true, PhotoRequestAction(this, model, function), null, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         /*
          * 相机接口
@@ -163,15 +160,15 @@ open class MKBrowserFragment @JvmOverloads constructor(
         mBridgeWebView.registerHandler("dateducamera") { data, function ->
             val model = GsonUtil.json2Bean(data, MKWebJsModel::class.java) ?: MKWebJsModel()
             PermissionUtils.requestXXP(_mActivity, true, {
-                PhotoController.get().camera(activity as Context, ImageRequest(DirManager.getH5PhotoTempDir(), model.maxCount), null) {
-                    val errcode = if (it is BusEvent.Success1<*>) {
+                PhotoController.get().photo(activity as Context, ImageRequest(DirManager.getH5PhotoTempDir(), model.maxCount), null) {
+                    val errcode = if (it.isNotEmpty()) {
                         0
                     } else {
                         1
                     }
-                    val list = if (it is BusEvent.Success1<*> && it.t is ArrayList<*>) {
+                    val list = if (it.isNotEmpty()) {
                         val base64List = ArrayList<String>()
-                        val paths = it.t as ArrayList<String?>
+                        val paths = it
                         for (path in paths) {
                             path ?: continue
                             val base64 = imageToBase64(path)
@@ -204,14 +201,14 @@ open class MKBrowserFragment @JvmOverloads constructor(
         mBridgeWebView.registerHandler("dateduphotoLibrary") { data, function ->
             val model = GsonUtil.json2Bean(data, MKWebJsModel::class.java) ?: MKWebJsModel()
             PhotoController.get().albumImage(_mActivity, ImageRequest(DirManager.getH5PhotoTempDir(), model.maxCount), null) {
-                val errcode = if (it is BusEvent.Success1<*>) {
+                val errcode = if (it.isNotEmpty()) {
                     1
                 } else {
                     0
                 }
-                val list = if (it is BusEvent.Success1<*> && it.t is ArrayList<*>) {
+                val list = if (it.isNotEmpty()) {
                     val base64List = ArrayList<String>()
-                    val paths = it.t as ArrayList<String?>
+                    val paths = it
                     for (path in paths) {
                         path ?: continue
                         val base64 = imageToBase64(path)
@@ -241,7 +238,8 @@ open class MKBrowserFragment @JvmOverloads constructor(
                     ?: MKWebJsModel()
             if (mAudioRecordDialog == null) {
                 mAudioRecordDialog = MediaRecordDialog(_mActivity, object : MediaRecordDialog.AudioFinishRecorderListener {
-                    override fun onFinished(path: File, seconds: Int) {
+                    override fun onFinish(seconds: Int, filePath: String?) {
+                        val path = File(filePath ?: return)
                         Log.d("onFinished", "录音${path.canonicalPath}")
                         //图片，视频，音频本地路径
                         val data: MutableMap<String, Any?> = hashMapOf()
@@ -354,14 +352,15 @@ open class MKBrowserFragment @JvmOverloads constructor(
             }
             if (mUploadAudioRecordDialog == null) {
                 mUploadAudioRecordDialog = MediaRecordDialog(_mActivity, object : MediaRecordDialog.AudioFinishRecorderListener {
-                    override fun onFinished(path: File, seconds: Int) {
+                    override fun onFinish(seconds: Int, filePath: String?) {
+                        val path = File(filePath ?: return)
                         //图片，视频，音频本地路径
                         val data: MutableMap<String, Any?> = hashMapOf()
                         data["absolutePath"] = path.canonicalPath//绝对路劲
                         data["duration"] = seconds//时长
                         val dirPath = Utils.getApp().externalCacheDir?.absolutePath
                                 ?: return
-                        val saveOssFilePath = dirPath + "/" + ossRecordBean!!.objectKey
+                        val saveOssFilePath = dirPath + "/" + ossRecordBean!!.objectkey
                         if (!File(saveOssFilePath).canonicalPath.startsWith(File(dirPath).canonicalPath + File.separator)) {
                             return
                         }
@@ -408,27 +407,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
 
     private fun downloadAndShare(url: String?, name: String, function: CallBackFunction? = null) {
         if (url == null) return
-        PermissionHelper.requestXXP(this.activity, true, {
-            ToastUtil.showMessage("开始下载文件")
-            PhotoController.get().requestMedia(Utils.getApp(), url, name) { it1 ->
-                when (it1) {
-                    is BusEvent.Success1<*> -> {
-                        if (it1.t is String) {
-                            val path = it1.t as String
-                            if (path.contains(".jpg")) {
-                                ShareAction.shareImage(url = path)
-                            } else {
-                                ShareAction.shareDoc(url = path)
-                            }
-
-                        }
-                    }
-                    is BusEvent.Error1 -> {
-                        ToastUtil.showMessage("保存到本地错误了 ${it1.msg}")
-                    }
-                }
-            }
-        }, {
+        PermissionHelper.requestXXP(this.activity, true, DownloadAndShareAction(name, url, this, function), {
             ToastUtil.showMessage("没权限了，无法保存文件")
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
@@ -448,25 +427,9 @@ open class MKBrowserFragment @JvmOverloads constructor(
                             map.maxDuration,
                             map.objectkey,
                             map.bucketname
-                        ), null
-                    ) {
-                        when (it) {
-                            is BusEvent.Success1<*> -> {
-                                LogUtils.iTag("selectVideo", "判空 absolutePath:${it.t}), thumbnailPath : ${FileUtils.getFile(it.t).absolutePath}")
-                                function?.onCallBack(
-                                    GsonUtil.jsonCreate(
-                                        resultList = hashMapOf(
-                                            "objectKey" to map.objectkey,
-                                            "absolutePath" to FileUtils.getFile(it.t).absolutePath,
-                                            "thumbnailPath" to FileUtils.getFile(it.t).absolutePath
-                                        )
-                                    )
-                                )
-                            }
-                            is BusEvent.Cancel -> ToastUtil.showMessage("取消录制")
-                            is BusEvent.Error1 -> ToastUtil.showMessage("录制出错了 ${it.throwable.message}")
-                        }
-                    }
+                        ), null,
+                        VideoResultAction(map, function)
+                    )
                 } catch (t: Throwable) {
                     LogUtils.iTag("MKBrowserFragment", "takeossvideo video= " + t.message)
                     uploadLog()
@@ -478,24 +441,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
                         map.maxDuration,
                         map.objectkey,
                         map.bucketname
-                    ), null) {
-                        when (it) {
-                            is BusEvent.Success1<*> -> {
-                                LogUtils.iTag("selectVideo", "判空 absolutePath:${it.t}), thumbnailPath : ${FileUtils.getFile(it.t).absolutePath}")
-                                function?.onCallBack(
-                                    GsonUtil.jsonCreate(
-                                        resultList = hashMapOf(
-                                            "objectKey" to map.objectkey,
-                                            "absolutePath" to FileUtils.getFile(it.t).absolutePath,
-                                            "thumbnailPath" to FileUtils.getFile(it.t).absolutePath,
-                                        )
-                                    )
-                                )
-                            }
-                            is BusEvent.Cancel -> ToastUtil.showMessage("取消录制")
-                            is BusEvent.Error1 -> ToastUtil.showMessage("录制出错了 ${it.throwable.message}")
-                        }
-                    }
+                    ), null, VideoResultAlternate(map, function))
                 } catch (t: Throwable) {
                     LogUtils.iTag("MKBrowserFragment", "takeossvideo albumVideo= " + t.message)
                     uploadLog()
@@ -506,28 +452,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
     }
 
     private fun savePic(imgUrl: String?) {
-        PermissionUtils.requestXXP(_mActivity, true, {
-            rxLifeScope.launchMain {
-                val fileOrigin = Glide
-                    .with(requireContext())
-                    .asFile()
-                    .load(imgUrl)
-                    .submit()
-                    .await()
-                val flagId = FileRegistry.getInstance().registerPhotoFile(fileOrigin)
-                val mediaUri = FileRegistry.getInstance().getItemByPath(flagId).uri
-                val newfile = FileUtils.getFileByFullPath("${FileRegistry.getBaseDirFile(true).absolutePath}/${System.currentTimeMillis()}.${FileUtils.getFileExtension(imgUrl)}")
-                FileUtils.copyFile(fileOrigin, newfile)
-                MediaScannerConnection.scanFile(
-                        Utils.getApp(),
-                        arrayOf(FileRegistry.getInstance().getPath(mediaUri)),
-                        null
-                ) { _, _ ->
-
-                }
-                ToastUtil.showToast("保存成功,您可以在相册中查看")
-            }
-        }, {
+        PermissionUtils.requestXXP(_mActivity, true, SavePicAction(imgUrl, this), {
             ToastUtil.showToast("权限拒绝，无法保存图片")
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
@@ -535,7 +460,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
     /**
      * 调用系统照相机拍照上传
      */
-    private class AndroidInterface(val mContext: SupportActivity, val mBridgeWebView: FixedBridgeWebView) {
+    class AndroidInterface(val mContext: SupportActivity, val mBridgeWebView: FixedBridgeWebView) {
 
         private val deliver: Handler = Handler(Looper.getMainLooper())
 
@@ -547,33 +472,13 @@ open class MKBrowserFragment @JvmOverloads constructor(
             deliver.post {
                 LogUtils.iTag("MKBrowserFragment", "AndroidInterface = openCamera() imageNum = $imageNum")
                 val model = MKWebJsModel()
-                PhotoController.get().photo(mContext, ImageRequest(DirManager.getH5PhotoTempDir(), model.maxCount), null) {
-                    val errcode = if (it is BusEvent.Success1<*>) {
-                        0
-                    } else {
-                        1
-                    }
-                    val list = if (it is BusEvent.Success1<*> && it.t is String) {
-                        val base64List = ArrayList<String>()
-                        val img = imageToBase64(it.t as String)
-                        base64List.add(img!!)
-                        base64List
-                    } else {
-                        arrayListOf<String>()
-                    }
-                    val result = hashMapOf<String, Any?>().apply {
-                        put("code", errcode)
-                        put("data", list)
-                    }
-                    mBridgeWebView.callHandler("uploadExHandler", GsonUtil.jsonCreate(resultList = result)) { data ->
-                    }
-                }
+                PhotoController.get().photo(mContext, ImageRequest(DirManager.getH5PhotoTempDir(), model.maxCount), null, callback = OpenCameraCallback(this))
             }
 
         }
     }
 
-    private class YiQiAndroidInterface(
+    class YiQiAndroidInterface(
         val mContext: SupportActivity,
         val fragment: MKBrowserFragment,
         val mBridgeWebView: FixedBridgeWebView,
@@ -590,7 +495,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
         @JavascriptInterface
         fun updateTitle(title: String, textColor: String?, bgColor: String?) {
             Utils.runOnUiThread {
-                fragment.commonTitleText = title
+                fragment.setCommonTitleText(title)
             }
         }
 
@@ -615,15 +520,9 @@ open class MKBrowserFragment @JvmOverloads constructor(
                     val url = root.optString("url")
                     val fullScreen = root.optBoolean("full_screen")
                     if (mConfig.isYiqikaoyue) {
-                        MKBrowserYIQIActivity.start(mContext, url) {
-                            it.isFullScreen = fullScreen
-                            it.add17external = mConfig.add17external
-                        }
+                        MKBrowserYIQIActivity.start(mContext, url, ForwardPageConfigCallback1(fullScreen, this))
                     } else {
-                        MKBrowserActivity.start(mContext, url) {
-                            it.isFullScreen = fullScreen
-                            it.add17external = mConfig.add17external
-                        }
+                        MKBrowserActivity.start(mContext, url, ForwardPageConfigCallback2(fullScreen, this))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -637,7 +536,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
                 try {
                     val root = JSONObject(json)
                     val show = root.optInt("show")
-                    fragment.commonTitleVisible = show != 0
+                    fragment.setCommonTitleVisible(show != 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -23,11 +23,11 @@ open class MKBrowserYIQIActivity @JvmOverloads constructor(@LayoutRes res: Int =
                 config.url = url
             }
             if (config.replaceUserParameter) {
-                config.url = replaceUserParameter(config.url)
+                config.url = config.url.replaceUserParameter()
             }
             // Set after configBlock, so callers cannot switch it off here; startResult never sets
             // it.
-            config.yiqikaoyue = true
+            config.isYiqikaoyue = true
             val intent = Intent(context, MKBrowserYIQIActivity::class.java)
             // Unlike MKBrowserActivity.start, no REORDER_TO_FRONT flag is added.
             intent.putExtra("config", GsonUtil.jsonCreate(config))
@@ -43,7 +43,7 @@ open class MKBrowserYIQIActivity @JvmOverloads constructor(@LayoutRes res: Int =
                 config.url = url
             }
             if (config.replaceUserParameter) {
-                config.url = replaceUserParameter(config.url)
+                config.url = config.url.replaceUserParameter()
             }
             val intent = Intent(activity, MKBrowserYIQIActivity::class.java)
             intent.putExtra("config", GsonUtil.jsonCreate(config))

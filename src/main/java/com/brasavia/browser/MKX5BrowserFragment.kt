@@ -105,7 +105,7 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
         /**
          * 1.扫描二维码
          */
-        getMBridgeWebView().registerHandler("scanQRCode") { data, function ->
+        mBridgeWebView.registerHandler("scanQRCode") { data, function ->
             if (!DebounceUtils.isValid("camera")) {
                 return@registerHandler
             }
@@ -128,10 +128,10 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
                         LogUtils.i("onActivityResult resultString = $resultString")
                         function.onCallBack(resultString)
                     }
-            }, permission = *arrayOf(Manifest.permission.CAMERA))
+            }, permissions = *arrayOf(Manifest.permission.CAMERA))
         }
 
-        getMBridgeWebView().registerHandler("scan") { _, function ->
+        mBridgeWebView.registerHandler("scan") { _, function ->
             if (!DebounceUtils.isValid("camera")) {
                 return@registerHandler
             }
@@ -143,13 +143,13 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
                         LogUtils.i("scan onActivityResult resultString = $resultString")
                         function.onCallBack(resultString)
                     }
-            }, permission = *arrayOf(Manifest.permission.CAMERA))
+            }, permissions = *arrayOf(Manifest.permission.CAMERA))
         }
 
-        getMBridgeWebView().registerHandler("downLoadFile") { data, _ ->
-            val map: Map<String, String> = GsonUtil.json2Map(data)
+        mBridgeWebView.registerHandler("downLoadFile") { data, _ ->
+            val map = GsonUtil.json2Map(data)
             if (map.isNotEmpty()) {
-                val url = map["url"]
+                val url = map["url"] as String?
                 savePic(url)
             } else {
                 ToastUtil.showToast("保存图片数据异常")
@@ -157,21 +157,21 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
         }
 
         //自制的JS桥接交互
-        getMBridgeWebView().addJavascriptInterface(
-            AndroidInterface(_mActivity, getMBridgeWebView()),
+        mBridgeWebView.addJavascriptInterface(
+            AndroidInterface(_mActivity, mBridgeWebView),
             "Android"
         )
         if (config.add17external) {
             //易企直播专用 window.external.forwardPage(JSON.stringify(json));
-            getMBridgeWebView().addJavascriptInterface(
-                YiQiAndroidInterface(_mActivity, fragment, getMBridgeWebView(), config),
+            mBridgeWebView.addJavascriptInterface(
+                YiQiAndroidInterface(_mActivity, fragment, mBridgeWebView, config),
                 "external"
             )
         }
 
         //========================================《针对每个特定的场景，定制的桥接》===================================
         //1.拍照桥接
-        getMBridgeWebView().registerHandler("camera") { data, function ->
+        mBridgeWebView.registerHandler("camera") { data, function ->
             val map: MKWebJsModel = GsonUtil.json2Bean(data, MKWebJsModel::class.java) ?: MKWebJsModel()
             PhotoController.get().photo(_mActivity,
                 ImageRequest(DirManager.getH5PhotoTempDir(), map.maxCount),
@@ -209,7 +209,7 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
         }
 
         //拍照桥接----datedu
-        getMBridgeWebView().registerHandler("dateducamera") { data, function ->
+        mBridgeWebView.registerHandler("dateducamera") { data, function ->
             val map: MKWebJsModel = GsonUtil.json2Bean(data, MKWebJsModel::class.java) ?: MKWebJsModel()
             PhotoController.get().photo(_mActivity,
                 ImageRequest(DirManager.getH5PhotoTempDir(), map.maxCount),
@@ -247,7 +247,7 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
         }
 
         //相册桥接----datedu
-        getMBridgeWebView().registerHandler("dateduphotoLibrary") { data, function ->
+        mBridgeWebView.registerHandler("dateduphotoLibrary") { data, function ->
             val map: MKWebJsModel = GsonUtil.json2Bean(data, MKWebJsModel::class.java) ?: MKWebJsModel()
             PhotoController.get().albumImage(_mActivity,
                 ImageRequest(DirManager.getH5PhotoTempDir(), map.maxCount),
@@ -285,14 +285,15 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
         }
 
         //录音桥接---datedu
-        getMBridgeWebView().registerHandler("datedurecord") { data, function ->
+        mBridgeWebView.registerHandler("datedurecord") { data, function ->
             currentfunction = function
             val map: MKWebJsModel = GsonUtil.json2Bean(data, MKWebJsModel::class.java) ?: MKWebJsModel()
             if (mAudioRecordDialog == null) {
                 mAudioRecordDialog = AudioRecordDialog(
                     _mActivity,
                     object : AudioRecordDialog.AudioFinishRecorderListener {
-                        override fun onFinish(seconds: Int, filePath: String) {
+                        override fun onFinish(seconds: Int, filePath: String?) {
+                            filePath ?: return
                             currentfunction?.also { currentfunction1 ->
                                 val result = HashMap<String, String>()
                                 result["duration"] = seconds.toString()
@@ -302,13 +303,13 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
                         }
                     })
             }
-            mAudioRecordDialog?.setAudioMax(map.maxDuration)
+            mAudioRecordDialog?.audioMax = map.maxDuration
             mAudioRecordDialog?.showPopupWindow()
         }
 
 
         //关闭录音桥接---datedu
-        getMBridgeWebView().registerHandler("dateduendRecord") { data, function ->
+        mBridgeWebView.registerHandler("dateduendRecord") { data, function ->
             mAudioRecordDialog?.also {
                 if (it.isShowing) {
                     it.dismissImmediately()
@@ -318,7 +319,7 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
         /**
          * 视频拍摄或从相册选择
          */
-        getMBridgeWebView().registerHandler("takeossvideo") { data, function ->
+        mBridgeWebView.registerHandler("takeossvideo") { data, function ->
             val json2 = GsonUtil.json2Bean(data, TakeOssVideoModel::class.java)
             if (json2 == null) {
                 ToastUtil.showToast("数据异常")

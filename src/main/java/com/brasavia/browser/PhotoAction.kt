@@ -20,10 +20,11 @@ class PhotoAction(
      */
     override fun invoke() {
         PhotoController.get().photo(
-            fragment._mActivity,
+            fragment.requireActivity(),
             ImageRequest(DirManager.getH5PhotoTempDir(), configModel.maxCount),
             landscape = configModel.landscape,
-            call = PhotoCallback(configModel, fragment, function)
+            noticeMsg = null,
+            callback = ImagesSelectedAction(configModel, fragment, function)
         )
     }
 }

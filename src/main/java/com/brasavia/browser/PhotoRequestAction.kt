@@ -24,7 +24,7 @@ class PhotoRequestAction(
 ) : () -> Unit {
     override fun invoke() {
         PhotoController.get().photo(
-            fragment._mActivity, ImageRequest(
+            fragment.requireActivity(), ImageRequest(
                 DirManager.getH5PhotoTempDir(), configModel.maxCount
             ), null
         ) { images ->

@@ -9,7 +9,7 @@ import com.drabelia.mkbase.utils.LogUtils
 class ScanAction(private val fragment:MKBrowserFragment,private val function:CallBackFunction):()->Unit{
     override fun invoke() {
         //调用扫描功能
-        DLauncher.init(fragment._mActivity as FragmentActivity).startActivityForResult(ScanActivity::class.java)
+        DLauncher.init(fragment.requireActivity() as FragmentActivity).startActivityForResult(ScanActivity::class.java)
         { _, intent ->
             var resultString: String? = null
             val scanResult = intent?.getStringExtra("SCAN_RESULT")

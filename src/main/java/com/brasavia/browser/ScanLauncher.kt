@@ -12,7 +12,7 @@ class ScanLauncher(
      * Opens the scanner and passes the scanned text back to the JS callback.
      */
     override fun invoke() {
-        DLauncher.init(fragment._mActivity).startActivityForResult(
+        DLauncher.init(fragment.requireActivity()).startActivityForResult(
             ScanActivity::class.java
         ) { _, intent ->
             val resultString = intent?.getStringExtra("SCAN_RESULT")

@@ -39,13 +39,12 @@ class SizedImagesPhotoCallback(
                     }
                     function?.onCallBack(GsonUtil.jsonCreate(list))
                     CommonLoadView.removeAll()
-                }
-            ) {
+                }, {
                 // On failure the error is shown and the loader cleared, but the JS callback is not
                 // called.
                 it.show()
                 CommonLoadView.removeAll()
-            }
+            })
         } else {
             // The base64 reply carries no size and covers only the first image.
             images.first().let {

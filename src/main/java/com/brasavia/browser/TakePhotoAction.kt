@@ -18,12 +18,12 @@ class TakePhotoAction(
         // Only RESULT_OK with a non-null image list reaches the page. Any other outcome never
         // calls the callback.
         TakePhotoNewActivity.startResult(
-            fragment._mActivity,
+            fragment.requireActivity(),
             "MODE_EXPLAIN",
             "3",
             false,
-            true
-        ) { resoutcode: Int, intent: Intent? ->
+            true,
+            { resoutcode: Int, intent: Intent? ->
             if (resoutcode == Activity.RESULT_OK && intent != null) {
                 val imageList =
                     intent.getStringArrayListExtra("KEY_IMAGE_LIST")
@@ -36,7 +36,7 @@ class TakePhotoAction(
                     function?.onCallBack(GsonUtil.jsonCreate(imageList))
                 }
             }
-        }
+        })
     }
 
 }

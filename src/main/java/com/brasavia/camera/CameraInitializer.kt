@@ -50,7 +50,7 @@ class CameraInitializer : Initializer<IPhotoController>, IPhotoController {
         request: ImageRequest,
         noticeMsg: String?,
         landscape: Boolean,
-        callback: (List<String?>?) -> Unit
+        callback: (List<String>) -> Unit
     ) {
         if (AppInfoHelper.isTeacher()) {
             context.permission(
@@ -66,15 +66,15 @@ class CameraInitializer : Initializer<IPhotoController>, IPhotoController {
                         }
                     }
                 },
-                {}, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                noticeMsg
+                {}, *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                noticeMsg = noticeMsg
             )
         } else {
             TakePhotoWithCropActivity.openKtx(
                 context as Activity,
                 request.maxCount,
                 request.targetDir,
-                noticeMsg = noticeMsg
+                noticeMsg = noticeMsg ?: ""
             ) {
                 callback.invoke(it)
             }
@@ -82,7 +82,7 @@ class CameraInitializer : Initializer<IPhotoController>, IPhotoController {
 
     }
 
-    override fun albumImage(context: Context, request: ImageRequest, noticeMsg: String?, callback: (List<String?>?) -> Unit) {
+    override fun albumImage(context: Context, request: ImageRequest, noticeMsg: String?, callback: (List<String>) -> Unit) {
         context.permission({
             val intent = ImageSelectorActivity.createImageIntent(
                 context,
@@ -98,10 +98,10 @@ class CameraInitializer : Initializer<IPhotoController>, IPhotoController {
                     callback.invoke(it)
                 }
             }
-        }, {}, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), noticeMsg)
+        }, {}, *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), noticeMsg = noticeMsg)
     }
 
-    override fun video(context: Context, request: VideoRequest, noticeMsg: String?, callback: (VideoResponse?) -> Unit) {
+    override fun video(context: Context, request: VideoRequest, noticeMsg: String?, callback: (VideoResponse) -> Unit) {
         context.permission({
             // runCatching covers only building and launching the intent. On failure the error is
             // logged and uploaded, and the callback is never invoked. The result handler runs
@@ -146,11 +146,11 @@ class CameraInitializer : Initializer<IPhotoController>, IPhotoController {
                 LogUtils.eTag("takeossvideo -- video -- error", it.message)
                 LogUtils.uploadLog2OSS(UserInfoHelper.getRealname())
             }
-        }, {}, arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), noticeMsg)
+        }, {}, *arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), noticeMsg = noticeMsg)
 
     }
 
-    override fun albumVideo(context: Context, request: VideoRequest, noticeMsg: String?, callback: (VideoResponse?) -> Unit) {
+    override fun albumVideo(context: Context, request: VideoRequest, noticeMsg: String?, callback: (VideoResponse) -> Unit) {
 
         // Teachers pick through PickerHelper with no runCatching. Everyone else picks through
         // ImageSelectorActivity inside runCatching. Both pass a count of 1.
@@ -203,7 +203,7 @@ class CameraInitializer : Initializer<IPhotoController>, IPhotoController {
                     }
 
                 }
-            }, permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), noticeMsg = noticeMsg)
+            }, permissions = *arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), noticeMsg = noticeMsg)
         } else {
 
             context.permission({
@@ -264,7 +264,7 @@ class CameraInitializer : Initializer<IPhotoController>, IPhotoController {
                     LogUtils.eTag("takeossvideo -- albumVideo -- error", it.message)
                     LogUtils.uploadLog2OSS(UserInfoHelper.getRealname())
                 }
-            }, permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), noticeMsg = noticeMsg)
+            }, permissions = *arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), noticeMsg = noticeMsg)
         }
 
     }

@@ -44,7 +44,7 @@ object PickerHelper {
                     transform(listener, false)
                 )
 
-        }, permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), rationale = noticeMsg)
+        }, permissions = *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), noticeMsg = noticeMsg)
     }
 
     /** 从相册中选取图片， */
@@ -77,8 +77,8 @@ object PickerHelper {
                         ActivityUtils.getTopActivity(), transform(listener, true)
                     )
             },
-            permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            rationale = noticeMsg
+            permissions = *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            noticeMsg = noticeMsg
         )
     }
 
@@ -128,7 +128,7 @@ object PickerHelper {
                 false,
                 transform(listener, true)
             )
-        }, permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), rationale = noticeMsg)
+        }, permissions = *arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), noticeMsg = noticeMsg)
     }
 
     /**
@@ -155,7 +155,7 @@ object PickerHelper {
                         )
                     }
                 }
-        }, permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), rationale = noticeMsg)
+        }, permissions = *arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), noticeMsg = noticeMsg)
     }
 
     /** 拍照，并裁剪 */
@@ -191,7 +191,7 @@ object PickerHelper {
                 mCropConfig,
                 transform(listener, false)
             )
-        }, permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), rationale = noticeMsg)
+        }, permissions = *arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), noticeMsg = noticeMsg)
     }
 
 

@@ -216,8 +216,8 @@ class TakePhotoActivity : BaseActivity(0, true), View.OnClickListener {
                 }
                 // The icon is set inside the callback, so it reflects the torch state after the
                 // change, not the requested one.
-                binding.cameraView.enableTorch(!binding.cameraView.isTorchOn) {
-                    binding.ivFlash.setImageResource(if (binding.cameraView.isTorchOn) R.mipmap.camera_light_on else R.mipmap.camera_light_off)
+                binding.cameraView.enableTorch(!binding.cameraView.isTorchOn()) {
+                    binding.ivFlash.setImageResource(if (binding.cameraView.isTorchOn()) R.mipmap.camera_light_on else R.mipmap.camera_light_off)
                 }
             }
 
@@ -338,7 +338,7 @@ class TakePhotoActivity : BaseActivity(0, true), View.OnClickListener {
                     }
                 }
             },
-            onCatch = {
+            onError = {
                 it.show()
             },
             onFinally = {
@@ -371,7 +371,7 @@ class TakePhotoActivity : BaseActivity(0, true), View.OnClickListener {
 
     private fun checkShowRecordDialog(): Boolean {
         // Only booth mode can be recording here. Returns true when it stopped a recording.
-        if (takePhotoMode == MODE_BOOTH && binding.cameraView.isRecording) {
+        if (takePhotoMode == MODE_BOOTH && binding.cameraView.isRecording()) {
             binding.cameraView.stopRecording()
             return true
         }

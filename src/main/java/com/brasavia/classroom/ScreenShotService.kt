@@ -149,10 +149,8 @@ class ScreenShotService : LifecycleService() {
             EventBus.getDefault()
                 .post(MediaProjectionStateEvent("STATUS_START"))
             val mediaProjection = RxMediaProjection.request(
-                RxMediaProjection.ACTION.ACTION_FOCUS,
-                separateNotification = true,
-                autoStartForegroundService = false
-            )
+                RxMediaProjection.ACTION.ACTION_FOCUS
+            )!!
             //1.获取数据
             val info = TDevice.getRealSize()
             val width = info[0]

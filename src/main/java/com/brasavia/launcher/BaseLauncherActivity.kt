@@ -40,7 +40,7 @@ abstract class BaseLauncherActivity(layoutId: Int) : BaseActivity(layoutId) {
             intent.getStringExtra("LAUNCHER_DEBUG_MODEL"),
             DebugModel::class.java
         ) ?: DebugModel()
-        EnvironmentSwitcher.setDebugModel(debugModel)
+        EnvironmentSwitcher.debugModel = debugModel
         EnvironmentSwitcher.refreshState(false)
         if (debugModel.defaulAppChannel != 0) {
             AppChannelHelper.defaultAppChannel = AppChannel.valueInt(debugModel.defaulAppChannel)

@@ -241,7 +241,7 @@ class CommLoginActivity : BaseActivity(), NetBroadcastReceiver.OnNetworkChangeLi
         )
         mutableListOf.forEach {
             // Marks the channel currently in use so the dialog can highlight it.
-            it.isLastLogin = it.loginChannel == AppChannelHelper.getAppLoginChannel()
+            it.setLastLogin(it.loginChannel == AppChannelHelper.getAppLoginChannel())
         }
         SelectLoginTypeDialog(this,
             { index, itemBean ->

@@ -234,7 +234,7 @@ class PlayerActivity : BaseClassActivity(R.layout.screen_surface_show_view),
             mBtnShoot.isEnabled = true
             return
         }
-        val path = DbHelper.getSaveCapturePath() + "/" + UserInfoHelper.getUserId() +
+        val path = DbHelper.saveCapturePath + "/" + UserInfoHelper.getUserId() +
                 "/" + System.currentTimeMillis() + ".jpg"
         val isRecordRunning = ServiceUtils.isServiceRunning(RecorderService::class.java)
         // The drawing layer is merged into the frame only when RecorderService is not running.

@@ -238,7 +238,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtils.iTag(TAG, throwable.getMessage());
-                            EventBus.getDefault().post(new com.brasavia.screenrecorder.util.RecorderEvent(3, ""));
+                            EventBus.getDefault().post(new com.brasavia.screenrecorder.RecorderEvent(3, ""));
                         }
                     });
 

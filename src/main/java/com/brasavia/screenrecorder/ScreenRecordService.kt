@@ -150,7 +150,7 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
     fun handleEvents(event: RecordCommandEvent) {
         when (event.type) {
             // Type 1 toggles: it pauses or resumes an active recording, otherwise it starts one.
-            1 -> if (ImageRecorder.isRecordingOrPause()) this.onPauseClick() else this.onStartClick()
+            1 -> if (ImageRecorder.isRecordingOrPause) this.onPauseClick() else this.onStartClick()
             2 -> this.onPauseClick()
             3 -> this.onStopClick()
         }
@@ -177,7 +177,7 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
             // Time only advances while recording, not while paused. The loop ends only when
             // lifecycleScope is cancelled as the service is destroyed.
             while (true) {
-                if (ImageRecorder.isRecording()) {
+                if (ImageRecorder.isRecording) {
                     // Elapsed time is kept in milliseconds, 1000 per tick, so 65 ticks give 65000.
                     recordInfo.time += 1000
                     stv_time?.apply {
@@ -238,7 +238,7 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
         if (ToolUtils.isFastDoubleClick()) {
             return
         }
-        if (ImageRecorder.isRecordingOrPause()) {
+        if (ImageRecorder.isRecordingOrPause) {
             //正在录制或暂停中
             return
         }
@@ -265,7 +265,7 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
                 override fun onStop() {
                     super.onStop()
                     projection.unregisterCallback(this)
-                    if (ImageRecorder.isRecordingOrPause()) {
+                    if (ImageRecorder.isRecordingOrPause) {
                         LogUtils.iTag(TAG, "录屏停止，可能被其他App请求了")
                         EventBus.getDefault().post(RecorderEvent(3))
                     }
@@ -281,7 +281,7 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
     }
 
     private fun onPauseClick() {
-        if (ImageRecorder.isRecording()) {
+        if (ImageRecorder.isRecording) {
             pauseRecording()
         } else {
             resumeRecording()
@@ -290,7 +290,7 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
 
     private var saveDialog: RecordSaveDialog? = null
     private fun onStopClick() {
-        if (!ImageRecorder.isRecordingOrPause()) {
+        if (!ImageRecorder.isRecordingOrPause) {
             return
         }
         // Recording is paused before the save dialog opens, so nothing more is captured while the
@@ -324,7 +324,7 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
                 }
             } else if (Intent.ACTION_SCREEN_OFF == action) {
                 // Only state 2 is paused here; other states leave screenOff false.
-                if (ImageRecorder.getState() == 2) {
+                if (ImageRecorder.state == 2) {
                     pauseRecording()
                     screenOff = true
                 }

@@ -88,14 +88,14 @@ open class SimpleVideoPlayActivity(
             1,
             JZMediaIjk::class.java
         )
-        videoPlayer?.setMyVideoCallback(this)
+        videoPlayer?.myVideoCallback = this
     }
 
     /**
      * Returns 0 until initView has bound the player.
      */
     fun getVideoProgress(): Int {
-        return videoPlayer?.progress ?: 0
+        return videoPlayer?.getProgress() ?: 0
     }
 
 }

@@ -45,7 +45,7 @@ class WordWorkActivity : BaseActivity(R.layout.activity_word_dictation) {
                         R.id.fl_content,
                         WordReportFragment.newInstance(
                             shwId = shwId,
-                            entranceType = originType,
+                            originType = originType,
                         )
                     )
                 }

@@ -11,6 +11,7 @@ import com.brasavia.common.config.AppChannelHelper
 import com.brasavia.common.config.AppCompanyType
 import com.brasavia.common.config.AppInfoHelper
 import com.brasavia.common.utils.PreferenceHelper
+import com.drabelia.mkbase.R
 import com.drabelia.mkbase.utils.AppUtils
 
 /**

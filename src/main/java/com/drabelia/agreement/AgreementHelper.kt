@@ -18,9 +18,9 @@ object AgreementHelper {
     const val KEY_TITLE = "KEY_TITLE"
     const val KEY_ORIENTATION = "KEY_ORIENTATION"
     fun startUserAgreement(context: Context) {
-        MKWebViewActivity.start(context, "") {
-            setTitle("用户协议")
-            setShowNav(true)
+        MKWebViewActivity.start(context, "") { it.run {
+            title = "用户协议"
+            showNav = true
             showWebTitle = false
             replaceUserParameter = false
             when {
@@ -42,41 +42,41 @@ object AgreementHelper {
             // SCREEN_ORIENTATION_LANDSCAPE request counts, so sensor or reverse landscape give
             // false.
             if (context is Activity) {
-                isLandscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
+                landscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
             }
-        }
+        } }
     }
 
     @JvmStatic
     fun startLocalUserAgreement(context: Context) {
-        MKWebViewActivity.start(context) {
-            this.setTitle("用户协议")
-            setShowNav(true)
+        MKWebViewActivity.start(context) { it.run {
+            this.title = "用户协议"
+            showNav = true
             showWebTitle = false
             replaceUserParameter = false
             when {
                 AppInfoHelper.StudentPad.isLauncher || AppInfoHelper.StudentPad.isLingChuangLauncher || AppInfoHelper.StudentPad.isLingChuangLogin -> {
-                    this.setUrl("file:///android_asset/studentLauncherServiceAgree.html")
+                    this.url = "file:///android_asset/studentLauncherServiceAgree.html"
                 }
                 AppInfoHelper.StudentApp.isDrabeliaApp -> {
-                    this.setUrl("file:///android_asset/studentAppAgreement.html")
+                    this.url = "file:///android_asset/studentAppAgreement.html"
                 }
                 // Same app selection as startUserAgreement, so local and hosted agreements stay
                 // matched per app type.
                 AppInfoHelper.TeacherAPP.isDrabeliaApp || AppInfoHelper.TeacherPad.isLauncher && AppChannelHelper.getAppCompanyType() == AppCompanyType.DrabeLia -> {
-                    this.setUrl("file:///android_asset/teacherAppServiceAgree.html")
+                    this.url = "file:///android_asset/teacherAppServiceAgree.html"
                 }
             }
             if (context is Activity) {
-                isLandscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
+                landscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
             }
-        }
+        } }
     }
 
     fun startPrivacyPolicy(context: Context) {
-        MKWebViewActivity.start(context) {
+        MKWebViewActivity.start(context) { it.run {
             title = "隐私政策"
-            isShowNav = true
+            showNav = true
             showWebTitle = false
             replaceUserParameter = false
             // Unlike the user agreement, the else branch means a privacy page URL is always set.
@@ -95,16 +95,16 @@ object AgreementHelper {
                 }
             }
             if (context is Activity) {
-                isLandscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
+                landscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
             }
-        }
+        } }
     }
 
     @JvmStatic
     fun startLocalPrivacyPolicy(context: Context) {
-        MKWebViewActivity.start(context) {
+        MKWebViewActivity.start(context) { it.run {
             title = "隐私政策"
-            isShowNav = true
+            showNav = true
             showWebTitle = false
             replaceUserParameter = false
             when {
@@ -122,23 +122,23 @@ object AgreementHelper {
                 }
             }
             if (context is Activity) {
-                isLandscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
+                landscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
             }
-        }
+        } }
     }
 
 
     fun startManagerPrivacyPolicy(context: Context) {
-        MKWebViewActivity.start(context) {
+        MKWebViewActivity.start(context) { it.run {
             title = ""
-            isShowNav = true
+            showNav = true
             showWebTitle = false
             replaceUserParameter = false
             forbidOpenUrl = true
             this.url = "https://files.partner.example/common/controlPrivacyAgree.html"
             if (context is Activity) {
-                isLandscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
+                landscape = context.requestedOrientation == SCREEN_ORIENTATION_LANDSCAPE
             }
-        }
+        } }
     }
 }

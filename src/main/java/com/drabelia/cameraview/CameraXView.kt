@@ -334,7 +334,7 @@ class CameraXView @JvmOverloads constructor(
             return
         }
         // New taps are ignored while an earlier focus is still running.
-        if (focusView.isFocusing()) {
+        if (focusView.isFocusing) {
             logI(TAG, "focusView isFocusing.")
             return
         }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 
 import top.zibin.luban.Luban
 
-class CropImageActivity : BaseActivity(R.layout.activity_camera_cropper, isImmerse = true),
+class CropImageActivity : BaseActivity(R.layout.activity_camera_cropper, fullScreen = true),
     View.OnClickListener {
 
     companion object {
@@ -310,7 +310,7 @@ class CropImageActivity : BaseActivity(R.layout.activity_camera_cropper, isImmer
             // never stacks effects.
             checkNotNull(mSrcBmp) { "原始Bitmap不能为空" }
             val lightBmp = withContext(Dispatchers.Default) {
-                ImageProcessingUtils.getContrastBitmap(mSrcBmp, mNewLightValue, null)
+                ImageProcessingUtils.getContrastBitmap(mSrcBmp, mNewLightValue.toFloat(), null)
             }
             val btn = binding.tvStrengthen
             resetAllButton(btn)
@@ -442,7 +442,7 @@ class CropImageActivity : BaseActivity(R.layout.activity_camera_cropper, isImmer
                 // The cropped bitmap is recycled after writing. If the write fails, require throws
                 // and the error branch below finishes without RESULT_OK, so the caller's callback
                 // is never invoked.
-                val result = BitmapUtils.saveFile(binding.cropperView.croppedImage, savePath, quality = 60, recycle = true)
+                val result = BitmapUtils.saveFile(binding.cropperView.croppedImage, savePath, rate = 60, recycle = true)
                 require(result)
                 savePath
             }

@@ -16,7 +16,7 @@ class HandleDotPaper(private val fragment: PaperPenCorrectFragment) {
     suspend fun handle(dot: Dot) {
         // Only pen-down dots can switch the page; other dots are ignored here.
         if (!dot.isDown()) return
-        val penOneData = PenCorrectVM.getPenOneData().value
+        val penOneData = PenCorrectVM.penOneData.value
         val student = penOneData?.student
         // With no student, the student id and class id are passed as null.
         val paper = fragment.paperPenVM.getOrPutPaper(dot.getKey(), UserUtils.getUserId(), student?.userId, student?.classId, { it.show() })
@@ -28,7 +28,7 @@ class HandleDotPaper(private val fragment: PaperPenCorrectFragment) {
             // For a different book, currentPaper is switched without loading its image or strokes.
             if (fragment.penCorrectVM.currentPaper != null && fragment.penCorrectVM.currentPaper?.bookId != paper.bookId) {
                 ToastUtil.showToast("切换本子，暂未处理。")
-                fragment.penCorrectVM.currentPaper = PenCorrectVM.getPenOneData().value?.getOrPut(paper)
+                fragment.penCorrectVM.currentPaper = PenCorrectVM.penOneData.value?.getOrPut(paper)
                 return
             }
             if (fragment.penCorrectVM.currentPaper?.codeKey == paper.codeKey) {
@@ -49,7 +49,7 @@ class HandleDotPaper(private val fragment: PaperPenCorrectFragment) {
                 isFirstInit = true
             }
 
-            fragment.penCorrectVM.currentPaper = PenCorrectVM.getPenOneData().value?.getOrPut(paper)
+            fragment.penCorrectVM.currentPaper = PenCorrectVM.penOneData.value?.getOrPut(paper)
 
             //加载历史点阵轨迹
             val historyNetDotUrl = paper.strokeUrl

@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 
 class LoadSelectedPaper(private val fragment: PaperPenCorrectFragment) {
     suspend fun load() {
-        val penMap = PenCorrectVM.getPenOneData().value ?: return
+        val penMap = PenCorrectVM.penOneData.value ?: return
         // A selectIndex of -1 means no selection, and the index must fall inside papers, because
         // the paper is picked by position in the values list.
         if (penMap.selectIndex < penMap.papers.values.size && penMap.selectIndex != -1) {
             val paper = penMap.papers.values.toMutableList()[penMap.selectIndex]
             if (fragment.penCorrectVM.currentPaper != null && fragment.penCorrectVM.currentPaper?.bookId != paper.bookId) {
                 ToastUtil.showToast("切换本子，暂未处理。")
-                fragment.penCorrectVM.currentPaper = PenCorrectVM.getPenOneData().value?.getOrPut(paper)
+                fragment.penCorrectVM.currentPaper = PenCorrectVM.penOneData.value?.getOrPut(paper)
                 return
             }
             // The same page is already shown, so returning here keeps the canvas and its strokes
@@ -38,7 +38,7 @@ class LoadSelectedPaper(private val fragment: PaperPenCorrectFragment) {
                 isFirstInit = true
             }
 
-            fragment.penCorrectVM.currentPaper = PenCorrectVM.getPenOneData().value?.getOrPut(paper)
+            fragment.penCorrectVM.currentPaper = PenCorrectVM.penOneData.value?.getOrPut(paper)
 
             //加载历史点阵轨迹
             val historyNetDotUrl = paper.strokeUrl

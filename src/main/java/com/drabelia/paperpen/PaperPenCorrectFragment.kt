@@ -58,11 +58,11 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 
 class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), PenToolBar, View.OnClickListener {
-    private val paperPenVM by activityViewModels<PaperPenVM>()
-    private val penCorrectVM by activityViewModels<PenCorrectVM>()
+    internal val paperPenVM by activityViewModels<PaperPenVM>()
+    internal val penCorrectVM by activityViewModels<PenCorrectVM>()
 
     private var mCountPlusTimer: CountPlusTimer? = null
-    private val binding: FragmentPenCorrectBinding by FragmentViewBinding(FragmentPenCorrectBinding::class.java, this)
+    internal val binding: FragmentPenCorrectBinding by FragmentViewBinding(FragmentPenCorrectBinding::class.java, this)
     private var submitJob: Job? = null
     private val HOMEWORK_TIME_TEMP = "HOMEWORK_TIME_TEMP"
     var fromCR = false
@@ -88,9 +88,9 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
             }
             touchView.apply {
                 setResize(true)
-                setAllowInnerWrite(false)
+                allowInnerWrite = false
                 paintView.bindPenBarView(this@PaperPenCorrectFragment)
-                paintView.setShowAllPoint(true)
+                paintView.showAllPoint = true
             }
         }
 
@@ -201,7 +201,7 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
             }
         }
 
-    override fun getCurrentPenMode(): String? {
+    override fun getCurrentPenMode(): String {
         return "pen"
     }
 
@@ -256,7 +256,7 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
             dialog(
                 "确认退出？",
                 if (AppInfoHelper.isTeacher()) "退出将清空${PenCorrectVM.penOneData.value?.student?.userName}同学的数据" else "退出将清空作答",
-                onConfirm = {
+                okDialogBtn = {
                     saveHomeWorkTime(bookId, 0)
                     popWithClearData()
                 }
@@ -425,6 +425,7 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
                             getDotWidth(dot, isOld)
                         )
                     }
+                    else -> {}
                 }
             } else {
                 when (dot.type) {
@@ -436,6 +437,7 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
                             getDotWidth(dot, isOld)
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -487,11 +489,11 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
                     "(保存后,可继续进行作答)",
                     "提交",
                     if (fromCR) "取消" else "保存",
-                    onConfirm = {
+                    click = {
                         penCorrectVM.uploadType = 1
                         processSubmit()
                     },
-                    onDenied = {
+                    cancel = {
                         if (!fromCR) {
                             // When fromCR is set the second button is "取消", but it still submits
                             // with the uploadType already set.

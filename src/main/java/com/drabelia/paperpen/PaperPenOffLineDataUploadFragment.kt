@@ -51,7 +51,7 @@ class PaperPenOffLineDataUploadFragment : BaseFragment(R.layout.fragment_pen_off
 
     override fun initView() {
         binding.rvDeviceList.adapter = mAdapter
-        binding.clHeader.listener = this
+        binding.clHeader.setListener(this)
         mAdapter.setEmptyView(CommonEmptyView(requireContext(), "暂无批改数据..."))
         binding.tvDataUpload.setOnClickListener(this)
 
@@ -188,7 +188,7 @@ class PaperPenOffLineDataUploadFragment : BaseFragment(R.layout.fragment_pen_off
         mAdapter.setOnItemChildClickListener { _, view, i ->
             if (view.id == R.id.tvUpload) {
                 // Single uploads are allowed only after the whole transfer has finished.
-                if (PenOfflineDataVM.penOffLineDataState.value?.isSuccess() != true) {
+                if (PenOfflineDataVM.penOffLineDataState.value?.isSuccess != true) {
                     ToastUtil.showToast("请等待加载完成...")
                     return@setOnItemChildClickListener
                 }
@@ -297,7 +297,7 @@ class PaperPenOffLineDataUploadFragment : BaseFragment(R.layout.fragment_pen_off
     }
 
     private fun uploadData() {
-        if (PenOfflineDataVM.penOffLineDataState.value?.isSuccess() != true) {
+        if (PenOfflineDataVM.penOffLineDataState.value?.isSuccess != true) {
             ToastUtil.showToast("请先加载完成...")
             return
         }
@@ -306,14 +306,14 @@ class PaperPenOffLineDataUploadFragment : BaseFragment(R.layout.fragment_pen_off
             return
         }
         // 是否都是完成状态
-        if (mAdapter.data.map { it.uploadState.isSuccess() }.contains(false)) {
+        if (mAdapter.data.map { it.uploadState.isSuccess }.contains(false)) {
             viewLifecycleOwner.lifecycleScope.launchWithCatch({
                 binding.clHeader.showRightTitle(false)
                 // Each model is uploaded in its own launch, so a failure marks only that model as
                 // failed.
                 mAdapter.data.forEach { model ->
                     val index = mAdapter.data.indexOf(model)
-                    if (model.uploadState.isUnUpload()){
+                    if (model.uploadState.isUnUpload){
                         viewLifecycleOwner.lifecycleScope.launchWithCatch({
                             model.uploadState = UploadState.ing
                             mAdapter.notifyItemChanged(index)
@@ -359,10 +359,10 @@ class PaperPenOffLineDataUploadFragment : BaseFragment(R.layout.fragment_pen_off
      * to clear the cache and leave.
      */
     override fun onBackPressedSupport(): Boolean {
-        if (PenOfflineDataVM.penOffLineDataState.value?.isIng() == true) {
+        if (PenOfflineDataVM.penOffLineDataState.value?.isIng == true) {
             ToastUtil.showToast("加载中...")
             return true
-        } else if (PenOfflineDataVM.penOffLineDataState.value?.isSuccess() == true) {
+        } else if (PenOfflineDataVM.penOffLineDataState.value?.isSuccess == true) {
             if (mAdapter.data.isEmpty()) {
                 dialog(
                     "加载完成但未解析到批改数据",
@@ -372,7 +372,7 @@ class PaperPenOffLineDataUploadFragment : BaseFragment(R.layout.fragment_pen_off
                     PaperPenHelper.penCommAgent.RemoveOfflineData()
                     pop()
                 }
-            }else if (!mAdapter.data.map { it.uploadState.isUnUpload() }.contains(false)) {
+            }else if (!mAdapter.data.map { it.uploadState.isUnUpload }.contains(false)) {
                 dialog(
                     "未保存",
                     "是否清空离线缓存数据",
@@ -381,7 +381,7 @@ class PaperPenOffLineDataUploadFragment : BaseFragment(R.layout.fragment_pen_off
                     PaperPenHelper.penCommAgent.RemoveOfflineData()
                     pop()
                 }
-            } else if (mAdapter.data.map { it.uploadState.isSuccess() }.contains(false)) {
+            } else if (mAdapter.data.map { it.uploadState.isSuccess }.contains(false)) {
                 dialog(
                     "未全部保存完成，请保存完成再退出",
                     "直接退出将清空未上传数据",

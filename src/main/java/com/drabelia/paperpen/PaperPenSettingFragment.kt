@@ -94,7 +94,7 @@ class PaperPenSettingFragment : BaseFragment(R.layout.fragment_pen_setting),
         when (v?.id) {
 
             R.id.tv_unbind_pen -> PaperPenVM.cloudDeviceLiveData.value?.let{
-                dialog(msg = "确定解除与${it.mac}的绑定吗？") {
+                dialog(message = "确定解除与${it.mac}的绑定吗？") {
                     // The device is read again on confirm, so if it was cleared while the dialog
                     // was open, nothing is unbound.
                     paperPenVM.unbindPen(PaperPenVM.cloudDeviceLiveData.value?:return@dialog)
@@ -110,7 +110,7 @@ class PaperPenSettingFragment : BaseFragment(R.layout.fragment_pen_setting),
                 // both from opening.
                 if (AppInfoHelper.isTeacher()){
                     MKWebViewActivity.start(_mActivity,"https://fs.tutorial.example/Android/test/test.html"){
-                        it.setShowNav(true)
+                        it.showNav = true
                         it.setTitle("使用教程")
                         it.setShowWebTitle(false)
                     }

@@ -143,7 +143,7 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
     private fun showPopupMenu() {
         mSpeedPop = SimplePopupMenu<String>(this) { position: Int, selectData: String? ->
             if (mSpeedPop != null) {
-                mSpeedPop!!.setSelectedPos(position)
+                mSpeedPop!!.selectedPos = position
                 // A null selection keeps the current speed.
                 speed = selectData?.toDouble() ?: speed
                 binding.seekbarSpeed.text = "${selectData}X"
@@ -249,23 +249,23 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
     private fun refreshView() {
         if (index == 0) { //首张纸
             binding.touchView.setResize(true)
-            binding.touchView.setAllowInnerWrite(false)
+            binding.touchView.allowInnerWrite = false
             binding.touchView.paintView.bindPenBarView(this)
-            binding.touchView.paintView.setShowAllPoint(true)
+            binding.touchView.paintView.showAllPoint = true
             binding.imgPre.visibility = View.GONE
             binding.imgNext.visibility = View.VISIBLE
         } else if (index == paperUrl.size - 1) { //末尾纸
             binding.touchView.setResize(true)
-            binding.touchView.setAllowInnerWrite(false)
+            binding.touchView.allowInnerWrite = false
             binding.touchView.paintView.bindPenBarView(this)
-            binding.touchView.paintView.setShowAllPoint(true)
+            binding.touchView.paintView.showAllPoint = true
             binding.imgPre.visibility = View.VISIBLE
             binding.imgNext.visibility = View.GONE
         } else { //除首尾外的中间
             binding.touchView.setResize(true)
-            binding.touchView.setAllowInnerWrite(false)
+            binding.touchView.allowInnerWrite = false
             binding.touchView.paintView.bindPenBarView(this)
-            binding.touchView.paintView.setShowAllPoint(true)
+            binding.touchView.paintView.showAllPoint = true
             binding.imgPre.visibility = View.VISIBLE
             binding.imgNext.visibility = View.VISIBLE
         }
@@ -280,7 +280,7 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
         needStopDot = true //默认停止点写入
 
         setPro(0)
-        mSpeedPop?.setSelectedPos(speedList.indexOf(speed.toString()))
+        mSpeedPop?.selectedPos = speedList.indexOf(speed.toString())
 
         viewLifecycleOwner.lifecycleScope.launchWithCatch {
             binding.touchView.paintView.clearCanvas() //显示图片前先擦除画布
@@ -467,7 +467,7 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
                     x = nowX,
                     y = nowY,
                     color = getDotColor(dot, oldDot),
-                    width = getDotWidth(dot, oldDot)
+                    penSize = getDotWidth(dot, oldDot)
                 )
             }
             if (dot.type == Dot.DotType.PEN_MOVE) {
@@ -476,7 +476,7 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
                     x = nowX,
                     y = nowY,
                     color = getDotColor(dot, oldDot),
-                    width = getDotWidth(dot, oldDot)
+                    penSize = getDotWidth(dot, oldDot)
                 )
             }
         } else {
@@ -486,7 +486,7 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
                     x = nowX,
                     y = nowY,
                     color = getDotColor(dot, oldDot),
-                    width = getDotWidth(dot, oldDot)
+                    penSize = getDotWidth(dot, oldDot)
                 )
             }
         }

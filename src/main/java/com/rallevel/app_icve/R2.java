@@ -2358,4 +2358,56 @@ public final class R2 {
      */
     public static final int dp_252=0x676;
   }
+    /** ButterKnife annotation constants: each equals the same package's R.id value. */
+    public static final class id {
+        public static final int app_bar = com.rallevel.app_icve.R.id.app_bar;
+        public static final int assignmentConten = com.rallevel.app_icve.R.id.assignmentConten;
+        public static final int brief_introduction = com.rallevel.app_icve.R.id.brief_introduction;
+        public static final int btn_submit = com.rallevel.app_icve.R.id.btn_submit;
+        public static final int button_left = com.rallevel.app_icve.R.id.button_left;
+        public static final int button_right = com.rallevel.app_icve.R.id.button_right;
+        public static final int et_answer = com.rallevel.app_icve.R.id.et_answer;
+        public static final int et_content = com.rallevel.app_icve.R.id.et_content;
+        public static final int filter_edit = com.rallevel.app_icve.R.id.filter_edit;
+        public static final int fl_comment = com.rallevel.app_icve.R.id.fl_comment;
+        public static final int image_layout = com.rallevel.app_icve.R.id.image_layout;
+        public static final int iv_add = com.rallevel.app_icve.R.id.iv_add;
+        public static final int iv_cover = com.rallevel.app_icve.R.id.iv_cover;
+        public static final int iv_includeHeaderLeft = com.rallevel.app_icve.R.id.iv_includeHeaderLeft;
+        public static final int iv_profile = com.rallevel.app_icve.R.id.iv_profile;
+        public static final int iv_send = com.rallevel.app_icve.R.id.iv_send;
+        public static final int ll_attend_study = com.rallevel.app_icve.R.id.ll_attend_study;
+        public static final int ll_bottom = com.rallevel.app_icve.R.id.ll_bottom;
+        public static final int ll_select_project = com.rallevel.app_icve.R.id.ll_select_project;
+        public static final int ll_select_school_enterprise = com.rallevel.app_icve.R.id.ll_select_school_enterprise;
+        public static final int mLine = com.rallevel.app_icve.R.id.mLine;
+        public static final int mTvAnlys = com.rallevel.app_icve.R.id.mTvAnlys;
+        public static final int mTvRightNum = com.rallevel.app_icve.R.id.mTvRightNum;
+        public static final int mTvSubmitTime = com.rallevel.app_icve.R.id.mTvSubmitTime;
+        public static final int mTvToatlNum = com.rallevel.app_icve.R.id.mTvToatlNum;
+        public static final int myimage_layout = com.rallevel.app_icve.R.id.myimage_layout;
+        public static final int pb = com.rallevel.app_icve.R.id.pb;
+        public static final int refresh = com.rallevel.app_icve.R.id.refresh;
+        public static final int root_view = com.rallevel.app_icve.R.id.root_view;
+        public static final int rv_list = com.rallevel.app_icve.R.id.rv_list;
+        public static final int rv_upload = com.rallevel.app_icve.R.id.rv_upload;
+        public static final int tab_layout = com.rallevel.app_icve.R.id.tab_layout;
+        public static final int tb_head_view = com.rallevel.app_icve.R.id.tb_head_view;
+        public static final int tv_attend_study = com.rallevel.app_icve.R.id.tv_attend_study;
+        public static final int tv_content = com.rallevel.app_icve.R.id.tv_content;
+        public static final int tv_dateCrate = com.rallevel.app_icve.R.id.tv_dateCrate;
+        public static final int tv_displayName = com.rallevel.app_icve.R.id.tv_displayName;
+        public static final int tv_empty = com.rallevel.app_icve.R.id.tv_empty;
+        public static final int tv_homework_score = com.rallevel.app_icve.R.id.tv_homework_score;
+        public static final int tv_last = com.rallevel.app_icve.R.id.tv_last;
+        public static final int tv_next = com.rallevel.app_icve.R.id.tv_next;
+        public static final int tv_previous = com.rallevel.app_icve.R.id.tv_previous;
+        public static final int tv_project = com.rallevel.app_icve.R.id.tv_project;
+        public static final int tv_school_enterprise = com.rallevel.app_icve.R.id.tv_school_enterprise;
+        public static final int tv_stu_answer = com.rallevel.app_icve.R.id.tv_stu_answer;
+        public static final int tv_submit = com.rallevel.app_icve.R.id.tv_submit;
+        public static final int tv_submit_exam = com.rallevel.app_icve.R.id.tv_submit_exam;
+        public static final int view_pager = com.rallevel.app_icve.R.id.view_pager;
+        public static final int web_view = com.rallevel.app_icve.R.id.web_view;
+    }
 }

@@ -1,5 +1,7 @@
 package com.rallevel.resourcecenter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,7 +11,7 @@ import com.rallevel.resourcecenter.app.icve.word.IcveBaseOfficeFragment;
 import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.activity.StuH5PPTActivity;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuOfficeFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.libraryframework.mvp.BaseMvpActivity;
 import com.seltavex.libraryframework.mvp.PageType;
 
@@ -17,6 +19,7 @@ import com.seltavex.libraryframework.mvp.PageType;
  * Resolves a resource link passed as "ykt_url" through the presenter, opens the matching viewer
  * and then finishes.
  */
+@Route(path = "/resource_center/ResActivity")
 public class ResActivity extends BaseMvpActivity<ResPresenter> implements ResContract.IView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

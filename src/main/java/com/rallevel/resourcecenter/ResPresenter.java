@@ -2,7 +2,7 @@ package com.rallevel.resourcecenter;
 
 import com.google.gson.Gson;
 import com.rallevel.resourcecenter.http.ResHttpService;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.libraryframework.http.RetrofitClient;
 import com.seltavex.libraryframework.http.rx.BaseObserver;

@@ -4567,4 +4567,8 @@ public final class R2 {
         public static final int video = 73;
         public static final int waveSideBarLetters = 74;
     }
+    /** ButterKnife annotation constants: each equals the same package's R.id value. */
+    public static final class id {
+        public static final int out = com.seltavex.imagepicker.R.id.out;
+    }
 }

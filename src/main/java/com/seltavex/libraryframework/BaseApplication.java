@@ -27,6 +27,7 @@ import com.seltavex.libraryframework.carsh.CrashHandler;
 import com.seltavex.libraryframework.utils.AppManager;
 import com.seltavex.libraryframework.utils.Cache_Url;
 import com.seltavex.libraryframework.utils.CookieSp;
+import com.seltavex.compentservice.R;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;

@@ -12,11 +12,15 @@ import android.widget.LinearLayout;
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
@@ -127,6 +131,47 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Replaces the rows with the callback's new list and updates only the rows that differ. */
+    public void setNewDiffData(@NonNull BaseQuickDiffCallback<T> callback) {
+        setNewDiffData(callback, false);
+    }
+
+    public void setNewDiffData(@NonNull BaseQuickDiffCallback<T> callback, boolean detectMoves) {
+        if (getEmptyViewCount() == 1) {
+            // The empty row is not a data row, so positions would not match; refresh fully.
+            setNewData(new ArrayList<T>(callback.getNewList()));
+            return;
+        }
+        callback.setOldList(getData());
+        final DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback, detectMoves);
+        mData = new ArrayList<T>(callback.getNewList());
+        if (getEmptyViewCount() == 1) {
+            notifyDataSetChanged();
+            return;
+        }
+        result.dispatchUpdatesTo(new ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+                notifyItemRangeInserted(position + getHeaderLayoutCount(), count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+                notifyItemRangeRemoved(position + getHeaderLayoutCount(), count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+                notifyItemMoved(fromPosition + getHeaderLayoutCount(), toPosition + getHeaderLayoutCount());
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+                notifyItemRangeChanged(position + getHeaderLayoutCount(), count, payload);
+            }
+        });
+    }
+
     public void addData(T data) {
         mData.add(data);
         notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
@@ -180,6 +225,77 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (dataSize == size || dataSize == 0) {
             notifyDataSetChanged();
         }
+    }
+
+    // ---------------------------------------------------------------- expandable rows
+
+    /**
+     * Shows the sub-rows of the {@link IExpandable} row at data position {@code position} right
+     * below it. Returns how many rows were inserted.
+     */
+    @SuppressWarnings("unchecked")
+    public int expand(int position) {
+        T item = getItem(position);
+        if (!(item instanceof IExpandable)) {
+            return 0;
+        }
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        List<T> subItems = expandable.getSubItems();
+        if (expandable.isExpanded() || subItems == null || subItems.isEmpty()) {
+            expandable.setExpanded(true);
+            notifyItemChanged(position + getHeaderLayoutCount());
+            return 0;
+        }
+        expandable.setExpanded(true);
+        mData.addAll(position + 1, subItems);
+        notifyItemChanged(position + getHeaderLayoutCount());
+        notifyItemRangeInserted(position + 1 + getHeaderLayoutCount(), subItems.size());
+        return subItems.size();
+    }
+
+    /**
+     * Hides the sub-rows (and, below them, their own expanded sub-rows) of the row at data
+     * position {@code position}. Returns how many rows were removed.
+     */
+    @SuppressWarnings("unchecked")
+    public int collapse(int position) {
+        T item = getItem(position);
+        if (!(item instanceof IExpandable)) {
+            return 0;
+        }
+        IExpandable<T> expandable = (IExpandable<T>) item;
+        int removed = 0;
+        if (expandable.isExpanded()) {
+            removed = removeSubRows(expandable, position + 1);
+        }
+        expandable.setExpanded(false);
+        notifyItemChanged(position + getHeaderLayoutCount());
+        if (removed > 0) {
+            notifyItemRangeRemoved(position + 1 + getHeaderLayoutCount(), removed);
+        }
+        return removed;
+    }
+
+    /** Removes the shown sub-rows of {@code parent}, which start at data position {@code from}. */
+    @SuppressWarnings("unchecked")
+    private int removeSubRows(IExpandable<T> parent, int from) {
+        List<T> subItems = parent.getSubItems();
+        if (subItems == null) {
+            return 0;
+        }
+        int removed = 0;
+        for (T child : subItems) {
+            if (from >= mData.size() || mData.get(from) != child) {
+                continue;
+            }
+            if (child instanceof IExpandable && ((IExpandable<T>) child).isExpanded()) {
+                removed += removeSubRows((IExpandable<T>) child, from + 1);
+                ((IExpandable<T>) child).setExpanded(false);
+            }
+            mData.remove(from);
+            removed++;
+        }
+        return removed;
     }
 
     // ---------------------------------------------------------------- counts and types

@@ -34,8 +34,7 @@ object CameraManager {
     fun onTakePhotoSuccess(path: String)
   }
 
-  val bestSize: Point
-    get() = configManager?.getBestPreviewSize()!!
+  fun getBestSize(): Point = configManager?.getBestPreviewSize()!!
 
   @Throws(IOException::class)
   fun open(holder: SurfaceHolder, cameraId: Int = 0, photoMode: Boolean = true) {
@@ -321,8 +320,7 @@ object CameraManager {
    *
    * @return
    */
-  val isFlashlightOn: Boolean
-    get() {
+  fun isFlashlightOn(): Boolean {
       // Reports false when there is no camera or its parameters cannot be read.
       try {
         val param = camera?.parameters

@@ -233,8 +233,8 @@ class TakePhotoNewActivity : BaseActivity(0, true), View.OnClickListener {
                     return
                 }
                 //切换闪光灯
-                binding.cameraView.enableTorch(!binding.cameraView.isTorchOn) {
-                    binding.ivFlash.setImageResource(if (binding.cameraView.isTorchOn) R.mipmap.camera_light_on else R.mipmap.camera_light_off)
+                binding.cameraView.enableTorch(!binding.cameraView.isTorchOn()) {
+                    binding.ivFlash.setImageResource(if (binding.cameraView.isTorchOn()) R.mipmap.camera_light_on else R.mipmap.camera_light_off)
                 }
             }
             R.id.fl_take_photo -> onTakePhotoClick()
@@ -471,7 +471,7 @@ class TakePhotoNewActivity : BaseActivity(0, true), View.OnClickListener {
     }
 
     private fun checkShowRecordDialog(): Boolean {
-        if (takePhotoMode != MODE_BOOTH || !binding.cameraView.isRecording) {
+        if (takePhotoMode != MODE_BOOTH || !binding.cameraView.isRecording()) {
             return false
         }
         binding.cameraView.stopRecording()

@@ -2,6 +2,7 @@ package com.brasavia.camera.ui
 
 import android.Manifest
 import android.app.Activity
+import kotlin.jvm.internal.Ref
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
@@ -42,7 +43,7 @@ import kotlin.math.min
 class TakePhotoWithCropActivity : BaseActivity(R.layout.activity_take_photo_with_crop, true, true),
     View.OnClickListener {
 
-    private val binding by ActivityViewBinding(ActivityTakePhotoWithCropBinding::class.java, this)
+    internal val binding by ActivityViewBinding(ActivityTakePhotoWithCropBinding::class.java, this)
 
     private var isDictation = false
     private lateinit var mRAdapter: PhotoAdapter
@@ -82,7 +83,7 @@ class TakePhotoWithCropActivity : BaseActivity(R.layout.activity_take_photo_with
         } else {
             binding.albumBtn.gone()
         }
-        binding.cameraContainer.setCloseCallback {
+        binding.cameraContainer.closeCallback = {
             binding.cameraLight.setImageResource(R.mipmap.icon_flashlamp_s)
         }
         if (isAnswerPhoto()) {
@@ -224,7 +225,7 @@ class TakePhotoWithCropActivity : BaseActivity(R.layout.activity_take_photo_with
         }
     }
 
-    private suspend fun takePictureAction() {
+    internal suspend fun takePictureAction() {
         if (isAnswerPhoto()) {
             if (mRAdapter.data.size >= MAX_ANSWER_PHOTO_COUNT) {
                 ToastUtil.showToast("最多作答${MAX_ANSWER_PHOTO_COUNT}张图片")
@@ -243,6 +244,17 @@ class TakePhotoWithCropActivity : BaseActivity(R.layout.activity_take_photo_with
         startCutPicActivity(picturePath)
     }
 
+
+    /**
+     * 自动拍照：有倒计时（0 < timeDown < 15分钟）时，倒计时结束后自动拍一张
+     */
+    private suspend fun startY4Auto(timeDown: Long, activity: TakePhotoWithCropActivity) {
+        val remaining = Ref.LongRef().apply { element = timeDown }
+        activity.countDown(remaining)
+        if (timeDown > 0L && timeDown < 900000L) {
+            activity.takePictureAndWait()
+        }
+    }
 
     /**
      * 提交图片
@@ -408,16 +420,30 @@ class TakePhotoWithCropActivity : BaseActivity(R.layout.activity_take_photo_with
                             haveToLevel, timeDown, isDictationModule, callback
                         )
                     }, { },
-                    arrayOf(
+                    *arrayOf(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    ), noticeMsg
+                    ), noticeMsg = noticeMsg
                 )
             } else {
                 TakePhotoXActivity.openKtx(activity, maxCount, target, showAlbum, answerPhoto,
                     haveToLevel, timeDown, isDictationModule, noticeMsg, callback)
             }
+        }
+
+        /**
+         * 权限通过后打开拍照页，结果列表回调给 callback
+         */
+        private fun openKtxAfterPermission(
+            activity: Activity, maxCount: Int, target: String, showAlbum: Boolean,
+            answerPhoto: Boolean, haveToLevel: Boolean, timeDown: Long,
+            isDictationModule: Boolean, callback: (List<String>) -> Unit
+        ) {
+            TakePhotoWithCropLauncher(
+                activity, maxCount, target, showAlbum, answerPhoto,
+                haveToLevel, timeDown, isDictationModule, callback
+            ).invoke()
         }
 
         /**

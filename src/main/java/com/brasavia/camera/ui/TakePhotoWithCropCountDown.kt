@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
 // Counts down only while the remaining time is positive and below 15 minutes.
-private suspend fun TakePhotoWithCropActivity.countDown(timeDown: Ref.LongRef) {
+internal suspend fun TakePhotoWithCropActivity.countDown(timeDown: Ref.LongRef) {
     // 900000 ms is 15 minutes; a start at zero or at 15 minutes or more only hides the label.
     while (timeDown.element > 0L && timeDown.element < 900000L) {
         binding.tvTimeDown.visible()

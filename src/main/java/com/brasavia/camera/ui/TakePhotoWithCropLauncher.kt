@@ -10,7 +10,7 @@ import com.drabelia.mkbase.utils.ToastUtil
  * Invoking this opens TakePhotoWithCropActivity with these options as extras and passes the
  * returned "images" list to callback.
  */
-private class TakePhotoWithCropLauncher(
+internal class TakePhotoWithCropLauncher(
     private val activity: Activity,
     private val maxCount: Int,
     private val target: String,

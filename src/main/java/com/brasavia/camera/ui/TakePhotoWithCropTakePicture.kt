@@ -3,6 +3,6 @@ package com.brasavia.camera.ui
 /**
  * Only forwards to takePictureAction and must be called from a coroutine.
  */
-private suspend fun TakePhotoWithCropActivity.takePictureAndWait() {
+internal suspend fun TakePhotoWithCropActivity.takePictureAndWait() {
     takePictureAction()
 }

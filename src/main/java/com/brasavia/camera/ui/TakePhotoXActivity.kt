@@ -98,9 +98,23 @@ class TakePhotoXActivity : BaseActivity(R.layout.activity_take_photo_x, true, tr
                     )
                 },
                 {},
-                arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                noticeMsg
+                *arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                noticeMsg = noticeMsg
             )
+        }
+
+        /**
+         * 权限通过后打开拍照页，结果列表回调给 callback
+         */
+        private fun openAction(
+            activity: Activity, maxCount: Int, target: String, showAlbum: Boolean,
+            answerPhoto: Boolean, haveToLevel: Boolean, isDictationModule: Boolean,
+            timeDown: Long, callback: (List<String>) -> Unit
+        ) {
+            TakePhotoXLauncher(
+                activity, maxCount, target, showAlbum, answerPhoto,
+                haveToLevel, timeDown, isDictationModule, callback
+            ).invoke()
         }
 
         /**
@@ -120,7 +134,7 @@ class TakePhotoXActivity : BaseActivity(R.layout.activity_take_photo_x, true, tr
 
     }
 
-    private val binding by ActivityViewBinding(ActivityTakePhotoXBinding::class.java, this)
+    internal val binding by ActivityViewBinding(ActivityTakePhotoXBinding::class.java, this)
     private var isDictation = false //是否是听写卷批量参数
     private var IS_DICTATION_MODULE = "IS_DICTATION_MODULE"
 
@@ -278,9 +292,9 @@ class TakePhotoXActivity : BaseActivity(R.layout.activity_take_photo_x, true, tr
             ToastUtil.showToast("本机没有闪光灯")
             return
         }
-        binding.cameraView.enableTorch(!binding.cameraView.isTorchOn) {
+        binding.cameraView.enableTorch(!binding.cameraView.isTorchOn()) {
             // The icon is updated in the callback, after the torch state has changed.
-            binding.cameraLight.setImageResource(if (binding.cameraView.isTorchOn) R.mipmap.icon_flashlamp_n else R.mipmap.icon_flashlamp_s)
+            binding.cameraLight.setImageResource(if (binding.cameraView.isTorchOn()) R.mipmap.icon_flashlamp_n else R.mipmap.icon_flashlamp_s)
         }
     }
 
@@ -300,7 +314,7 @@ class TakePhotoXActivity : BaseActivity(R.layout.activity_take_photo_x, true, tr
             binding.cameraBtn.isClickable = false
             // Level is checked before and after the capture. A tilt during the shot throws, the
             // crop screen is not opened, and the message is shown as a toast.
-            if (!SensorGravityController.isLevel()) {
+            if (!SensorGravityController.isLevel) {
                 throw IllegalStateException("必须水平拍照")
             }
             val target = intent.getStringExtra("target")
@@ -310,13 +324,13 @@ class TakePhotoXActivity : BaseActivity(R.layout.activity_take_photo_x, true, tr
             // The file name is the capture time in milliseconds, written under the target
             // directory.
             val path = binding.cameraView.takePicture("$target/${System.currentTimeMillis()}.jpg")
-            if (!SensorGravityController.isLevel()) {
+            if (!SensorGravityController.isLevel) {
                 throw IllegalStateException("必须水平拍照")
             }
             startCutPicActivity(path)
         }, {
             ToastUtil.showToast(it.message ?: "")
-        }, onComplete = {
+        }, onFinally = {
             binding.cameraBtn.isClickable = true
         })
     }

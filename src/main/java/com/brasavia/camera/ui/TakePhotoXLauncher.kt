@@ -10,7 +10,7 @@ import com.drabelia.mkbase.utils.ToastUtil
  * Invoking this opens TakePhotoXActivity with the same extras as the crop launcher and passes the
  * returned "images" list to callback.
  */
-private class TakePhotoXLauncher(
+internal class TakePhotoXLauncher(
     private val activity: Activity,
     private val maxCount: Int,
     private val target: String,

@@ -140,7 +140,7 @@ class TakeVideoActivity : BaseActivity(R.layout.activity_take_video, true), Surf
 
     private fun initCamera(surfaceHolder: SurfaceHolder) {
         try {
-            CameraManager.open(surfaceHolder, isTakePhoto = false)
+            CameraManager.open(surfaceHolder, photoMode = false)
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.eTag(TAG, e.message)
@@ -211,7 +211,7 @@ class TakeVideoActivity : BaseActivity(R.layout.activity_take_video, true), Surf
             if (unLock) {
                 mVideoRecord = VideoRecord()
                 val start = cameraRecorder.start(
-                    CameraManager.getCamera()!!,
+                    CameraManager.camera!!,
                     mVideoRecord!!.path,
                     CameraManager.cameraId
                 ) {

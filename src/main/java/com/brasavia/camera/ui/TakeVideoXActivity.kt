@@ -104,9 +104,9 @@ class TakeVideoXActivity : BaseActivity(R.layout.activity_take_video_x, true), V
                 }
                 // The icon is picked inside the callback so it reflects the torch state after the
                 // change.
-                binding.cameraView.enableTorch(!binding.cameraView.isTorchOn) {
+                binding.cameraView.enableTorch(!binding.cameraView.isTorchOn()) {
                     binding.ivFlash.setImageResource(
-                        if (binding.cameraView.isTorchOn) {
+                        if (binding.cameraView.isTorchOn()) {
                             R.mipmap.icon_flashlamp_n
                         } else {
                             R.mipmap.icon_flashlamp_s
@@ -120,7 +120,7 @@ class TakeVideoXActivity : BaseActivity(R.layout.activity_take_video_x, true), V
     override fun onBackPressedSupport() {
         // Back is ignored while recording, so a recording ends only through the stop button or the
         // time limit.
-        if (binding.cameraView.isRecording) {
+        if (binding.cameraView.isRecording()) {
             return
         }
         super.onBackPressedSupport()
@@ -132,7 +132,7 @@ class TakeVideoXActivity : BaseActivity(R.layout.activity_take_video_x, true), V
         if (!DebounceUtils.isValid(binding.cameraView)) {
             return
         }
-        if (binding.cameraView.isRecording) {
+        if (binding.cameraView.isRecording()) {
             //正在录制
             if (binding.cameraView.videoDuration < 3 * 1000L) {
                 ToastUtil.showToast("录制时间过短")

@@ -111,7 +111,7 @@ class VideoPreviewActivity :
                 toUpload(objectKey, videoPath, bucketName, this@launchWithCatch) {
                     // Progress arrives as a 0..1 fraction and is shown as a percent, e.g. 0.456
                     // becomes 45.
-                    commonProgressDialog.value = (it * 100).toInt()
+                    commonProgressDialog.setValue((it * 100).toInt())
                 }
                 val intent = Intent()
                 intent.putExtra("KEY_OBJECT_KEY", objectKey)
@@ -134,7 +134,7 @@ class VideoPreviewActivity :
             LogUtils.eTag(TAG, "视频上传失败 ${it.localizedMessage}")
             // On failure the activity stays open, so the user can tap complete again.
             setResult(Activity.RESULT_FIRST_USER)
-        }, finally = {
+        }, finallyBlock = {
             CommonProgressView.removeAll()
         })
     }

@@ -5,7 +5,8 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.drabelia.mkbase.utils.Utils
 import kotlin.math.abs
@@ -14,7 +15,7 @@ import kotlin.math.abs
  * One shared accelerometer listener for all owners. It registers when the first owner starts and
  * unregisters when the last owner is destroyed.
  */
-object SensorGravityController :SensorEventListener ,DefaultLifecycleObserver{
+object SensorGravityController :SensorEventListener ,LifecycleEventObserver{
 
     private var mX:Int = 0
     private var mY : Int =  0
@@ -36,8 +37,8 @@ object SensorGravityController :SensorEventListener ,DefaultLifecycleObserver{
 
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
+        if (event != Lifecycle.Event.ON_DESTROY) return
         //如果已经被添加 ,删除
         mListenerMap.remove(owner)
         //判断mListenerMap没有数据

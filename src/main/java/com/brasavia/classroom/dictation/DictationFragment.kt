@@ -122,14 +122,14 @@ class DictationFragment : BaseFragment(if (TDevice.isPad()) R.layout.fragment_di
     }
 
     private fun openPhoto() {
-        TakePhotoWithCropActivity.openKtx(_mActivity, 0, null, false, true, false, 0, true, null) {
+        TakePhotoWithCropActivity.openKtx(_mActivity, 0, showAlbum = false, answerPhoto = true, haveToLevel = false, timeDown = 0, isDictationModule = true) {
             // An empty selection only shows a toast, and no check page is opened.
             if (it.isEmpty()) {
                 ToastUtil.showToast("你好像没选择任何图片")
                 return@openKtx
             }
             // The next page gets the same work id and work data along with the chosen images.
-            _mActivity.start(PhotoDictationFragment.newInstance(workId, it, workDataModel))
+            _mActivity.start(PhotoDictationFragment.newInstance(workId, it.toMutableList(), workDataModel))
         }
     }
 

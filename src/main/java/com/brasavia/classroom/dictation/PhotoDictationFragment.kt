@@ -51,6 +51,7 @@ import com.drabelia.mkbase.utils.SPUtils
 import com.drabelia.mkbase.utils.SpanUtils
 import com.drabelia.mkbase.utils.StringUtils
 import com.drabelia.mkbase.utils.TDevice
+import com.brasavia.common.view.graffiti2.TouchView
 import com.drabelia.mkbase.utils.TimeUtils
 import com.drabelia.mkbase.utils.ToastUtil
 import com.drabelia.mkbase.utils.Utils
@@ -239,11 +240,13 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
                 val tempModel = model.sortedBy { it.index }
                 mRAdapter.selectPosition = i
                 binding.touchView.clearCorrectImageView()
-                binding.touchView.setAllowInnerWrite(false)
+                binding.touchView.allowInnerWrite = false
                 binding.touchView.setImage(WebPath.addAliYunUrlIfNeed(imageUrl[i]), "", 0F)
-                binding.touchView.setListener {
-                    imageList(tempModel[i])
-                }
+                binding.touchView.setListener(object : TouchView.imageScreen {
+                    override fun loadScreen() {
+                        imageList(tempModel[i])
+                    }
+                })
             }
         }
     }
@@ -358,7 +361,7 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
         CommonLoadView.removeAll()
         CommonLoadView.show("正在上传，请稍候……", R.color.black)
         binding.touchView.clearCorrectImageView()
-        binding.touchView.setAllowInnerWrite(false)
+        binding.touchView.allowInnerWrite = false
         // Needs at least one local image.
         binding.touchView.setImage(WebPath.addAliYunUrlIfNeed(localImgUrl[0]), "", 0F)
         binding.stvSubmitFinish.visibility = View.GONE
@@ -429,12 +432,14 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
             .append("未识别词汇可能是照片模糊、倾斜导致")
             .create()
         binding.touchView.clearCorrectImageView()
-        binding.touchView.setAllowInnerWrite(false)
+        binding.touchView.allowInnerWrite = false
         // imageUrl and model must both have an entry at index.
         binding.touchView.setImage(WebPath.addAliYunUrlIfNeed(imageUrl[index]), "", 0F)
-        binding.touchView.setListener {
-            imageList(model[index])
-        }
+        binding.touchView.setListener(object : TouchView.imageScreen {
+            override fun loadScreen() {
+                imageList(model[index])
+            }
+        })
 
         setImageslist(index)
 
@@ -477,7 +482,7 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
                 val pointRect = RectF()
                 // The marker is dp_30 on a pad and dp_25 otherwise, scaled by the ratios from
                 // setImageSize, with its top-left corner at the mapped point.
-                if (TDevice.isPad) pointRect.set(
+                if (TDevice.isPad()) pointRect.set(
                     info[1].toFloat(),
                     info[2].toFloat(),
                     info[1].toFloat() + (dpOf(R.dimen.dp_30) * widthRatios).toFloat(),
@@ -728,7 +733,7 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
     private fun openMango(position: Int) {
         ImageBrowseActivity.start(
             requireContext(),
-            MangoConfigModel(mRAdapter.data.map { MultiplexImage(it) }, position)
+            MangoConfigModel(mRAdapter.data.map { MultiplexImage(it) }.toMutableList(), position)
         )
     }
 
@@ -889,8 +894,8 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
         resultsModel: CorrectionResultsModel,
     ) {
         // 将识别框坐标换算到画板坐标
-        val xMultiples = resultsModel.img_width.toDouble() / binding.touchView.getRealWidth()
-        val yMultiples = resultsModel.img_height.toDouble() / binding.touchView.getRealHeight()
+        val xMultiples = resultsModel.img_width.toDouble() / binding.touchView.realWidth
+        val yMultiples = resultsModel.img_height.toDouble() / binding.touchView.realHeight
 
         val result = mutableListOf<String>()
         if (resultsModel.forms.isNotEmpty()) {
@@ -939,8 +944,8 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
 
         // Read later by screenshot as the scale for the marker's dp size. Example: 2000 / 1000 =
         // 2.0 draws the marker at twice its dp size.
-        widthRatios = resultsModel.img_width / binding.touchView.getRealWidth().toDouble()
-        heightRatios = resultsModel.img_height / binding.touchView.getRealHeight().toDouble()
+        widthRatios = resultsModel.img_width / binding.touchView.realWidth.toDouble()
+        heightRatios = resultsModel.img_height / binding.touchView.realHeight.toDouble()
         return result
     }
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
 
 class HandWriteActivity :
-    BaseActivity(R.layout.activity_hand_write, isWithBind = true, registerEventBus = true),
+    BaseActivity(R.layout.activity_hand_write),
     View.OnClickListener {
     companion object {
         private const val KEY_IMAGE_LIST = "KEY_IMAGE_LIST"

@@ -71,7 +71,7 @@ class PhotoExplainActivity : BaseClassActivity(R.layout.activity_photo_explain) 
         val pics: List<String> =
             GsonUtil.json2List(getPhotoExplain(preferenceKey(workId)), String::class.java)
         if (pics.isEmpty()) {
-            TakePhotoWithCropActivity.openKtx(this, 0, null, false, true) {
+            TakePhotoWithCropActivity.openKtx(this, 0, showAlbum = false, answerPhoto = true) {
                 if (it.isEmpty()) {
                     ToastUtil.showToast("你好像没选择任何图片")
                 } else {
@@ -167,7 +167,7 @@ class PhotoExplainActivity : BaseClassActivity(R.layout.activity_photo_explain) 
 
     private fun openMango(position: Int) {
         ImageBrowseActivity.start(this,
-            MangoConfigModel(mRAdapter.data.map { MultiplexImage(it) }, position))
+            MangoConfigModel(mRAdapter.data.map { MultiplexImage(it) }.toMutableList(), position))
     }
 
     companion object {

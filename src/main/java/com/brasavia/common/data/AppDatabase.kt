@@ -19,12 +19,14 @@ import com.brasavia.common.data.dao.MicroLessonDao
 import com.brasavia.common.data.dao.PPTResourceDao
 import com.brasavia.common.data.dao.ResourceHistoryDao
 import com.brasavia.common.data.entities.ClassRecord
+import com.brasavia.common.data.entities.ClassStuResource
 import com.brasavia.common.data.entities.DownloadResource
 import com.brasavia.common.data.entities.HomeWorkLesson
 import com.brasavia.common.data.entities.HomeWorkTemp
 import com.brasavia.common.data.entities.LocalResource
 import com.brasavia.common.data.entities.MicroLesson
 import com.brasavia.common.data.entities.PPTResource
+import com.brasavia.common.data.entities.ResourceHistory
 
 /**
  * Every entity or column change must raise version and register a Migration from the previous
@@ -37,7 +39,9 @@ import com.brasavia.common.data.entities.PPTResource
         ClassRecord::class,
         MicroLesson::class,
         HomeWorkTemp::class,
-        HomeWorkLesson::class],
+        HomeWorkLesson::class,
+        ResourceHistory::class,
+        ClassStuResource::class],
     version = 11,
     exportSchema = false
 )

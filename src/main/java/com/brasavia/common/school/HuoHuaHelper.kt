@@ -34,7 +34,7 @@ object HuoHuaHelper {
     }
 
     fun getHuoHuaUrl():String{
-        return if (WebPath.isTest()) {
+        return if (WebPath.isTest) {
             "https://test.huohuaschool.com/"
         } else {
             "https://prod.huohuaschool.com/"

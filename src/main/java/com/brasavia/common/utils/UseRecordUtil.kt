@@ -110,7 +110,7 @@ object UseRecordUtil {
             .add("appVersion", AppUtils.getAppVersionName())
             .add("appVersionCode", AppUtils.getAppVersionCode().toString())
             .add("appChannel", AppChannelHelper.defaultAppChannel.toString())
-            .add("productId", AppChannelHelper.productId)
+            .add("productId", AppChannelHelper.getProductId())
             .add("address", locationModel.address)
             .add("province", locationModel.province)
             .add("city", locationModel.city)

@@ -46,13 +46,13 @@ class HomeWorkResLookAdapter(var data: List<HomeWorkStudentResourceEntity>) : Pa
             // layout visibility.
             getItemByPos(position)?.let {
                 val url = WebPath.addAliYunUrlIfNeed(it.url)
-                if (it.isImage) {
+                if (it.isImage()) {
                     holder.photo.visibility = View.VISIBLE
                     holder.photo.rotateLoad(url, it.rotation)
                 } else {
                     holder.photo.visibility = View.GONE
                 }
-                if (it.isAudio) {
+                if (it.isAudio()) {
                     holder.playView.visibility = View.VISIBLE
                     // The duration is scaled by 1000 here as well, e.g. 12 becomes 12000.
                     holder.playView.initData(url, it.duration * 1000)

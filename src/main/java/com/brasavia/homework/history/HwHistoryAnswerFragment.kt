@@ -155,7 +155,7 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
                         binding.llHistoryAnswer.visible()
                     } else {
                         binding.tvQuestionName.text = "第${model.repulseNum}次作答"
-                        binding.llCompleteAnswer.setTagText("第${model.repulseNum}次作答")
+                        binding.llCompleteAnswer.tagText = "第${model.repulseNum}次作答"
                         binding.clHeader.visible()
                         binding.llHistoryAnswer.gone()
                     }
@@ -322,7 +322,7 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
             R.id.ll_complete_answer -> {//完成情况
                 if (mCompleteAnswer != null) {
                     mCompleteAnswer?.showPopupWindow(binding.llCompleteAnswer)
-                    binding.llCompleteAnswer.setTagImgRotation(180f)
+                    binding.llCompleteAnswer.tagImgRotation = 180f
                 } else {
                     // The first click builds the popup. performClick then comes back through this
                     // branch with mCompleteAnswer set, and that shows it.
@@ -332,7 +332,7 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
             R.id.ll_question_title -> {//选择题目
                 mQuesTitle?.let {
                     it.showPopupWindow(binding.llQuestionTitle)
-                    binding.llQuestionTitle.setTagImgRotation(180f)
+                    binding.llQuestionTitle.tagImgRotation = 180f
                 } ?: kotlin.run {
                     initQuesPop(true)
                 }
@@ -357,7 +357,7 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
         }
         mCompleteAnswer = TagSelectPopupView(this, list, completePos).apply {
             setSelectedListener { _, _, position ->
-                binding.llCompleteAnswer.setTagText(list[position].itemName)
+                binding.llCompleteAnswer.tagText = list[position].itemName
                 binding.tvQuestionName.text = list[position].itemName
                 completePos = position
                 num = list[position].itemValue.toInt()
@@ -366,11 +366,11 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
             }
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
-                    binding.llCompleteAnswer.setTagImgRotation(0f)
+                    binding.llCompleteAnswer.tagImgRotation = 0f
                 }
             })
         }
-        binding.llCompleteAnswer.setTagText(list[completePos].itemName)
+        binding.llCompleteAnswer.tagText = list[completePos].itemName
         if (isShow) binding.llCompleteAnswer.performClick()
     }
 
@@ -413,7 +413,7 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
                 "第${item.queSort}题"
             }
         }
-        return "第$title题"
+        return "第${title}题"
     }
 
     /**
@@ -426,7 +426,7 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
         // character longer, sTitle is returned unchanged.
         return if (index > -1 && sTitle.length - title.length > 1) {
             val s = sTitle.substring(index + title.length + 1)
-            "第$s题"
+            "第${s}题"
         } else sTitle
     }
 
@@ -434,7 +434,7 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
         val data = getQuesPopData()
         mQuesTitle = TagSelectPopupView(this, data, quesPos).apply {
             setSelectedListener { _, _, position ->
-                binding.llQuestionTitle.setTagText(data[position].itemName)
+                binding.llQuestionTitle.tagText = data[position].itemName
                 quesPos = position
                 // type, queLevel and queId are updated together from the same quesList entry
                 // before reloading.
@@ -446,11 +446,11 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
             }
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
-                    binding.llQuestionTitle.setTagImgRotation(0f)
+                    binding.llQuestionTitle.tagImgRotation = 0f
                 }
             })
         }
-        binding.llQuestionTitle.setTagText(data[quesPos].itemName)
+        binding.llQuestionTitle.tagText = data[quesPos].itemName
         if (isShow) binding.llQuestionTitle.performClick()
     }
 

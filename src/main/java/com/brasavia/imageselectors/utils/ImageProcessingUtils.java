@@ -1,6 +1,7 @@
 package com.brasavia.imageselectors.utils;
 
 import android.graphics.Bitmap;
+import com.drabelia.cropimage.cropper.util.BWBitmapFilter;
 
 /**
  * @des

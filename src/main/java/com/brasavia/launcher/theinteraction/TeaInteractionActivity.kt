@@ -98,7 +98,7 @@ class TeaInteractionActivity : BaseActivity(
                         CommonLoadView.show("上传中...")
                     }
                     val imgPath = listOf(
-                        NsUploadFile(imagePath, typ = "cls").toUpload()
+                        NsUploadFile.toUpload(NsUploadFile(imagePath, channel = "cls"))
                     )
                     // The loading view stays up for at least 500 ms before it is dismissed.
                     delay(500)

@@ -28,7 +28,7 @@ import org.json.JSONObject
 /**
  * 师生端上传文件
  */
-data class NsUploadFile(
+data class NsUploadFile @JvmOverloads constructor(
     //文件路径：可能是本地路径，可能是pc端ppt的url
     var path: String,
     var title: String = "",

@@ -133,9 +133,9 @@ class ConnectTestActivity :
     }
 
     suspend fun testClassCode(code: String) {
-        val dataBean = MkHttp.get(WebPath.getUrl() + "/screen/base/getMachineInfoByCode")
+        val dataBean = MkHttp.get(WebPath.url + "/screen/base/getMachineInfoByCode")
             .add("code", code)
-            .await<ClassResponse.DataBean>().await()
+            .toAwaitResponse<ClassResponse.DataBean>().await()
         val classModel = GsonUtil.json2Bean(
             dataBean.json,
             ClassResponse.ClassModel::class.java

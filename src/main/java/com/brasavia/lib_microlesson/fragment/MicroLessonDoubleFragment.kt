@@ -27,7 +27,7 @@ class MicroLessonDoubleFragment : BaseFragment(R.layout.fragment_micro_lesson_do
             SimpleVideoPlayActivity.start(
                 requireContext(),
                 item.title,
-                WebPath.addAliYunUrlIfNeed(item.realUrl)
+                WebPath.addAliYunUrlIfNeed(item.getRealUrl())
             )
         }
         rvStu?.adapter = mStuAdapter
@@ -38,7 +38,7 @@ class MicroLessonDoubleFragment : BaseFragment(R.layout.fragment_micro_lesson_do
             SimpleVideoPlayActivity.start(
                 requireContext(),
                 item.title,
-                WebPath.addAliYunUrlIfNeed(item.realUrl)
+                WebPath.addAliYunUrlIfNeed(item.getRealUrl())
             )
         }
         rvCommon?.adapter = mCommonAdapter

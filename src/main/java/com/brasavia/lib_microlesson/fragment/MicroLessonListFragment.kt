@@ -7,7 +7,7 @@ import com.brasavia.common.view.NoDataTipView
 import com.brasavia.lib_microlesson.R
 import com.brasavia.lib_microlesson.adapter.MicroLessonAdapter
 import com.brasavia.lib_microlesson.config.MicroLessonWebPath
-import com.brasavia.lib_microlesson.databinding.FragmentMicroLessonListBinding
+import com.brasavia.homework.databinding.FragmentMicroLessonListBinding
 import com.brasavia.lib_microlesson.model.MicroLessonModel
 import com.brasavia.video.SimpleVideoPlayActivity
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
@@ -44,7 +44,7 @@ class MicroLessonListFragment : BaseFragment(R.layout.fragment_micro_lesson_list
             SimpleVideoPlayActivity.start(
                 requireContext(),
                 item.title,
-                WebPath.addAliYunUrlIfNeed(item.realUrl)
+                WebPath.addAliYunUrlIfNeed(item.getRealUrl())
             )
         }
         binding.mRecyclerView.adapter = mAdapter

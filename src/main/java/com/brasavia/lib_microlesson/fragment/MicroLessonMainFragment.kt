@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.brasavia.common.view.CustomNavigatorAdapter
 import com.brasavia.lib_microlesson.R
 import com.brasavia.lib_microlesson.adapter.MicroLessonPageAdapter
-import com.brasavia.lib_microlesson.databinding.FragmentMicroLessonMainBinding
+import com.brasavia.homework.databinding.FragmentMicroLessonMainBinding
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.drabelia.mkbase.base.BaseFragment
 import net.lucode.hackware.magicindicator.ViewPagerHelper

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.brasavia.lib_microlesson.MicroLessonActivity
 import com.brasavia.lib_microlesson.R
 import com.brasavia.lib_microlesson.config.MicroLessonWebPath
-import com.brasavia.lib_microlesson.databinding.ItemHomeWorkLookMicroCourseBinding
+import com.brasavia.pptAssistant.databinding.ItemHomeWorkLookMicroCourseBinding
 import com.brasavia.lib_microlesson.model.MicroLessonModel
 import com.hi.dhl.binding.viewbind.ViewGroupViewBinding
 import com.drabelia.mkbase.ext.changeVisible
@@ -86,9 +86,7 @@ class MicroLessonView @JvmOverloads constructor(
                         // A limit of 1 is enough because only total_rows is read.
                         add("page", "1")
                         add("limit", "1")
-                    }.execute<PageList<MicroLessonModel>>(
-                    this
-                ) // 校级
+                    }.toResponse<PageList<MicroLessonModel>>() // 校级
                 .async(this)
             // Both requests start before either await, so the two lists load concurrently.
             val taskTwo =
@@ -97,9 +95,7 @@ class MicroLessonView @JvmOverloads constructor(
                         add("stuId", stuId)
                         add("page", "1")
                         add("limit", "1")
-                    }.execute<PageList<MicroLessonModel>>(
-                    this
-                ) // 个人
+                    }.toResponse<PageList<MicroLessonModel>>() // 个人
                 .async(this)
             val schoolMicroLessonCount = taskOne.await().total_rows
             val personalMicroLessonCount = taskTwo.await().total_rows

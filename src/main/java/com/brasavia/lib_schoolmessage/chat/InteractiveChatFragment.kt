@@ -184,7 +184,7 @@ class InteractiveChatFragment : BaseFragment(R.layout.fragment_interactive_chat)
           val index = list.indexOfLast {
             it.path == item.imagePath
           }.coerceAtLeast(0)
-          val model = MangoConfigModel(list, index, angle = if (AppInfoHelper.StudentApp.isApp) 1 else 0)
+          val model = MangoConfigModel(list.toMutableList(), index)
           context?.let { ImageBrowseActivity.start(it, model) }
         }
         R.id.img_error -> {//重新发送

@@ -27,8 +27,8 @@ object UIHelper {
                 }
             }
             it.setSelectColor(colorOf(R.color.common_white))
-            it.setCompleteColor(colorOf(R.color.myMainColor))
-            it.setSelectPos(0)
+            it.completeColor = colorOf(R.color.myMainColor)
+            it.selectPos = 0
         }
     }
 }

@@ -110,7 +110,7 @@ object LoginAPI {
      * 验证token 是否有效
      */
     fun validateToken(token: String): Observable<Boolean> {
-        return MkHttp.get(WebPath.getUrl() + "/base/baselogin/validateToken")
+        return MkHttp.get(WebPath.url + "/base/baselogin/validateToken")
                 .add("token", token)
                 .asResponse(Any::class.java)
                 .flatMap {

@@ -48,8 +48,7 @@ class FindPasswordFragment : BaseFragment(), View.OnClickListener, InputView.Tex
     private var getCheckCodeDispose: Disposable? = null
     private var validateCheckCodeDispose: Disposable? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_find_password
+    override fun getLayoutId(): Int = R.layout.fragment_find_password
 
     override fun initView() {
         binding.llPhoneNum.setTextChangeListener(this)

@@ -79,7 +79,7 @@ class DateduLoginFragment : BaseLoginFragment(), View.OnClickListener, LoginRece
     if (args != null) {
       fromChannel = AppLoginChannel.valueInt(args.getInt("LOGIN_CHANNEL"))
     }
-    return inflater.inflate(if (layout == 0) cLayoutId else layout, container, false)
+    return inflater.inflate(cLayoutId, container, false)
   }
 
   override fun initView() {

@@ -361,11 +361,7 @@ class WebLoginFragment : BaseLoginFragment(), View.OnClickListener {
                             lastUserId)
                     //集类埋点记录
                     LoginHelper.saveLoginPoint(userResponse)
-                    LoginHelper.onLoginSucceed(_mActivity, userResponse,
-                            fromDialog = false,
-                            openStart = true,
-                            schoolName = "",
-                            saveUser = false)
+                    LoginHelper.onLoginSucceed(_mActivity, userResponse, false, true, "", false)
                 }, { throwable ->
                     ToastUtil.showToast(throwable.message)
                 })
@@ -418,11 +414,7 @@ class WebLoginFragment : BaseLoginFragment(), View.OnClickListener {
                             lastUserId)
                     //集类埋点记录
                     LoginHelper.saveLoginPoint(userResponse)
-                    LoginHelper.onLoginSucceed(_mActivity, userResponse,
-                            fromDialog = false,
-                            openStart = true,
-                            schoolName = "",
-                            saveUser = false)
+                    LoginHelper.onLoginSucceed(_mActivity, userResponse, false, true, "", false)
                 }, { throwable ->
                     ToastUtil.showToast(throwable.message)
                 })
@@ -467,11 +459,7 @@ class WebLoginFragment : BaseLoginFragment(), View.OnClickListener {
                             lastUserId)
                     //集类埋点记录
                     LoginHelper.saveLoginPoint(userResponse)
-                    LoginHelper.onLoginSucceed(_mActivity, userResponse,
-                            fromDialog = false,
-                            openStart = true,
-                            schoolName = "",
-                            saveUser = false)
+                    LoginHelper.onLoginSucceed(_mActivity, userResponse, false, true, "", false)
                 }, { throwable ->
                     ToastUtil.showToast(throwable.message)
                     mAgentWeb.back()

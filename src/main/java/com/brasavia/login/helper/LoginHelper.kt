@@ -356,7 +356,7 @@ object LoginHelper {
     ) {
         // The current environment's debug model is attached before the info is persisted, so the
         // stored model records which environment it came from.
-        userInfoModel?.debugModel = EnvironmentSwitcher.getDebugModel()
+        userInfoModel?.debugModel = EnvironmentSwitcher.debugModel
         UserInfoHelper.updataUserInfo(Utils.getApp(), userInfoModel)
         //发送灵创广播
         if ( AppInfoHelper.StudentPad.isLingChuangLogin) {
@@ -377,7 +377,7 @@ object LoginHelper {
         // This commits today's date only after a background success, closing the check made with
         // false in loginFromCacheInBackstage.
         if (isBackGround) needDayFirstLoginInBackstage(true)
-        Log.i("jqjq", "登录成功 model = ${GsonUtil.jsonCreate(EnvironmentSwitcher.getDebugModel())}")
+        Log.i("jqjq", "登录成功 model = ${GsonUtil.jsonCreate(EnvironmentSwitcher.debugModel)}")
     }
 
     private fun backLoginFail(
@@ -407,7 +407,7 @@ object LoginHelper {
                 CommonDialog.dismissAll()
                 activity.dialog(
                   throwable.errorMsg, null, "去登录", null,
-                  cancelable = true, cancelOnTouchOutside = false
+                  cancelable = true
                 ) {
                     CommLoginActivity.starter(activity)
                 }

@@ -39,6 +39,11 @@ class InputView @JvmOverloads constructor(
     private var showDelete = false
     var onClearListener: IOnClearListener? = null
 
+    /** Kotlin callers read and write the text as a property, as with a Java getter/setter pair. */
+    var text: String?
+        @JvmName("textProperty") get() = getText()
+        @JvmName("setTextProperty") set(value) = setText(value)
+
     fun getText(): String {
         return binding.edtInput.text.toString()
     }
@@ -88,10 +93,14 @@ class InputView @JvmOverloads constructor(
     }
 
     interface TextChangeListener {
-        fun onTextChange(input: String)
+        fun onTextChange(input: String?)
     }
 
-    var textChangeListener: TextChangeListener? = null
+    private var textChangeListener: TextChangeListener? = null
+
+    fun setTextChangeListener(listener: TextChangeListener?) {
+        textChangeListener = listener
+    }
 
     override fun onClick(v: View) {
         if (v.id == R.id.iv_Clear) {
@@ -103,8 +112,7 @@ class InputView @JvmOverloads constructor(
         }
     }
 
-    val editText: EditText
-        get() = binding.edtInput
+    fun getEditText(): EditText = binding.edtInput
 
     init {
         // The 10dp default applies only when no side got padding from XML or a style.

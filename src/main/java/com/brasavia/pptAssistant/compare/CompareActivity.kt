@@ -24,7 +24,7 @@ class CompareActivity : BaseActivity(R.layout.activity_compare, true) {
     override fun initView() {
         // The paths are reversed, so the last picture passed is shown first. If the extra is
         // missing, data stays null.
-        viewModel.data.value = intent.getStringArrayListExtra(PIC_LIST)?.reversed()?.map {
+        viewModel.data.value = intent.getStringArrayListExtra(PIC_LIST)?.reversed()?.mapTo(mutableListOf()) {
             PageModel().apply {
                 this.pagePicPath = it
                 rotate = 0.toFloat()

@@ -269,16 +269,16 @@ object NsConnectHelper {
             // The dialog is built once and reused. Its reconnect uses whatever deviceModel is
             // current when tapped.
             if (dialog == null) {
-                dialog = ConnectFailDialog(it, reConnect = {
+                dialog = ConnectFailDialog(it, onReConnect = {
                     deviceModel?.let {
                         connectLightClass(it)
                         ToastUtil.showToast("正在重新连接...")
                     }
-                }, changeDevice = {
+                }, onScanCode = {
                     EventBus.getDefault().post(GotoScanMsg())
                 })
             }
-            customDialog(it, dialog!!)
+            it.customDialog(dialog!!)
         }
     }
 

@@ -40,7 +40,7 @@ object SessionManager {
                       var role: String,
                       var imei_id: String) {
 
-        fun getStudentName(): StudentName {
+        val studentName: StudentName get() {
             val nameClean = name.replace("\\", "")
             val studentName = StudentName(name)
             // The name field holds JSON with escape backslashes, which are stripped before
@@ -176,7 +176,7 @@ object SessionManager {
 
     //在线人员
     fun getSessionList(): List<SessionInfo> = mSessionList
-    fun getSessionMap() = mSessionMap
+    val sessionMap: Map<String, SessionInfo> get() = mSessionMap
     //学生在线数
     fun getOnlineStuCount() = mSessionMap.size
 

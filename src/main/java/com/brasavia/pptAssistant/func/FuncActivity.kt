@@ -101,7 +101,7 @@ class FuncActivity : BaseActivity(R.layout.activity_func, true), View.OnClickLis
 
     override fun onResume() {
         super.onResume()
-        if (NsConnectHelper.isAutoRealCast() && AppConfig.isPad()) {
+        if (NsConnectHelper.isAutoRealCast && AppConfig.isPad()) {
             // The mirror hide command is paired: true on resume, false on pause.
             ignoreWait = false
             NsConnectManger.getInstance().sendHideMirrorCommand(true)
@@ -110,7 +110,7 @@ class FuncActivity : BaseActivity(R.layout.activity_func, true), View.OnClickLis
 
     override fun onPause() {
         super.onPause()
-        if (NsConnectHelper.isAutoRealCast() && AppConfig.isPad()) {
+        if (NsConnectHelper.isAutoRealCast && AppConfig.isPad()) {
             // Makes the next OutOfControlMsg be skipped once, so leaving this screen does not
             // raise the wait layout.
             ignoreWait = true
@@ -175,7 +175,7 @@ class FuncActivity : BaseActivity(R.layout.activity_func, true), View.OnClickLis
             RealCastService.closePush(true)
             val pushBroadModel = MultiCastHelper.getInstance().getPushBroadModel()
             // Checked before the loader is shown, so this failure leaves no loader open.
-            if (isErrorPushBroad(pushBroadModel)) {
+            if (pushBroadModel.isErrorPushBroad()) {
                 ToastUtil.error("同屏失败,请重启大屏后重试", 0)
                 return@overlay
             }

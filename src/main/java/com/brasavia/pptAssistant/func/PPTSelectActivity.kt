@@ -138,7 +138,7 @@ class PPTSelectActivity : BaseActivity(R.layout.activity_select_ppt),
         CommonLoadView.show("正在打开ppt文件...")
         // Once the upload has finished, PPT commands are accepted again and the controller timer
         // starts under a new overlay text.
-        PPTController.getInstance().acceptPPTCommand = true
+        PPTController.getInstance().setAcceptPPTCommand(true)
         PPTController.getInstance().startTimer()
     }
 }

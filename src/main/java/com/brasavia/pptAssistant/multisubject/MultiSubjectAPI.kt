@@ -39,7 +39,7 @@ object MultiSubjectAPI {
 
     suspend fun saveSelectSubject(model: MultiSubjectModel?): MultiSubjectModel = MkHttp.postForm(WebPath.saveSelectedSubject())
         .add("userId", UserHelper.getUserId())
-        .add("subjectData", model.toJson())
+        .add("subjectData", model?.toJson())
         .await<MultiSubjectModel>()
 
     fun getSubjectInfoRx(id:String): Observable<List<SubjectInfoModel>> = MkHttp.get(WebPath.getSubjectSortByIds())

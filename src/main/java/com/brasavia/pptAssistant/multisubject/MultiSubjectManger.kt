@@ -79,7 +79,7 @@ object MultiSubjectManger {
     fun getSubjectInfoById(id: String, subjectType: Int, year: Int): MultiSubjectModel? {
         // a subject type of 0 is looked up as type 1
         val type = if (subjectType == 0) 1 else subjectType
-        val allList = subjectListLiveData.value?.allSubjectList ?: return null
+        val allList = subjectListLiveData.value?.getAllSubjectList() ?: return null
         return if (subjectType == 1) {
             allList.firstOrNull { it.subjectId == id && it.subjectType == type }
         } else {

@@ -209,8 +209,8 @@ class RealCastService : LifecycleService(), LayoutContainer {
                     startDeskPublisher(true)
                 },
                 { LogUtils.iTag("checkAudio onDenied", it) },
-                arrayOf(Manifest.permission.RECORD_AUDIO),
-                ""
+                *arrayOf(Manifest.permission.RECORD_AUDIO),
+                noticeMsg = ""
             )
         } else {
             // Below Android 10 the stream is pushed without audio.
@@ -223,7 +223,7 @@ class RealCastService : LifecycleService(), LayoutContainer {
         lifecycleScope.launchWithCatch(tryBlock = {
             EventBus.getDefault().post(MediaProjectionStateEvent("STATUS_START"))
             val mediaProjection: MediaProjection =
-                RxMediaProjection.request(RxMediaProjection.ACTION.ACTION_PUSH)
+                RxMediaProjection.request(RxMediaProjection.ACTION.ACTION_PUSH)!!
             createFloatView()
             startFlashing()
             val url = String.format(
@@ -328,7 +328,7 @@ class RealCastService : LifecycleService(), LayoutContainer {
         /**
          * It stays 0 until a session has been started.
          */
-        private var recordUse = 0 // 无需记录编码格式在本地
+        var recordUse = 0 // 无需记录编码格式在本地
 
         var mRecordUse = MutableLiveData<Int>()
 
@@ -337,7 +337,7 @@ class RealCastService : LifecycleService(), LayoutContainer {
         fun startPush(context: Context, model: PushBroadModel, showNotification: Boolean) {
             // The model is saved before the service starts because onStartCommand reads it back
             // from preferences.
-            PreferenceHelper.savePushBroadModel(toJson(model))
+            PreferenceHelper.savePushBroadModel(model.toJson())
             val intent = Intent(context, RealCastService::class.java)
             intent.putExtra("showNotification", showNotification)
             context.startService(intent)

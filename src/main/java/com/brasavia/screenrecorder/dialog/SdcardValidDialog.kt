@@ -22,7 +22,7 @@ class SdcardValidDialog(context: Context) : Dialog(context, R.style.tip_dialog) 
     init {
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        window?.type = ToolUtils.getFloatWindowType()
+        window?.setType(ToolUtils.getFloatWindowType())
         window?.setGravity(Gravity.TOP)
     }
 

@@ -1,5 +1,6 @@
 package com.brasavia.screenrecorder.util;
 
+import com.brasavia.screenrecorder.RecorderEvent;
 import com.drabelia.mkbase.utils.RxTransformer;
 
 import io.reactivex.Observable;

@@ -108,7 +108,7 @@ class StudyListAdapter(
         true
     }
 
-    private fun sendCycle() = mHandler.sendEmptyMessageDelayed(MSG, 300)
+    private fun sendCycle(): Boolean = mHandler.sendEmptyMessageDelayed(MSG, 300)
 
     interface OnChangeListener {
         fun onQuesSelectClick(

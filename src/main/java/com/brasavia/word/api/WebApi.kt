@@ -22,7 +22,7 @@ import com.drabelia.mkbase.http.PageList
 object WebApi {
 
     suspend fun getPublishList(phase: String): PublishModel {
-        return MkHttp.get(WordWebPath.getPublishList())
+        return MkHttp.get(WordWebPath.publishList)
             .add("phase", phase)
             .add("all", 1)
             .asResponse<PublishModel>()
@@ -36,7 +36,7 @@ object WebApi {
     ): BookInfoModel {
         // phase comes from the stored user, not from a parameter, unlike getPublishList where the
         // caller passes it.
-        return MkHttp.get(WordWebPath.getBookList())
+        return MkHttp.get(WordWebPath.bookList)
             .add("phase", UserInfoHelper.getPhase())
             .add("clazzLevel", clazzLevel)
             .add("subjectId", subjectId)

@@ -106,7 +106,7 @@ class BookSelectFragment : BaseFragment(R.layout.fragment_book_select),
                 }
                 if (mGradePop != null) {
                     mGradePop?.showPopupWindow(binding.llGrade)
-                    binding.llGrade.setTagImgRotation(180f)
+                    binding.llGrade.tagImgRotation = 180f
                 } else {
                     // initGradePop(true) calls performClick, which comes back here with mGradePop
                     // set and opens the popup.
@@ -145,10 +145,10 @@ class BookSelectFragment : BaseFragment(R.layout.fragment_book_select),
                     binding.clEmpty.visibility = View.VISIBLE
                 }
             },
-            catch = {
+            onError = {
                 it.show()
             },
-            finally = {
+            onFinally = {
 
             }
         )
@@ -182,9 +182,9 @@ class BookSelectFragment : BaseFragment(R.layout.fragment_book_select),
                 getPublishList("")
                 onRefresh()
             },
-            catch = {
+            onError = {
             },
-            finally = {
+            onFinally = {
 
             }
         )
@@ -252,7 +252,7 @@ class BookSelectFragment : BaseFragment(R.layout.fragment_book_select),
         val pop = TagSelectPopupView(this, list, position, false).apply {
             setmGradeSelectedListener { _, _, position ->
                 currentPosition = position
-                binding.llPress.setTagText(list[position].itemName)
+                binding.llPress.tagText = list[position].itemName
                 // itemValue holds CommonModel.code, which is the publisher_id string.
                 mFilter.publisherId = list[position].itemValue as String
                 dismiss()
@@ -263,12 +263,12 @@ class BookSelectFragment : BaseFragment(R.layout.fragment_book_select),
             }
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
-                    binding.llPress.setTagImgRotation(0f)
+                    binding.llPress.tagImgRotation = 0f
                 }
             })
         }
         mPressPop = pop
-        binding.llPress.setTagText(list[position].itemName)
+        binding.llPress.tagText = list[position].itemName
         if (boolean) {
             mPressPop?.showPopupWindow(binding.llPress)
         }
@@ -286,13 +286,13 @@ class BookSelectFragment : BaseFragment(R.layout.fragment_book_select),
         var position = mGradePop?.getSelectPosition(list) ?: 0
         val pop = TagSelectPopupView(this, list, position, false).apply {
             setmGradeSelectedListener { _, _, position ->
-                binding.llGrade.setTagText(list[position].itemName)
+                binding.llGrade.tagText = list[position].itemName
                 mFilter.clazzLevel = list[position].itemValue as String
                 // The publisher list changes with the grade, so the publisher filter goes back to
                 // "all" (empty id).
                 mFilter.publisherId = ""
                 mFilter.subjectId = "03"
-                binding.llPress.setTagText("全部出版社")
+                binding.llPress.tagText = "全部出版社"
                 getPublishList(list[position].itemName)
                 mPressPop?.setSelectPosition(0)
                 dismiss()
@@ -304,12 +304,12 @@ class BookSelectFragment : BaseFragment(R.layout.fragment_book_select),
             }
             setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
-                    binding.llGrade.setTagImgRotation(0f)
+                    binding.llGrade.tagImgRotation = 0f
                 }
             })
         }
         mGradePop = pop
-        binding.llGrade.setTagText(list[position].itemName)
+        binding.llGrade.tagText = list[position].itemName
         if (boolean) {
             binding.llGrade.performClick()
         }

@@ -12,7 +12,7 @@ private suspend fun StudyListFragment.getWordCollectState(wordId: String) {
     // Only state "1" marks the first adapter item collected; any other state leaves its flag
     // unchanged.
     if (list[0].state == "1") {
-        (mAdapter.data[0] as UnitWordModel).collect = true
+        (mAdapter.data[0] as UnitWordModel).isCollect = true
     }
 
     updateView(list[0].state == "1")

@@ -159,7 +159,7 @@ class LearnedWordFragment : BaseFragment(R.layout.fragment_learned_word), View.O
             }
         }
 
-        mDisposable = MkHttp.get(WordWebPath.errorWordList)
+        mDisposable = MkHttp.get(WordWebPath.getErrorWordList())
             .add("studentId", UserInfoHelper.getUserId())
             .add("page", cloudPage.toString())
             .add("limit", cloudLimit.toString())

@@ -105,7 +105,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
      */
     private val remainingTime: Long by getValueNonNull(RemainingTime, -1L)
 
-    private lateinit var mAdapter: StudyListAdapter
+    internal lateinit var mAdapter: StudyListAdapter
     private var collectionJob: Job? = null
     private var cancelCollectionJob: Job? = null
     private var getStateJob: Job? = null
@@ -253,7 +253,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                 }
             }
         }
-        adapter.setOnChangeListener(object : StudyListAdapter.OnChangeListener {
+        adapter.onChangeListener = object : StudyListAdapter.OnChangeListener {
             override fun onQuesSelectClick(
                 isRight: Boolean,
                 answer: String,
@@ -278,7 +278,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                     updateView(mAdapter.data[binding.viewPager.currentItem].isCollect)
                 }
             }
-        })
+        }
         mAdapter = adapter
         binding.viewPager.apply {
             //注册回调接口
@@ -318,7 +318,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
         }
         // Tied to the view lifecycle, so the request is cancelled when the view is destroyed.
         collectionJob = viewLifecycleOwner.lifecycleScope.launchWithCatch({
-            WebApi.stuCollect(wordId)
+            WebApi.collectWord(wordId)
         }, {
             it.show()
         }, finallyBlock = { })
@@ -332,7 +332,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
             return
         }
         cancelCollectionJob = viewLifecycleOwner.lifecycleScope.launchWithCatch({
-            WebApi.cancelStuCollect(wordId)
+            WebApi.cancelCollectWord(wordId)
         }, {
             it.show()
         }, finallyBlock = { })
@@ -346,7 +346,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
             return
         }
         getStateJob = viewLifecycleOwner.lifecycleScope.launchWithCatch({
-            updateView(WebApi.stuIsCollect(wordId))
+            updateView(WebApi.getWordCollectState(wordId).firstOrNull()?.state == "1")
         }, {
             it.show()
         }, finallyBlock = { })
@@ -424,7 +424,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
         }
     }
 
-    private fun getWordInfo() {
+    internal fun getWordInfo() {
         when (originType) {
             0 -> {
                 when {
@@ -857,7 +857,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
         getWordAnswerModel(sectionIds)
         if (!isCompetition && wordAnswerModel.answerInfoModelList.size == 0) {
             WordInfoHelper.saveSelectionId("")
-            wordInfoVM.collection = origin == 3
+            wordInfoVM.isCollection = origin == 3
             WordInfoHelper.notifyRefresh("refreshData")
             popTo(
                 WrongWordBookFragment::class.java,
@@ -903,7 +903,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                     LogUtils.eTag("错题/收藏 总提交: sectionIds =  $sectionIds  -- 缓存size = ${wordAnswerModel.answerInfoModelList.size} -- entity == ${entity.toJson()}")
                     WordInfoHelper.saveSelectionId("")
                     PreferenceWordHelper.deleteWordAnswerById(wordAnswerModel.sectionId)
-                    wordInfoVM.collection = origin == 3
+                    wordInfoVM.isCollection = origin == 3
                     WordInfoHelper.notifyRefresh("refreshData")
                     popTo(
                         WrongWordBookFragment::class.java,
@@ -924,7 +924,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
      * locally), and 2 when the countdown expires. Types other than 1 clear the local cache and
      * open the detail page.
      */
-    private fun submitHomeWork(submitType: Int) {
+    internal fun submitHomeWork(submitType: Int) {
         if (submitJob.isRunning()) {
             return
         }
@@ -1049,7 +1049,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
 
     }
 
-    private fun updateView(isCollect: Boolean) {
+    internal fun updateView(isCollect: Boolean) {
         if (isCollect) {
             binding.collection.setImageResource(R.drawable.collection_ed)
         } else {

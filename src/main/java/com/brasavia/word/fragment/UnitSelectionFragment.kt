@@ -60,9 +60,9 @@ class UnitSelectionFragment : BaseFragment(R.layout.fragment_unit_selection), Vi
                 // Unsubmitted lessons with nothing left to answer and at least one question type
                 // create a report first; submitted lessons open theirs directly; any other item
                 // ignores the tap.
-                if (model.isSubmit() == 0 && model.leftCount == 0 && model.questionTypes.isNotEmpty()) {
+                if (model.isSubmit == 0 && model.leftCount == 0 && model.questionTypes.isNotEmpty()) {
                     createStuUnitLessonReport(model)
-                } else if (model.isSubmit() == 1) {
+                } else if (model.isSubmit == 1) {
                     getLessonStatisticCount(model.unitId, model.lessonId)
                 }
             }
@@ -150,7 +150,7 @@ class UnitSelectionFragment : BaseFragment(R.layout.fragment_unit_selection), Vi
      */
     private fun getCount(list: List<BookStatisticModel>): Boolean {
         list.forEach {
-            if (it.isSubmit() == 1)
+            if (it.isSubmit == 1)
                 return true
         }
         return false

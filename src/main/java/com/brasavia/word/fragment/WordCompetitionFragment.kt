@@ -92,7 +92,7 @@ class WordCompetitionFragment : BaseFragment(R.layout.fragment_word_competition)
               ToastUtil.showToast("未到公布时间")
               return@setOnItemClickListener
             }
-            _mActivity.start(WordReportFragment.newInstance(entityJson = entity.toJson(), isCompetition = true))
+            _mActivity.start(WordReportFragment.newInstance(entity = entity.toJson(), isCompetition = true))
           }
         }
       }
@@ -154,7 +154,7 @@ class WordCompetitionFragment : BaseFragment(R.layout.fragment_word_competition)
           }
           // Marks the local copy as submitted so the report screen receives the submitted state.
           entity.isSubmit = 1
-          _mActivity.start(WordReportFragment.newInstance(entityJson = entity.toJson(), isCompetition = true))
+          _mActivity.start(WordReportFragment.newInstance(entity = entity.toJson(), isCompetition = true))
         } else {
           //保存
           wordAnswerModel.quesIndex = -1

@@ -194,8 +194,8 @@ class WordLearningFragment : BaseFragment(R.layout.fragment_word_learing), View.
 							requireContext(),
 							_mActivity,
 							wordInfoVM.bookBean.value!!,
-							isSelectedList = false,
-							isDisorder = false
+							isAgain = false,
+							isSave = false
 						).showDialog()
 					}
 				} else {
@@ -264,7 +264,7 @@ class WordLearningFragment : BaseFragment(R.layout.fragment_word_learing), View.
 		if (commonDisposable.isRunning) {
 			return
 		}
-		commonDisposable = MkHttp.get(WordWebPath.getCommonCatchList())
+		commonDisposable = MkHttp.get(WordWebPath.commonCatchList)
 			.add("uId", UserUtils.getUserId())
 			.add("appType", "602")
 			.asResponse(CommonCacheModel::class.java)

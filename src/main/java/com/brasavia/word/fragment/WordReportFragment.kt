@@ -94,7 +94,7 @@ class WordReportFragment : BaseFragment(R.layout.fragment_word_report), View.OnC
         }
         binding.mHeaderView.setListener(this)
         mAdapter = WordReportAdapter().apply {
-            setOriginType(originType)
+            this.originType = originType
         }
         binding.mRefreshView.adapter = mAdapter
         binding.mRefreshView.layoutManager = LinearLayoutManager(requireContext())
@@ -219,7 +219,7 @@ class WordReportFragment : BaseFragment(R.layout.fragment_word_report), View.OnC
             return
         }
         // Uses the entity parsed in initView, so initView must run first.
-        comDisposable = MkHttp.get(WordWebPath.stuWordExamReport).add("stuId", entity.stuId)
+        comDisposable = MkHttp.get(WordWebPath.getStuWordExamReport()).add("stuId", entity.stuId)
             .add("stuExamId", entity.id)
             .asResponse(ReportInfoModel::class.java)
             .compose(RxTransformer.switchSchedulers())
@@ -245,7 +245,7 @@ class WordReportFragment : BaseFragment(R.layout.fragment_word_report), View.OnC
         if (mDisposable.isRunning()) {
             return
         }
-        mDisposable = MkHttp.get(WordWebPath.stuLessonStatistic)
+        mDisposable = MkHttp.get(WordWebPath.getStuLessonStatistic())
             .add("bookId", wordInfoVM.saveBean.value!!.book_id)
             .add("studentId", UserInfoHelper.getUserId()).add("unitId", unitId)
             .add("lessonId", lessonId)
@@ -266,7 +266,7 @@ class WordReportFragment : BaseFragment(R.layout.fragment_word_report), View.OnC
 
     private fun getStuBookNextUnitLesson() {
         if (mDisposable.isRunning()) return
-        mDisposable = MkHttp.get(WordWebPath.stuBookNextUnitLesson)
+        mDisposable = MkHttp.get(WordWebPath.getStuBookNextUnitLesson())
             .add("bookId", wordInfoVM.saveBean.value?.book_id)
             .add("studentId", UserInfoHelper.getUserId()).add("unitId", wordInfoVM.bookBean.value?.unitId)
             .add("lessonId", wordInfoVM.bookBean.value?.lessonId)

@@ -95,7 +95,7 @@ class WordSettingFragment : BaseFragment(R.layout.fragment_word_setting), View.O
         // Called from both lazyInit and onVisible, so a request already in flight makes later
         // calls return instead of starting a duplicate.
         if (mDisposable.isRunning()) return
-        mDisposable = MkHttp.get(WordWebPath.studentConfi)
+        mDisposable = MkHttp.get(WordWebPath.getStudentConfi())
             .add("studentId", UserInfoHelper.getUserId())
             .asResponse(SettingModel::class.java)
             .compose(RxTransformer.switchSchedulers())
@@ -124,7 +124,7 @@ class WordSettingFragment : BaseFragment(R.layout.fragment_word_setting), View.O
      * 判断是否有存储本地的作答记录，有没提交 就先提交
      */
     private fun getSaveData(isCollection: Boolean) {
-        val selectionId = WordInfoHelper.selectionId
+        val selectionId = WordInfoHelper.getSelectionId()
         // Without a stored selection id there are no local answers to submit, so the book opens
         // directly.
         if (selectionId.isEmpty()) {

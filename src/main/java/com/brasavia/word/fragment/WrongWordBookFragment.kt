@@ -149,7 +149,7 @@ class WrongWordBookFragment :
                 }
             }
             setOnLoadMoreListener({ getDataList(false) }, binding.emRecyclerView)
-            setOnItemDeleteListener(object : OnItemDeleteListener {
+            setOnItemDeleteListener(object : WrongWordBookAdapter.OnItemDeleteListener {
                 override fun onItemDelete(wordId: String, pos: Int) {
                     deleteWord(wordId, pos)
                 }
@@ -302,7 +302,7 @@ class WrongWordBookFragment :
                 order = "desc"
             }
         }
-        val http = MkHttp.get(if (isCollection) WordWebPath.collectWordList else WordWebPath.errorWordList)
+        val http = MkHttp.get(if (isCollection) WordWebPath.getCollectWordList() else WordWebPath.getErrorWordList())
             .add("studentId", UserInfoHelper.getUserId())
             .add("page", cloudPage.toString())
             .add("limit", cloudLimit.toString())

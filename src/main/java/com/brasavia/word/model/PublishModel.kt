@@ -10,7 +10,7 @@ class PublishModel {
      * List.
      */
     var subject : List<SubjectListBean> = ArrayList()
-    var clazz_level_list : List<ClazzLevelListBean> = ArrayList()
+    var clazz_level_list : MutableList<ClazzLevelListBean> = ArrayList()
     var all_publisher_list : List<AllPublishListBean> = ArrayList()
 
     class ClazzLevelListBean {

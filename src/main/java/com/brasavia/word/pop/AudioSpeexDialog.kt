@@ -33,7 +33,7 @@ class AudioSpeexDialog(context: Context, val speex: Float, val isSoundEffects:Bo
 
     init {
         popupGravity = Gravity.BOTTOM
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         stvS1 = this.findViewById(R.id.stv_speex_1)
         stvS2 = findViewById(R.id.stv_speex_2)
         stvS3 = findViewById(R.id.stv_speex_3)

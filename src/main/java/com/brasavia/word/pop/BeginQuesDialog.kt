@@ -105,40 +105,40 @@ class BeginQuesDialog(context: Context, private val mActivity: SupportActivity, 
             R.id.ll_chinese_select -> {
                 // Each row toggles its own code (2, 1, 3, 4) in the shared list. Adding sets the
                 // checked icon and returns early; removing falls through to the unchecked icon.
-                if (wordInfoVM.getTypeSelectList().contains(2)) {
-                    wordInfoVM.getTypeSelectList().remove(2)
+                if (wordInfoVM.typeSelectList.contains(2)) {
+                    wordInfoVM.typeSelectList.remove(2)
                 } else {
-                    wordInfoVM.getTypeSelectList().add(2)
+                    wordInfoVM.typeSelectList.add(2)
                     getView(1, ivChineseSelect)
                     return
                 }
                 getView(0, ivChineseSelect)
             }
             R.id.ll_english_select -> {
-                if (wordInfoVM.getTypeSelectList().contains(1)) {
-                    wordInfoVM.getTypeSelectList().remove(1)
+                if (wordInfoVM.typeSelectList.contains(1)) {
+                    wordInfoVM.typeSelectList.remove(1)
                 } else {
-                    wordInfoVM.getTypeSelectList().add(1)
+                    wordInfoVM.typeSelectList.add(1)
                     getView(1, ivEnglishSelect)
                     return
                 }
                 getView(0, ivEnglishSelect)
             }
             R.id.ll_voice_select -> {
-                if (wordInfoVM.getTypeSelectList().contains(3)) {
-                    wordInfoVM.getTypeSelectList().remove(3)
+                if (wordInfoVM.typeSelectList.contains(3)) {
+                    wordInfoVM.typeSelectList.remove(3)
                 } else {
-                    wordInfoVM.getTypeSelectList().add(3)
+                    wordInfoVM.typeSelectList.add(3)
                     getView(1, ivVoiceSelect)
                     return
                 }
                 getView(0, ivVoiceSelect)
             }
             R.id.ll_spell_complete -> {
-                if (wordInfoVM.getTypeSelectList().contains(4)) {
-                    wordInfoVM.getTypeSelectList().remove(4)
+                if (wordInfoVM.typeSelectList.contains(4)) {
+                    wordInfoVM.typeSelectList.remove(4)
                 } else {
-                    wordInfoVM.getTypeSelectList().add(4)
+                    wordInfoVM.typeSelectList.add(4)
                     getView(1, ivSpellComplete)
                     return
                 }
@@ -167,7 +167,7 @@ class BeginQuesDialog(context: Context, private val mActivity: SupportActivity, 
         if (mDisposable.isRunning()) {
             return
         }
-        val quesTypeList = wordInfoVM.getTypeSelectList()
+        val quesTypeList = wordInfoVM.typeSelectList
         // The server call is only made with at least one question type selected.
         if (quesTypeList.isEmpty()) {
             ToastUtil.showToast("请先选择题型")
@@ -231,7 +231,7 @@ class BeginQuesDialog(context: Context, private val mActivity: SupportActivity, 
                     bookId = wordInfoVM.saveBean.value!!.book_id
                     // The list is serialised right away, so the request carries the selection as
                     // it is at this moment.
-                    typeSelectList = wordInfoVM.getTypeSelectList()
+                    typeSelectList = wordInfoVM.typeSelectList
                 }.toJson())
                 .asResponse(Any::class.java)
                 .compose(RxTransformer.switchSchedulers())

@@ -104,7 +104,7 @@ class PopupMenu<T : String> : BasePopupWindow {
             dismiss()
             onSelectedListener?.invoke(position, selectedBean)
         }
-        isAlignBackground = true
+        setAlignBackground(true)
         setBackgroundColor(Color.TRANSPARENT)
         popupGravity = Gravity.CENTER_HORIZONTAL
     }

@@ -161,11 +161,11 @@ class WrongBookDialog(context: Context, private val mActivity: SupportActivity, 
             return
         }
         with(wordInfoVM){
-            setWordList(wordList)
-            setTypeList(typeList)
+            this.wordList = this@WrongBookDialog.wordList.toMutableList()
+            this.typeList = typeList
             // A new id is made on every confirmation: user id, "_", then a random UUID.
-            setSaveId(UserInfoHelper.getUserId()+"_"+ UUID.randomUUID().toString())
-            WordInfoHelper.saveSelectionId(getSaveId())
+            saveId = UserInfoHelper.getUserId()+"_"+ UUID.randomUUID().toString()
+            WordInfoHelper.saveSelectionId(saveId)
         }
 
         // Mode 3 for collection, 2 for wrong words.

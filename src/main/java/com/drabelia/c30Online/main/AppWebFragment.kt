@@ -535,7 +535,7 @@ class AppWebFragment : BrowserFragment() {
             when (jsBean.type) {
                 1 -> loginOut()
                 2 -> {
-                    AppInfoHelper.setTeacher(false)
+                    AppInfoHelper.isTeacher = false
                     LoginHelper.loginFromCacheInBackstage(
                         jsBean.data.id,
                         _mActivity,
@@ -574,7 +574,7 @@ class AppWebFragment : BrowserFragment() {
                 }
 
                 13 -> {
-                    AppInfoHelper.setTeacher(true)
+                    AppInfoHelper.isTeacher = true
                     SameScreenHelper.userTypes = C30Utils.userTypes
                     SameScreenHelper.selectUserId = C30Utils.selectUserId
                     SameScreenHelper.baseUrl = C30Utils.domainUrl

@@ -85,7 +85,7 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
                             LogUtils.i("onActivityResult resultString = $resultString")
                             function.onCallBack(resultString)
                         }
-            }, bsPermissions = arrayOf(Manifest.permission.CAMERA))
+            }, permissions = *arrayOf(Manifest.permission.CAMERA))
         }
         mBridgeWebView.registerHandler("scan") { _, function ->
             if (!DebounceUtils.isValid("camera")) {
@@ -99,7 +99,7 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
                             LogUtils.i("scan onActivityResult resultString = $resultString")
                             function.onCallBack(resultString)
                         }
-            }, bsPermissions = arrayOf(Manifest.permission.CAMERA))
+            }, permissions = *arrayOf(Manifest.permission.CAMERA))
         }
         mBridgeWebView.registerHandler("downLoadFile") { data, _ ->
             val map = GsonUtil.json2Map(data)
@@ -206,7 +206,8 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
             val jsModel = GsonUtil.json2Bean(data, MKWebJsModel::class.java) ?: MKWebJsModel()
             if (mAudioRecordDialog == null) {
                 this@BrowserFragment.mAudioRecordDialog = AudioRecordDialog(_mActivity, object : AudioRecordDialog.AudioFinishRecorderListener {
-                    override fun onFinish(seconds: Int, filePath: String) {
+                    override fun onFinish(seconds: Int, filePath: String?) {
+                        filePath ?: return
                         currentfunction?.let {
                             val map = HashMap<String, String>()
                             map["duration"] = seconds.toString()
@@ -217,7 +218,7 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
                     }
                 })
             }
-            mAudioRecordDialog?.setAudioMax(jsModel.maxDuration)
+            mAudioRecordDialog?.audioMax = jsModel.maxDuration
             mAudioRecordDialog?.showPopupWindow()
         }
 
@@ -249,7 +250,8 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
             }
             if (mUploadAudioRecordDialog == null) {
                 this@BrowserFragment.mUploadAudioRecordDialog = AudioRecordDialog(_mActivity, object : AudioRecordDialog.AudioFinishRecorderListener {
-                    override fun onFinish(seconds: Int, filePath: String) {
+                    override fun onFinish(seconds: Int, filePath: String?) {
+                        filePath ?: return
                         val map = HashMap<String, String>()
                         map["bucketname"] = jsModel.bucketname
                         map["filesize"] = File(filePath).length().toString()
@@ -274,7 +276,7 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
                     }
                 })
             }
-            mUploadAudioRecordDialog?.setAudioMax(jsModel.maxDuration)
+            mUploadAudioRecordDialog?.audioMax = jsModel.maxDuration
             mUploadAudioRecordDialog?.showPopupWindow()
         }
 
@@ -426,12 +428,12 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
     }
 
     private fun savePic(imgUrl: String?) {
-        PermissionHelper.requestXXP(_mActivity, true, goNext = {
+        PermissionHelper.requestXXP(_mActivity, true, onGranted = {
             LogUtils.i(TAG, "保存图片 $imgUrl")
             context?.let { BitmapUtils.saveFile(it, imgUrl!!, true) }
-        }, goSetting = {
+        }, onDenied = {
 
-        }, permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), desc = "是否允许使用读写权限，用来进行保存图片？")
+        }, permissions = *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), noticeMsg = "是否允许使用读写权限，用来进行保存图片？")
     }
 
     override fun onDestroy() {

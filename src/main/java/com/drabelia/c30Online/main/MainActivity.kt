@@ -54,7 +54,7 @@ class MainActivity : WebViewActivity() {
             config.showWebTitle = false
             config.showProBar = false
             config.url = C30Utils.loginUrl
-            config.shieldUseUserAgent = true
+            config.isShieldUseUserAgent = true
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("config", GsonUtil.jsonCreate(config))
             context.startActivity(intent)

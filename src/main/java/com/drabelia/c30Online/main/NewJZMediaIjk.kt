@@ -125,7 +125,7 @@ class NewJZMediaIjk(jzvd: Jzvd) : JZMediaInterface(jzvd), IMediaPlayer.OnPrepare
     override fun seekTo(time: Long) {
         // time is in ms and reported in whole seconds, e.g. 1500 -> 1.
         ijkMediaPlayer?.seekTo(time)?.let {
-            ScreenManager.videoSeek(time/1000)
+            ScreenManager.videoSeek((time / 1000).toFloat())
         }
     }
 

@@ -18,6 +18,6 @@ class WebActivity : WebViewActivity() {
     }
 
     override fun getFragmentNewInstance(config: MKWebConfig): AppWebFragment {
-        return AppWebFragment.newInstance(config)
+        return AppWebFragment.newInstance1(config)
     }
 }

@@ -184,7 +184,7 @@ open class WebViewFragment constructor(layoutResId: Int = R.layout.fragment_mkwe
             }
 
             val title = if (config.hiddenWebViewToolTitle)"" else("网页由 ${getDomainName(mBridgeWebView.url)} 提供")
-            MorePopupView.show(context, this, title, itemData_sh, itemData_ch)
+            MorePopupView.show(context, this, title, itemData_sh.toMutableList(), itemData_ch.toMutableList())
         }
 
         if (config.showWebViewTool && config.showNav) {
@@ -537,11 +537,11 @@ open class WebViewFragment constructor(layoutResId: Int = R.layout.fragment_mkwe
                         }
                     }, {
                         ToastUtil.showToast("没有权限选择文件")
-                    }, arrayOf(
+                    }, *arrayOf(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
-                    ), description = "是否允许打开相机权限和读写文件权限，用来进行保存文件或拍照上传？")
+                    ), noticeMsg = "是否允许打开相机权限和读写文件权限，用来进行保存文件或拍照上传？")
                 } catch (e: Throwable) {
                     LogUtils.eTag("onFileChoose -- error", e.message)
                     LogUtils.uploadLog2OSS("onFileChoose")
@@ -551,7 +551,7 @@ open class WebViewFragment constructor(layoutResId: Int = R.layout.fragment_mkwe
         })
     }
 
-    protected open fun getWebViewSetting(webSettings: WebSettings): WebSettings {
+    protected open fun getWebViewSetting(webSettings: WebSettings): WebSettings? {
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webSettings.savePassword = false
         webSettings.domStorageEnabled = true

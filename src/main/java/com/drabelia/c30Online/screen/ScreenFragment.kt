@@ -79,7 +79,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
         val config = MKWebConfig(false, "", url).apply {
             showWebViewTool = C30Utils.showTool
             showWebTitle = false
-            shieldUseUserAgent = true
+            isShieldUseUserAgent = true
         }
         context?.let { WebActivity.start(it, config) }
     }
@@ -173,7 +173,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
     }
 
     private fun scanScreen() {
-        PermissionUtils.request<Any>({
+        PermissionUtils.request({
             DLauncher.init(this).startActivityForResult(
                 ScanActivity::class.java
             ) { _, result ->
@@ -184,7 +184,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
                     scanScreenResultDeal(resultString)
                 }
             }
-        }, permissions = arrayOf(Manifest.permission.CAMERA))
+        }, permissions = *arrayOf(Manifest.permission.CAMERA))
     }
 
     /**
@@ -214,27 +214,27 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
                 LogUtils.iTag("getMqttData", "code = ${it.code}")
                 // Only code 1 proceeds. Any other code is logged and otherwise ignored.
                 if (it.code == 1) {
-                    when (it.mqttInfo.type) {
+                    when (it.mqttInfo.Type) {
                         1 -> {      // mqtt
                             val mqttModel = MqttEntity().apply {
-                                serverHost = it.mqttInfo.host
-                                clientId = it.mqttInfo.clientIdA
+                                serverHost = it.mqttInfo.Host
+                                clientId = it.mqttInfo.ClientIdA
                                 // The topic joins the base topic, "/p2p/" and clientIdB. For
                                 // example, topic "t" with clientIdB "B" gives "t/p2p/B".
-                                serverTopic = "${it.mqttInfo.topic}/p2p/${it.mqttInfo.clientIdB}"
-                                userName = it.mqttInfo.userName
+                                serverTopic = "${it.mqttInfo.Topic}/p2p/${it.mqttInfo.ClientIdB}"
+                                userName = it.mqttInfo.UserName
                                 // Both passwords are sent as one string joined by "|". For
                                 // example, "a" and "b" give "a|b".
-                                password = "${it.mqttInfo.passwordA}|${it.mqttInfo.passwordB}"
+                                password = "${it.mqttInfo.PasswordA}|${it.mqttInfo.PasswordB}"
                             }
                             LogUtils.iTag("getMqttData entity", "host = ${mqttModel.serverHost}, topic = ${mqttModel.serverTopic}")
                             ScreenUtil.getInstance().setInfo(it.mqttInfo)
                             ScreenUtil.getInstance().startService(context, mqttModel)
                         }
                         3 -> {
-                            LogUtils.iTag("getMqttData model", "host = ${it.mqttInfo.host}")
+                            LogUtils.iTag("getMqttData model", "host = ${it.mqttInfo.Host}")
                             ScreenUtil.getInstance().setInfo(it.mqttInfo)
-                            ScreenUtil.getInstance().startService(context, it.mqttInfo.host, "")
+                            ScreenUtil.getInstance().startService(context, it.mqttInfo.Host, "")
                         }
                         else -> {
                             ToastUtil.showToast("未识别的通信类型")
@@ -245,7 +245,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
             }
         }, {
             LogUtils.eTag("error", it.toJson())
-        }, finally = {
+        }, onFinally = {
         })
     }
 

@@ -72,7 +72,7 @@ class SimpleVideoFragment : BaseFragment(R.layout.fragment_video_player), MyVide
         videoTitle = list[list.size - 1]
         videoPlayer = findViewById(R.id.spv_player)
         videoPlayer?.setUp(videoPath, videoTitle, 1, NewJZMediaIjk::class.java)
-        videoPlayer?.setMyVideoCallback(this)
+        videoPlayer?.myVideoCallback = this
         findViewById<View>(R.id.fl_speed)?.visibility = View.GONE
         videoPlayer?.startVideo()
         //打开视频,
@@ -96,7 +96,7 @@ class SimpleVideoFragment : BaseFragment(R.layout.fragment_video_player), MyVide
 
     }
 
-    override fun onVideoError(msg: String?) {
+    override fun onVideoError(msg: String) {
         LogUtils.eTag("onVideoError", "视频播放错误" + msg)
     }
 

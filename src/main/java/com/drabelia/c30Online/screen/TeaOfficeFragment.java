@@ -264,7 +264,7 @@ public class TeaOfficeFragment extends BaseFragment implements
             } else {
                 // 切换为橡皮
                 mPaintView.setPaintColor(Color.TRANSPARENT);
-                mPaintView.setPaintWidth(30.0F);
+                mPaintView.setPaintWidth(30);
             }
             isUseEraser = true;
         });

@@ -3,7 +3,7 @@ package com.drabelia.c30Online.user
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
-import com.brasavia.classroom.SplashActivity
+import com.drabelia.c30Online.SplashActivity
 import com.brasavia.common.user.UserUtils
 import com.brasavia.common.user.stuuser.UserInfoHelper
 import com.brasavia.common.user.stuuser.UserInfoModel

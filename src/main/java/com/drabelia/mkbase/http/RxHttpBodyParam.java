@@ -1,5 +1,7 @@
 package com.drabelia.mkbase.http;
 
+import com.drabelia.mkbase.http.param.RxHttpAbstractBodyParam;
+
 import android.content.Context;
 import android.net.Uri;
 

@@ -1,5 +1,7 @@
 package com.drabelia.mkbase.http;
 
+import com.drabelia.mkbase.http.param.RxHttpAbstractBodyParam;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

@@ -589,7 +589,7 @@ open class MKX5WebViewFragment @JvmOverloads constructor(
         }
     }
 
-    protected open fun getWebViewSetting(webSettings: com.tencent.smtt.sdk.WebSettings): com.tencent.smtt.sdk.WebSettings {
+    protected open fun getWebViewSetting(webSettings: com.tencent.smtt.sdk.WebSettings): com.tencent.smtt.sdk.WebSettings? {
         //同时加载Https和HTTP
         /**
          * MIXED_CONTENT_ALWAYS_ALLOW：允许从任何来源加载内容，即使起源是不安全的；

@@ -11,7 +11,7 @@ import com.drabelia.paperpen.model.Paper
 import com.drabelia.paperpen.model.PenCloudDevice
 import rxhttp.toAwait
 import rxhttp.wrapper.CallFactory
-import kotlin.reflect.javaTypeOf
+import rxhttp.wrapper.utils.javaTypeOf
 
 /**
  * 点阵作业相关接口

@@ -8,24 +8,24 @@ import com.brasavia.common.config.WebPath
  */
 object PaperPenWebPath {
 
-    fun queryImgInfo() = "${WebPath.getUrl()}/penpaper/work/queryImgInfo"
+    fun queryImgInfo() = "${WebPath.url}/penpaper/work/queryImgInfo"
 
-    fun queryUserPenByPenId() = "${WebPath.getUrl()}/penpaper/userpen/queryUserPenByPenId"
+    fun queryUserPenByPenId() = "${WebPath.url}/penpaper/userpen/queryUserPenByPenId"
 
-    fun insertAndUpdateUserPen() = "${WebPath.getUrl()}/penpaper/userpen/insertAndUpdateUserPen"
+    fun insertAndUpdateUserPen() = "${WebPath.url}/penpaper/userpen/insertAndUpdateUserPen"
 
-    fun deleteUserPen() = "${WebPath.getUrl()}/penpaper/userpen/deleteUserPen"
+    fun deleteUserPen() = "${WebPath.url}/penpaper/userpen/deleteUserPen"
 
-    fun queryUserPenByUserId() = "${WebPath.getUrl()}/penpaper/userpen/queryUserPenByUserId"
+    fun queryUserPenByUserId() = "${WebPath.url}/penpaper/userpen/queryUserPenByUserId"
 
     //查询学生信息
-    fun queryStudentByKey() = "${WebPath.getUrl()}/penpaper/work/queryUserInfoByCodeKey"
+    fun queryStudentByKey() = "${WebPath.url}/penpaper/work/queryUserInfoByCodeKey"
 
-    fun getRelationIdList() = "${WebPath.getUrl()}/penpaper/work/getRelationIdList"
+    fun getRelationIdList() = "${WebPath.url}/penpaper/work/getRelationIdList"
 
     //查询书写图片
-    fun queryImgUrlList() = "${WebPath.getUrl()}/penpaper/work/queryImgUrlList"
+    fun queryImgUrlList() = "${WebPath.url}/penpaper/work/queryImgUrlList"
 
-    fun sendPenPaperWorkMessage() = "${WebPath.getUrl()}/homework/teaPersonalWork/sendPenPaperWorkMessage"
+    fun sendPenPaperWorkMessage() = "${WebPath.url}/homework/teaPersonalWork/sendPenPaperWorkMessage"
 
 }

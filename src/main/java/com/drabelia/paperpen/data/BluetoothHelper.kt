@@ -20,7 +20,7 @@ import com.tqltech.tqlpencomm.BLEScanner
 import com.tqltech.tqlpencomm.util.BLEByteUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -46,8 +46,8 @@ object BluetoothHelper {
                 fail()
             } else if (!defaultAdapter.isEnabled) {
                 activity.dialog(
-                    content = "检测到未打开蓝牙，是否打开？",
-                    confirm = {
+                    message = "检测到未打开蓝牙，是否打开？",
+                    okDialogBtn = {
                         DLauncher.init(activity)
                             .startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)) { resultCode, _ ->
                                 if (resultCode == RESULT_OK) {
@@ -59,7 +59,7 @@ object BluetoothHelper {
                                 }
                             }
                     },
-                    cancel = {
+                    noDialogBtn = {
                         activity.finish()
                         fail()
                     },

@@ -53,32 +53,42 @@ val Dot.isMove: Boolean
 val Dot.isUp: Boolean
     get() = type == Dot.DotType.PEN_UP
 
+/** Function forms of the properties above, for callers that call them as getKey()/isDown()/isStudent(). */
+@JvmName("keyOf")
+fun Dot.getKey(): String = key
+
+@JvmName("isDownDot")
+fun Dot.isDown(): Boolean = isDown
+
+@JvmName("isStudentDot")
+fun Dot.isStudent(): Boolean = isStudent
+
 /**
  * A null paper or null rectangle gives false.
  */
 fun Dot.inSubmitArea(paper: Paper?) =
-    paper?.submitRect?.contains(this.pointX, pointY) ?: false
+    paper?.getSubmitRect()?.contains(this.pointX, pointY) ?: false
 
 fun Dot.inRecordStartArea(paper: Paper?) =
-    paper?.recordStartRect?.contains(this.pointX, pointY) ?: false
+    paper?.getRecordStartRect()?.contains(this.pointX, pointY) ?: false
 
 fun Dot.inRecordPauseArea(paper: Paper?) =
-    paper?.recordPauseRect?.contains(this.pointX, pointY) ?: false
+    paper?.getRecordPauseRect()?.contains(this.pointX, pointY) ?: false
 
 fun Dot.inRecordSaveArea(paper: Paper?) =
-    paper?.recordSaveRect?.contains(this.pointX, pointY) ?: false
+    paper?.getRecordSaveRect()?.contains(this.pointX, pointY) ?: false
 
 fun Dot.inRecordBlackArea(paper: Paper?) =
-    paper?.recordBlackRect?.contains(this.pointX, pointY) ?: false
+    paper?.getRecordBlackRect()?.contains(this.pointX, pointY) ?: false
 
 fun Dot.inRecordRedArea(paper: Paper?) =
-    paper?.recordRedRect?.contains(this.pointX, pointY) ?: false
+    paper?.getRecordRedRect()?.contains(this.pointX, pointY) ?: false
 
 fun Dot.inRecordRevokeArea(paper: Paper?) =
-    paper?.recordRevokeRect?.contains(this.pointX, pointY) ?: false
+    paper?.getRecordRevokeRect()?.contains(this.pointX, pointY) ?: false
 
 fun Dot.inRecordLastArea(paper: Paper?) =
-    paper?.recordLastPageRect?.contains(this.pointX, pointY) ?: false
+    paper?.getRecordLastPageRect()?.contains(this.pointX, pointY) ?: false
 
 fun Dot.inRecordNextArea(paper: Paper?) =
-    paper?.recordNextPageRect?.contains(this.pointX, pointY) ?: false
+    paper?.getRecordNextPageRect()?.contains(this.pointX, pointY) ?: false

@@ -37,7 +37,7 @@ object PaperPenHelper : TQLPenSignal {
      * The object registers itself as the signal listener the first time it is accessed. Every pen
      * callback below depends on this registration.
      */
-    private val penCommAgent = PenCommAgent.GetInstance(Utils.getApp()).apply {
+    internal val penCommAgent = PenCommAgent.GetInstance(Utils.getApp()).apply {
         setTQLPenSignalListener(this@PaperPenHelper)
     }
 
@@ -199,7 +199,7 @@ object PaperPenHelper : TQLPenSignal {
         //离线数据下载状态非正常
         val offLineDataState = PenOfflineDataVM.penOffLineDataState.value
         // An offline download still in progress is marked failed once the link drops.
-        if (offLineDataState?.isIng() == true) {
+        if (offLineDataState?.isIng == true) {
             PenOfflineDataVM.penOffLineDataState.postValue(UploadState.fail)
         }
     }
@@ -213,7 +213,7 @@ object PaperPenHelper : TQLPenSignal {
         }
         //离线数据下载状态非正常
         val offLineDataState = PenOfflineDataVM.penOffLineDataState.value
-        if (offLineDataState?.isIng() == true) {
+        if (offLineDataState?.isIng == true) {
             PenOfflineDataVM.penOffLineDataState.postValue(UploadState.fail)
         }
 
@@ -223,8 +223,8 @@ object PaperPenHelper : TQLPenSignal {
     override fun onReceiveDot(dot: Dot) {
         // Student dots are forwarded only when isDown holds. Every non-student dot goes to
         // realTimeDotFlow.
-        if (isStudent(dot)) { //学生
-            if (isDown(dot)) {
+        if (dot.isStudent) { //学生
+            if (dot.isDown) {
                 PenCorrectVM.stuDotLiveData.postValue(dot)
             }
         } else {//老师、纸笔
@@ -274,21 +274,21 @@ object PaperPenHelper : TQLPenSignal {
         if (!boolean) {
             ToastUtil.showToast("暂无离线数据。")
         }
-        PenOfflineDataVM.penOffLineDataState.postValue(if (boolean) UploadState.ing else UploadState.default)
+        PenOfflineDataVM.penOffLineDataState.postValue(if (boolean) UploadState.ing else UploadState.default_)
     }
 
     override fun onStopOfflineDownload(result: Boolean) {
         // A failed stop leaves the state at ing.
-        PenOfflineDataVM.penOffLineDataState.postValue(if (result) UploadState.default else UploadState.ing)
+        PenOfflineDataVM.penOffLineDataState.postValue(if (result) UploadState.default_ else UploadState.ing)
     }
 
     override fun onPenPauseOfflineDataTransferResponse(boolean: Boolean) {
         // A failed pause leaves the state at ing.
-        PenOfflineDataVM.penOffLineDataState.postValue(if (boolean) UploadState.default else UploadState.ing)
+        PenOfflineDataVM.penOffLineDataState.postValue(if (boolean) UploadState.default_ else UploadState.ing)
     }
 
     override fun onPenContinueOfflineDataTransferResponse(boolean: Boolean) {
-        PenOfflineDataVM.penOffLineDataState.postValue(if (boolean) UploadState.ing else UploadState.default)
+        PenOfflineDataVM.penOffLineDataState.postValue(if (boolean) UploadState.ing else UploadState.default_)
     }
 
     override fun onFinishedOfflineDownload(boolean: Boolean) {
@@ -314,7 +314,7 @@ object PaperPenHelper : TQLPenSignal {
         penCommAgent.penOfflineDataList
         if (boolean) {
             PenOfflineDataVM.penOffLineDataProgress.postValue(0)
-            PenOfflineDataVM.penOffLineDataState.postValue(UploadState.default)
+            PenOfflineDataVM.penOffLineDataState.postValue(UploadState.default_)
         }
 
     }

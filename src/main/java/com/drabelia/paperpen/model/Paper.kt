@@ -70,7 +70,7 @@ class Paper : IPopBean {
      * gives "3".
      */
     override fun createPopBean(): PopBean {
-        return PopBean("$pageIndex页", "$pageIndex")
+        return PopBean("${pageIndex}页", "$pageIndex")
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.drabelia.paperpen.model
 
-import com.drabelia.paperpen.data.getKey
+import com.drabelia.paperpen.data.key
 import com.drabelia.paperpen.data.isDown
 import com.drabelia.paperpen.data.isMove
 import com.drabelia.paperpen.data.isUp
@@ -62,7 +62,7 @@ class PenDataModel {
 
     fun addDot(dot: Dot) {
         // Dots whose key matches no paper are ignored.
-        papers[dot.key]?.dotPath?.run {
+        papers[dot.key]?.dotPath?.apply {
             // A path must begin with a pen-down dot; any other first dot is dropped.
             if (isEmpty()) {
                 if (dot.isDown) add(dot)

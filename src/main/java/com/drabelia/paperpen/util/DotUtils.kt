@@ -39,6 +39,9 @@ object DotUtils {
         return (calculateBookSize(paperSize, dpi) / dotSpecification).toFloat()
     }
 
+    /** Same as above for sizes kept as Float (PointF coordinates). */
+    fun paper2DotSize(paperSize: Float): Float = paper2DotSize(paperSize.toDouble())
+
     /**
      * 将 点 映射为 视图上的 像素px坐标
      */

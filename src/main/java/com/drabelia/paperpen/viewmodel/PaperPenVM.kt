@@ -77,20 +77,22 @@ class PaperPenVM : ViewModel() {
         })
     }
 
-    suspend fun getOrPutStudent(key: String, onError: ((Throwable) -> Unit)? = null): CorrectStudent {
-        return studentData.getOrPut(key) {
-            PaperPenAPI.queryUserInfoByCodeKey(key, UserUtils.getUserId()).tryAwait(onError)
-        }
+    suspend fun getOrPutStudent(key: String, onError: ((Throwable) -> Unit)? = null): CorrectStudent? {
+        // A failed request returns null and caches nothing, so the next call asks again.
+        studentData[key]?.let { return it }
+        return PaperPenAPI.queryUserInfoByCodeKey(key, UserUtils.getUserId()).tryAwait(onError)
+            ?.also { studentData[key] = it }
     }
 
     suspend fun getOrPutPaper(
         key: String, teacherId: String, studentId: String?, classId: String?, onError: ((Throwable) -> Unit)? = null
-    ): Paper {
+    ): Paper? {
         // Cache key is the code key plus studentId, with null treated as empty. For example, "abc"
         // with no student gives "abc_". removePaper builds the same string and must stay in step.
-        return paperData.getOrPut("${key}_${studentId ?: ""}") {
-            PaperPenAPI.queryImgInfo(key, teacherId, studentId, classId).tryAwait(onError)
-        }
+        val cacheKey = "${key}_${studentId ?: ""}"
+        paperData[cacheKey]?.let { return it }
+        return PaperPenAPI.queryImgInfo(key, teacherId, studentId, classId).tryAwait(onError)
+            ?.also { paperData[cacheKey] = it }
     }
 
     suspend fun queryCorrectStudent(key: String): MAwait<CorrectStudent> =

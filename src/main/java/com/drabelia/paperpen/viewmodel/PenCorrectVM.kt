@@ -105,7 +105,7 @@ class PenCorrectVM : ViewModel() {
                 relationId,
                 bookId,
                 pageNumberList,
-                duration = duration,
+                hwDuration = duration,
                 uploadType = uploadTypeCommit,
                 relationType = relationType
             )

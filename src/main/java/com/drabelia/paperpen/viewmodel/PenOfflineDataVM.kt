@@ -17,7 +17,7 @@ class PenOfflineDataVM : ViewModel() {
         /**
          * 笔记下载状态
          */
-        val penOffLineDataState = MutableLiveData(UploadState.default)
+        val penOffLineDataState = MutableLiveData(UploadState.default_)
 
         /**
          * 笔记点下载进度
@@ -36,7 +36,7 @@ class PenOfflineDataVM : ViewModel() {
             // Replay is unbounded, so without this reset new collectors would receive every
             // earlier dot.
             penDataFlow.resetReplayCache()
-            penOffLineDataState.postValue(UploadState.default)
+            penOffLineDataState.postValue(UploadState.default_)
             penOffLineDataProgress.postValue(0)
         }
     }

@@ -193,7 +193,7 @@ public class EditPasswordFragment extends BaseFullScreenFragment implements View
     }
 
     @Override
-    protected void hideSoftInput() {
+    public void hideSoftInput() {
         InputMethodManager manager = ((InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE));
         if (null != manager)
             manager.hideSoftInputFromWindow(getActivity().

@@ -42,8 +42,7 @@ class FindPasswordFragment : BaseFullScreenFragment(), View.OnClickListener, Inp
     var dialog: AuthDialogFragment? = null
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_find_password
+    override fun getLayoutId(): Int = R.layout.fragment_find_password
 
     override fun initView() {
         binding.llPhoneNum.setTextChangeListener(this)
@@ -345,7 +344,7 @@ class FindPasswordFragment : BaseFullScreenFragment(), View.OnClickListener, Inp
         }
     }
 
-    override fun onTextChange(input: String) {
+    override fun onTextChange(input: String?) {
         checkButtonState()
     }
 

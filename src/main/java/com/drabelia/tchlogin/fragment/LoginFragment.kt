@@ -75,7 +75,7 @@ class LoginFragment : BaseFullScreenFragment(), View.OnClickListener, InputView.
             fromChannel = AppLoginChannel.valueInt(getInt("LOGIN_CHANNEL"))
         }
         return inflater.inflate(
-            if (layout == 0) getCLayoutId() else layout,
+            getCLayoutId(),
             container, false
         )
     }

@@ -134,7 +134,7 @@ class RegisterCitySelectFragment : BaseFullScreenFragment(), View.OnClickListene
         permission(
             { startLocation() },
             null,
-            arrayOf<String>(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            *arrayOf<String>(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         )
     }
 

@@ -36,7 +36,7 @@ import java.util.Locale
  * 注册第一步，填手机号并获取验证码
  */
 class RegisterMainFragment : BaseFullScreenFragment(), View.OnClickListener, InputView.TextChangeListener, InputView.IOnClearListener {
-  override val layoutId = R.layout.fragment_register_main
+  override fun getLayoutId() = R.layout.fragment_register_main
   /**
    * Scoped to the activity, so every register step shares the same data.
    */
@@ -341,7 +341,7 @@ class RegisterMainFragment : BaseFullScreenFragment(), View.OnClickListener, Inp
   }
 
   private fun showLoginDialog(phone: String) {
-    dialog(getString(R.string.register_registered_to_login), onConfirm = {
+    dialog(getString(R.string.register_registered_to_login), okDialogBtn = {
       startLoginFragment(phone)
     })
   }

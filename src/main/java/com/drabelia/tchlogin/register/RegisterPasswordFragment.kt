@@ -70,7 +70,7 @@ class RegisterPasswordFragment :
         }
     }
 
-    override fun onTextChange(input: String) {
+    override fun onTextChange(input: String?) {
         checkButtonState()
     }
 

@@ -26,9 +26,17 @@ class InputView : LinearLayout, View.OnClickListener {
 
     private val binding by ViewGroupViewBinding(LayoutInputViewBinding::class.java, LayoutInflater.from(context), this)
     private var showDelete = false
-    var onClearListener: IOnClearListener? = null
+    private var onClearListener: IOnClearListener? = null
 
-    var textChangeListener: TextChangeListener? = null
+    fun setOnClearListener(listener: IOnClearListener?) {
+        onClearListener = listener
+    }
+
+    private var textChangeListener: TextChangeListener? = null
+
+    fun setTextChangeListener(listener: TextChangeListener?) {
+        textChangeListener = listener
+    }
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -80,11 +88,17 @@ class InputView : LinearLayout, View.OnClickListener {
         binding.ivClear.setOnClickListener(this)
     }
 
+    /** Kotlin callers read and write the text as a property, as with a Java getter/setter pair. */
+    var text: String?
+        @JvmName("textProperty") get() = getText()
+        @JvmName("setTextProperty") set(value) = setText(value)
+
     fun getText(): String {
         return binding.edtInput.text.toString()
     }
 
-    fun getEditText(): EditText = binding.edtInput
+    val editText: EditText
+        get() = binding.edtInput
 
     fun setText(input: String?) {
         binding.edtInput.setText(input)
@@ -119,7 +133,7 @@ class InputView : LinearLayout, View.OnClickListener {
     }
 
     interface TextChangeListener {
-        fun onTextChange(input: String)
+        fun onTextChange(input: String?)
     }
 
     override fun onClick(v: View) {

@@ -1,5 +1,6 @@
 package com.seltavex.compentservice.upload;
 
+import com.drabelia.c30Online.screen.upload.BeanUploadedValue;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -17,7 +18,7 @@ import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.upload.oss.OSSExamWrapper;
 import com.seltavex.compentservice.upload.oss.OSSIcveWrapper;
 import com.seltavex.compentservice.upload.oss.OSSWrapper;
-import com.seltavex.compentservice.upload.oss.OssEntity;
+import com.drabelia.c30Online.screen.upload.oss.OssEntity;
 import com.seltavex.library_utils.DateTimeFormatUtil;
 import com.seltavex.library_utils.FileUtils;
 import com.seltavex.library_utils.KLog;

@@ -48,7 +48,7 @@ class TokenAndLogInterceptor : Interceptor {
 
     private fun getCodeAndLogResponse(response: Response?): String? {
         if (response == null) return null
-        val body = response.body() ?: return null
+        val body = response.body ?: return null
         val okToString = okToString(body)
         KLog.i(TAG, okToString)
 
@@ -105,7 +105,7 @@ class TokenAndLogInterceptor : Interceptor {
 
         fun formatRequest(request: Request): String {
             try {
-                val body = request.body()
+                val body = request.body
                 if (body != null) {
                     val bufferBody = Buffer()
                     // The body is written into a separate buffer, so the request body itself is
@@ -114,13 +114,13 @@ class TokenAndLogInterceptor : Interceptor {
                     var charset: Charset? = body.contentType()?.charset(UTF8)
                     if (charset == null) charset = UTF8
 
-                    val postJson = bufferBody.readString(charset)
+                    val postJson = bufferBody.readString(charset ?: UTF8)
 
                     // Body text is appended after "?" as if it were a query string.
-                    return "method = " + request.method() + " -- url = " + request.url() + "?" + postJson + "&token=" + maskToken(request.header("token"))
+                    return "method = " + request.method + " -- url = " + request.url + "?" + postJson + "&token=" + maskToken(request.header("token"))
                 }
 
-                return "method = " + request.method() + " -- url = " + request.url() + "&token=" + maskToken(request.header("token"))
+                return "method = " + request.method + " -- url = " + request.url + "&token=" + maskToken(request.header("token"))
             } catch (e: Exception) {
                 return "request print error = " + e.message
             }

@@ -319,6 +319,6 @@ public class SourceDownLoadManager {
 
             }
         };
-        new SourceDownloadRequest<SourceDownloadApiResponseData>(responseListener).request(new SourceDownloadApiParameter());
+        new SourceDownloadRequest<SourceDownloadApiParameter, SourceDownloadApiResponseData>(responseListener).request(new SourceDownloadApiParameter());
     }
 }

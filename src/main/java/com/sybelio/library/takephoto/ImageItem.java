@@ -12,6 +12,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import com.sybelio.library.views.GifImageView;
 import com.sybelio.logger.YrLogger;
 import com.sybelio.utils.FileUtils;
 

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.sybelio.activity.BaseActivity;
 import com.sybelio.download.CompletedResource;
+import com.sybelio.library.homework.bean.HomeworkUploadInfo;
 import com.sybelio.download.GetResourcesObserver;
 import com.sybelio.library.takephoto.statistics.TakePhotoStatisticsManager;
 import com.sybelio.library.takephoto.utils.TakePhotoDialog;

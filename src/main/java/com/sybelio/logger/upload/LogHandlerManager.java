@@ -475,7 +475,7 @@ public class LogHandlerManager {
 		}
 
 		// 上传日志请求
-		UploadLogRequest<ApiResponseData> req = new UploadLogRequest<ApiResponseData>(
+		UploadLogRequest<UpLoadLogApiParameter, ApiResponseData> req = new UploadLogRequest<UpLoadLogApiParameter, ApiResponseData>(
 				new UpLoadLogApiDataParser<ApiResponseData>(), apiListener, type, writeDbName, writeTableName,
 				sLogUrl);
 		UpLoadLogApiParameter mApiParameter = new UpLoadLogApiParameter(jsonArray.toString());
@@ -531,7 +531,7 @@ public class LogHandlerManager {
 		};
 
 		// 上传日志请求
-		UploadLogRequest<ApiResponseData> req = new UploadLogRequest<ApiResponseData>(
+		UploadLogRequest<UpLoadLogApiParameter, ApiResponseData> req = new UploadLogRequest<UpLoadLogApiParameter, ApiResponseData>(
 				new UpLoadLogApiDataParser<ApiResponseData>(), apiListener,
 				UploadLogRequest.UpLoadType.UP_LOAD_USER_DEFINE, "", uploadUrl);
 		UpLoadLogApiParameter mApiParameter = new UpLoadLogApiParameter(jsonArray.toString());

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * 网络原始返回数据包装类
  */
-public class NetworkResponse {
+public class NetworkResponse<R extends ApiResponseData> {
     /** The HTTP status code. */
     private final int mStatusCode;
 
@@ -62,8 +62,9 @@ public class NetworkResponse {
         return mNotModified;
     }
 
-    public ApiResponseData getApiResponseData() {
-        return mApiResponseData;
+    @SuppressWarnings("unchecked")
+    public R getApiResponseData() {
+        return (R) mApiResponseData;
     }
 
     /**

@@ -102,7 +102,7 @@ object SaveClassNoteHelper {
             }
         } else {
             // A duplicate is not written again. The stored record is looked up only for the log.
-            val localModel = DbManager.getDb().downloadDao().findByMd5(currentMD5, UserInfoHelper.getUserId())
+            val localModel = DbManager.db.downloadDao().findByMd5(currentMD5, UserInfoHelper.getUserId())
             LogUtils.iTag(
                 "SaveClassNoteHelper", ClassNoteTask.getSourceName(source) + " 保存课堂笔记 md5一致且文件已存在 localModel = $localModel"
             )
@@ -115,7 +115,7 @@ object SaveClassNoteHelper {
      */
     private fun getRealPath(imgPath: String, name: String): String {
         // For example, imgPath "/a" with name "b.jpg" gives getPicPath() + "/a/b.jpg".
-        return if (name.isEmpty()) imgPath else DbHelper.getPicPath() + imgPath + "/" + name
+        return if (name.isEmpty()) imgPath else DbHelper.picPath + imgPath + "/" + name
     }
 
     private fun saveFile(bitmap: Bitmap, imgPath: String, name: String): Boolean {
@@ -147,7 +147,7 @@ object SaveClassNoteHelper {
                     false
                 }
             } else {
-                BitmapUtils.saveFile(bitmap, DbHelper.getSaveCapturePath() + imgPath + "/" + name, recycle = true)
+                BitmapUtils.saveFile(bitmap, DbHelper.saveCapturePath + imgPath + "/" + name, recycle = true)
             }
         }
     }
@@ -184,7 +184,7 @@ object SaveClassNoteHelper {
                 return
             }
         } else {
-            val localModel = DbManager.getDb().downloadDao().findByMd5(currentMD5, UserInfoHelper.getUserId())
+            val localModel = DbManager.db.downloadDao().findByMd5(currentMD5, UserInfoHelper.getUserId())
             LogUtils.iTag(
                 "SaveClassNoteHelper",
                 ClassNoteTask.getSourceName(source) + " 保存课堂笔记 md5一致且文件已存在 localModel = $localModel"

@@ -688,7 +688,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
                 //分享笔记直接写入笔记
                 SaveClassNoteHelper.saveShareQuesToNote(
                     photoUrl,
-                    DbHelper.getSaveCapturePath() + "/" + UserInfoHelper.getUserId() + "/" + FileUtils.getFileName(photoUrl)
+                    DbHelper.saveCapturePath + "/" + UserInfoHelper.getUserId() + "/" + FileUtils.getFileName(photoUrl)
                 )
             }
             QuestionTypeBean.rand -> {//随机选人 刷新试卷
@@ -933,7 +933,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
                         }
                         SaveClassNoteHelper.saveQuesScreenShutToNote(
                             it,
-                            DbHelper.getSaveCapturePath() + "/" + UserInfoHelper.getUserId() + "/" + System.currentTimeMillis() + ".jpg"
+                            DbHelper.saveCapturePath + "/" + UserInfoHelper.getUserId() + "/" + System.currentTimeMillis() + ".jpg"
                         )
                     }
             },
@@ -1146,8 +1146,8 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
             } else {
                 dialog(
                     if (submitJson.mNotAnswerCount != 0) "你还有未完成的题，确认提交？" else "提交后不可修改，确定提交？",
-                    confirmText = "确认提交",
-                    cancelText = "暂不提交"
+                    okButtonCaption = "确认提交",
+                    cancelButtonCaption = "暂不提交"
                 ) {
                     submitAnswerResult(submitJson.mSubmitJson, getAnswerPhotos())
                 }

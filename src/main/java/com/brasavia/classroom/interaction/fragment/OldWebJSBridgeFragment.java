@@ -803,7 +803,7 @@ public class OldWebJSBridgeFragment extends WebFragment implements
      * 启动拍照
      */
     private void takePhoto(ValueCallback<Uri[]> filePathCallback) {
-        TakePhotoWithCropActivity.open(requireActivity(), 1, com.brasavia.camera.DirManager.getSavePicturesDir(), s -> {
+        TakePhotoWithCropActivity.open(requireActivity(), 1, com.brasavia.camera.DirManager.getSavePicturesDir(), 0, "", s -> {
             if (s.isEmpty()) {
                 // Null tells the WebView the choice was cancelled, so the page can open the
                 // chooser again.

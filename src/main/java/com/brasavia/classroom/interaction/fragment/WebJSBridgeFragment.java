@@ -742,7 +742,7 @@ public class WebJSBridgeFragment extends WebFragment implements StuStatisticsHel
     }
 
     private void takePhoto(ValueCallback<Uri[]> filePathCallback) {
-        TakePhotoWithCropActivity.open(requireActivity(), 1, com.brasavia.camera.DirManager.getSavePicturesDir(), pics -> {
+        TakePhotoWithCropActivity.open(requireActivity(), 1, com.brasavia.camera.DirManager.getSavePicturesDir(), 0, "", pics -> {
             if (pics.isEmpty()) {
                 filePathCallback.onReceiveValue(null);
             } else {

@@ -39,7 +39,7 @@ class PagerIndicatorView @JvmOverloads constructor(
             dpOf(R.dimen.dp_1),
             colorOf("#EBF0F3")
         )
-        elevation = dpOf(R.dimen.dp_5)
+        elevation = dpOf(R.dimen.dp_5).toFloat()
     }
 
     /**

@@ -28,7 +28,7 @@ interface DownloadResourceDao {
     /**
      * Null when no row has this resourceId.
      */
-    @Query("select * from DownLoadResource where resourceId=:id")
+    @Query("select * from DownLoadResource where id=:id")
     fun getByID(id: String): DownloadResource?
 
     @Query("select * from DownLoadResource")

@@ -18,10 +18,10 @@ interface HomeWorkLessonDao {
     fun update(vararg lesson: HomeWorkLesson)
 
     /**
-     * Reads table HomeworkUploadLesson and emits only rows with state 1, newest first, again on
+     * Emits the rows still uploading or failed (uploadState upload, oss_fail or http_fail), again on
      * every table change.
      */
-    @Query("select * from HomeworkUploadLesson where `state`=1 order by createTime desc")
+    @Query("select * from homeworklessons where uploadState='upload' or uploadState='oss_fail' or uploadState='http_fail'")
     fun observeUploading(): LiveData<List<HomeWorkLesson>>
 
     @Delete

@@ -21,7 +21,7 @@ interface LocalResourceDao {
     /**
      * Filters on uploadState only, so rows flagged isDelete are included here.
      */
-    @Query("select * from LocalResource where userId=:userId and uploadState=0 order by createTime desc")
+    @Query("select * from LocalResource where userId=:userId and uploadState='upload' order by createTime desc")
     fun observeUploading(userId: String): LiveData<List<LocalResource>>
 
     /**
@@ -40,10 +40,10 @@ interface LocalResourceDao {
      * Substring match: key "math" matches title "Math test", since SQLite LIKE ignores ASCII case.
      * An empty key matches every title, and % or _ in key act as wildcards.
      */
-    @Query("select * from LocalResource where userId=:userId and isDelete=0 and title like '%' || :key || '%' order by createTime desc")
+    @Query("select * from LocalResource where userId=:userId and isDelete=0 and name like '%' || :key || '%' order by createTime desc")
     fun searchAll(userId: String, key: String): LiveData<List<LocalResource>>
 
-    @Query("select * from LocalResource where userId=:userId and isDelete=0 and docType=:docType and title like '%' || :key || '%' order by createTime desc")
+    @Query("select * from LocalResource where userId=:userId and isDelete=0 and docType=:docType and name like '%' || :key || '%' order by createTime desc")
     fun searchWithDocType(userId: String, docType: String, key: String): LiveData<List<LocalResource>>
 
     /**

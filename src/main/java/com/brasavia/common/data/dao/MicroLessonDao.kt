@@ -22,25 +22,25 @@ interface MicroLessonDao {
      * Room runs suspend queries off the calling thread, so this can be called from a coroutine on
      * the main thread.
      */
-    @Query("select * from MicroLesson where createUserId=:stuId and qid=:quesId order by createTime desc")
+    @Query("select * from MicroLesson where stuId=:stuId and quesId=:quesId order by createTime desc")
     suspend fun findStuAll(stuId: String, quesId: String): List<MicroLesson>
 
     /**
      * Same rows as findQuesAll, but re-emitted whenever the table changes.
      */
-    @Query("select * from MicroLesson where qid=:quesId order by createTime desc")
+    @Query("select * from MicroLesson where quesId=:quesId order by createTime desc")
     fun observeQuesAll(quesId: String): LiveData<List<MicroLesson>>
 
-    @Query("select * from MicroLesson where qid=:quesId order by createTime desc")
+    @Query("select * from MicroLesson where quesId=:quesId order by createTime desc")
     suspend fun findQuesAll(quesId: String): List<MicroLesson>
 
     @Query("select * from MicroLesson order by createTime desc")
     fun observeAll(): LiveData<List<MicroLesson>>
 
     /**
-     * Despite the parameter name, this matches localPath.
+     * Deletes the row with this id.
      */
-    @Query("delete from MicroLesson where localPath=:id")
+    @Query("delete from MicroLesson where id=:id")
     fun deleteById(id: String)
 
     /**

@@ -29,7 +29,7 @@ interface PPTResourceDao {
     /**
      * Several rows may share an md5, so a list is returned, newest first.
      */
-    @Query("select * from PPTResource where md5Str=:md5 order by createTime desc")
+    @Query("select * from PPTResource where md5=:md5 order by createTime desc")
     fun findByMd5(md5: String): List<PPTResource>
 
     @Query("select * from PPTResource where title=:title order by createTime desc")
@@ -45,13 +45,13 @@ interface PPTResourceDao {
     fun findByQid(qid: String): List<PPTResource>
 
     /**
-     * Matches the path column, while deleteByPath matches localPath; the two columns are distinct.
+     * Matches the path column (the primary key), as deleteByPath does.
      * Returns null when nothing matches.
      */
     @Query("select * from PPTResource where path=:path limit 1")
     fun getPPTByPath(path: String): PPTResource?
 
-    @Query("delete from PPTResource where localPath=:path")
+    @Query("delete from PPTResource where path=:path")
     fun deleteByPath(path: String)
 
     @Delete

@@ -23,16 +23,16 @@ interface ResourceHistoryDao {
     /**
      * Most recently opened first; emits again on table change.
      */
-    @Query("select * from ResourceHistory where userId=:userId order by openTime desc")
+    @Query("select * from ResourceHistory where userId=:userId order by lastOpenTime desc")
     fun observeAll(userId: String): LiveData<List<ResourceHistory>>
 
     /**
      * Argument order is id, then userId; null when nothing matches.
      */
-    @Query("select * from ResourceHistory where serviceId=:id and userId=:userId")
+    @Query("select * from ResourceHistory where id=:id and userId=:userId")
     fun findById(id: String, userId: String): ResourceHistory?
 
-    @Query("delete from ResourceHistory where userId=:userId and serviceId=:id")
+    @Query("delete from ResourceHistory where userId=:userId and id=:id")
     fun deleteById(id: String, userId: String)
 
     @Query("select * from ResourceHistory where userId=:userId")

@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * 上课记录
  */
-@Entity(primaryKeys = ["id"])
+@Entity(tableName = "classrecord", primaryKeys = ["id"])
 class ClassRecord(
     var id: String = "",
     var path: String = "",

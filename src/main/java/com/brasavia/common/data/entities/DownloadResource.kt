@@ -1,6 +1,7 @@
 package com.brasavia.common.data.entities
 
 import android.os.Parcelable
+import androidx.room.Entity
 import com.brasavia.common.config.DirManager
 import com.drabelia.mkbase.utils.FileUtils
 import java.io.File
@@ -14,6 +15,7 @@ import kotlinx.parcelize.Parcelize
  * @param file_ext    资源类型
  * @param file_md5    资源文件md5
  */
+@Entity(tableName = "downloadresource", primaryKeys = ["id"])
 @Parcelize
 data class DownloadResource(var id: String, var title: String,
                             var file_url: String, var file_ext: String,

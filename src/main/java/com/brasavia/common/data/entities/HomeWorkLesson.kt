@@ -2,6 +2,7 @@ package com.brasavia.common.data.entities
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
 import com.brasavia.common.user.tchuser.UserHelper
 
 /**
@@ -9,6 +10,7 @@ import com.brasavia.common.user.tchuser.UserHelper
  * and stuTitle is "Q1-Li". Changing title later does not update either one. teaId, teaName and uid
  * take the current user's values at creation.
  */
+@Entity(tableName = "homeworklessons", primaryKeys = ["id"])
 data class HomeWorkLesson(
         var id: String,
         var workId: String,

@@ -1,9 +1,11 @@
 package com.brasavia.common.data.entities
 
 import android.os.Parcelable
+import androidx.room.Entity
 import com.brasavia.common.user.tchuser.UserHelper
 import kotlinx.parcelize.Parcelize
 
+@Entity(tableName = "homeworktemp", primaryKeys = ["userId", "source", "hwTypeCode"])
 @Parcelize
 class HomeWorkTemp(
     var source: Int,// 提交源

@@ -1,9 +1,11 @@
 package com.brasavia.common.data.entities
 
 import android.os.Parcelable
+import androidx.room.Entity
 import com.brasavia.common.user.tchuser.UserHelper
 import kotlinx.parcelize.Parcelize
 
+@Entity(primaryKeys = ["userId", "createTime"])
 @Parcelize
 class LocalResource(
     var userId: String,//用户id
@@ -28,7 +30,8 @@ class LocalResource(
     var bookName: String = "",
     var cataCode: String = "",//章节
     var cataName: String = "",
-    var parentId: String = ""//父资源id
+    var parentId: String = "",//父资源id
+    var isDelete: Boolean = false//已删除（列表中隐藏）
 ) : Parcelable {
 
     constructor() : this("", 0, 0, "", "", "", "", "")

@@ -1,5 +1,8 @@
 package com.brasavia.common.data.entities
 
+import androidx.room.Entity
+
+@Entity(tableName = "microlesson", primaryKeys = ["id"])
 data class MicroLesson(
   var id: String = "",  // 本地视频以 local 开头
   var url: String = "",

@@ -1,8 +1,11 @@
 package com.brasavia.common.data.entities
 
+import androidx.room.Entity
+
 /**
  * This is a plain class rather than a data class, so equality compares identity, not field values.
  */
+@Entity(tableName = "pptresource", primaryKeys = ["path"])
 class PPTResource(
   var path: String = "",
   var title: String = "",

@@ -1,11 +1,13 @@
 package com.brasavia.common.data.entities
 
 import android.os.Parcelable
+import androidx.room.Entity
 import kotlinx.parcelize.Parcelize
 
 /**
  * 访问记录实体类
  */
+@Entity(tableName = "resourcehistory", primaryKeys = ["id"])
 @Parcelize
 data class ResourceHistory(
     var id: String,

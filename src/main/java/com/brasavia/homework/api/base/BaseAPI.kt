@@ -14,7 +14,7 @@ class BaseAPI {
         fun checkPass(): Observable<Long> {
             // Only the server's responsetime survives; the rest of CheckPassResponse is dropped,
             // so subscribers receive just a Long.
-            return MkHttp.get(WebPath.getUrl() + "/base/register/checkPass")
+            return MkHttp.get(WebPath.url + "/base/register/checkPass")
                 .asClass(CheckPassResponse::class.java)
                 .compose(RxTransformer.showLoading())
                 .compose(RxTransformer.switchSchedulers())

@@ -20,7 +20,7 @@ class HomeWorkAPI {
          */
         fun getStuAutonomyWorkInfo(shwId: String): Observable<HomeWorkListBean> {
             // Looks up the task list by shwId and emits the parsed HomeWorkListBean unchanged.
-            return MkHttp.get(WebPath.getUrl() + "/learningmachine/learnautonomy/getStuAutonomyWorkInfo")
+            return MkHttp.get(WebPath.url + "/learningmachine/learnautonomy/getStuAutonomyWorkInfo")
                 .add("shwId", shwId)
                 .asResponse(HomeWorkListBean::class.java)
                 .compose(RxTransformer.showLoading())
@@ -36,7 +36,7 @@ class HomeWorkAPI {
         fun getAutonomyWorkInfo(shwId: String): Observable<AutoHwInfo> {
             // Same endpoint as getStuAutonomyWorkInfo; the identical response is parsed into
             // AutoHwInfo instead of HomeWorkListBean.
-            return MkHttp.get(WebPath.getUrl() + "/learningmachine/learnautonomy/getStuAutonomyWorkInfo")
+            return MkHttp.get(WebPath.url + "/learningmachine/learnautonomy/getStuAutonomyWorkInfo")
                 .add("shwId", shwId)
                 .asResponse(AutoHwInfo::class.java)
                 .compose(RxTransformer.showLoading())
@@ -52,7 +52,7 @@ class HomeWorkAPI {
         fun getStuHwInfo(shwId: String): Observable<HomeWorkListBean> {
             // The response is parsed as StuHwInfoModel and copied field by field into a
             // HomeWorkListBean, so callers get the same type as getStuAutonomyWorkInfo.
-            return MkHttp.get(WebPath.getUrl() + "/homework/stuhomework/getStuHwInfo")
+            return MkHttp.get(WebPath.url + "/homework/stuhomework/getStuHwInfo")
                 .add("shwId", shwId)
                 .asResponse(StuHwInfoModel::class.java)
                 .compose(RxTransformer.showLoading())
@@ -103,7 +103,7 @@ class HomeWorkAPI {
         fun getStuSingleWorkInfo(workId: String): Observable<HomeWorkListBean> {
             // Reuses the StuHwInfoModel mapping of getStuHwInfo, but the work is looked up by
             // workId for the current student instead of by shwId.
-            return MkHttp.get(WebPath.getUrl() + "/homework/stuhomework/getStuSingleWorkInfo")
+            return MkHttp.get(WebPath.url + "/homework/stuhomework/getStuSingleWorkInfo")
                 .add("stuId", UserInfoHelper.getUserId())
                 .add("workId", workId)
                 .asResponse(StuHwInfoModel::class.java)
@@ -156,7 +156,7 @@ class HomeWorkAPI {
         fun createAutonomyWork(nodeId: String, firstLabel: Int, secondLabel: Int, resourceId: String): Observable<String> {
             // Creates a task list for the current student and emits the server's string result as
             // is.
-            return MkHttp.get(WebPath.getUrl() + "/learningmachine/learnautonomy/createAutonomyWork")
+            return MkHttp.get(WebPath.url + "/learningmachine/learnautonomy/createAutonomyWork")
                 .add("stuId", UserInfoHelper.getUserId())
                 .add("nodeId", nodeId)
                 .add("resourceId", resourceId)

@@ -42,7 +42,7 @@ class HomeWorkDraftAdapter(data: List<HomeWorkDraftBean>) : BaseQuickAdapter<Hom
         // The delete button is shown only after a stroke that leaves the page non-empty.
         view.paintView.setOnDrawListener { type, _, _ ->
             // draw event type 3 ends a stroke
-            if (type == 3 && !item.pageModel.isEmpty) {
+            if (type == 3 && !item.pageModel.isEmpty()) {
                 bar?.showDeleteBtn(true)
             }
         }

@@ -61,7 +61,7 @@ class HomeWorkResourceViewPageAdapter(
                 Glide.with(context).load(holder.item.thumbPath).placeholder(R.mipmap.img_loading).error(R.mipmap.img_failed).fitCenter().into(holder.thumbView!!)
                 // Long press only deletes the downloaded file, and the page itself stays.
                 view.setOnLongClickListener {
-                    context.dialog(content = "是否删除已下载的文件？", btnSureTitle = "删除") {
+                    context.dialog(message = "是否删除已下载的文件？", okButtonCaption = "删除") {
                         ToastUtil.showToast(if (FileUtils.deleteFile(holder.item.localPath)) "删除成功" else "删除失败")
                     }
                     true

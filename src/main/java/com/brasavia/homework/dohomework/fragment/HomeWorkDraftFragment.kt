@@ -101,7 +101,7 @@ class HomeWorkDraftFragment : BaseFragment(R.layout.fragment_draft_home_work),
 
         mAdapter = HomeWorkDraftAdapter(arrayListOf())
         view_pager.adapter = mAdapter
-        mAdapter.setBar(tool)
+        mAdapter.bar = tool
 
         // Swiping is off, so pages change only through img_pre and img_next, which save the
         // current page first.
@@ -216,7 +216,7 @@ class HomeWorkDraftFragment : BaseFragment(R.layout.fragment_draft_home_work),
         val newPath = "$savePath/${System.currentTimeMillis()}_${currentItem}.jpg"
         // The rotation is baked into the saved file.
         val rotateBitmap = BitmapUtils.getRotateBitmap(bitmap, bean.pageModel.rotate)
-        BitmapUtils.saveFile(rotateBitmap, newPath, compress = true)
+        BitmapUtils.saveFile(rotateBitmap, newPath)
         bean.nowPath = newPath
         // Strokes and rotation now live in the saved image, so the model is reset to keep them
         // from being applied twice.

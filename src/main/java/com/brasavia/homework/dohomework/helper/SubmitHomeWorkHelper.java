@@ -797,7 +797,7 @@ public class SubmitHomeWorkHelper {
                 stuSubmitUrl = HomeWorkWebPath.stuSubmitHomework();
             }
         }
-        MkHttp.INSTANCE.postForm(stuSubmitUrl).add("shwId", shwid).
+        MkHttp.postForm(stuSubmitUrl).add("shwId", shwid).
                 add("userId", UserInfoHelper.getUserInfoModel(context).getData().getId()).
                 add("appVersion", DeviceUtils.getPhoneName() + "_" + android.os.Build.VERSION.RELEASE + "_" + AppUtils.getAppVersionName() + "_" + DeviceUtils.getMacAddress()).
                 add("hwDuration", String.valueOf(homeWorkDetailModel.getWorkInfo().getHwDuration())).
@@ -836,7 +836,7 @@ public class SubmitHomeWorkHelper {
         } else {
             stuSubmitItemUrl = HomeWorkWebPath.stuSubmitRevise();
         }
-        MkHttp.INSTANCE.postForm(stuSubmitItemUrl).add("shwId", shwid).
+        MkHttp.postForm(stuSubmitItemUrl).add("shwId", shwid).
                 add("userId", UserInfoHelper.getUserInfoModel(context).getData().getId()).
                 add("reviseJson", GsonUtil.jsonCreate(uploadJson)).
                 asResponse(Object.class).subscribe(bean -> {

@@ -41,6 +41,11 @@ public class HomeWorkAnswerResBean implements Parcelable {
         this.path = path;
     }
 
+    public HomeWorkAnswerResBean(int resType, String path) {
+        this.resType = resType;
+        this.path = path;
+    }
+
     public HomeWorkAnswerResBean(boolean addButton, int buttonType, String bigId) {
         this.addButton = addButton;
         this.buttonType = buttonType;

@@ -113,7 +113,7 @@ class UploadWrongFragment : BaseFragment(
             model.bigQuesList,
             model.workInfo,
             "TYPE_DO_WORK_STEP_2",
-            showPhotoFeedBack = showPhotoFeedBack
+            showPhoto = showPhotoFeedBack
         ) {
             // Runs on every selection change in the adapter. It refreshes the header count and
             // saves the model, so picks persist before submit.
@@ -141,10 +141,10 @@ class UploadWrongFragment : BaseFragment(
                         "本次作业没有错题，确定提交？",
                         null,
                         "提交",
-                        "重选错题", blockR = { //提交
+                        "重选错题", click = { //提交
                             PreferenceHomeWorkHelper.saveDoHomeWorkModelByShwId(model)
                             SubmitHomeWorkHelper.startSubmit(Utils.getApp(), model.workInfo.shwId, homeworkBean, false)
-                        }, blockL = {})
+                        }, cancel = {})
                     return@setOnClickListener
                 }
             }
@@ -159,9 +159,9 @@ class UploadWrongFragment : BaseFragment(
                     context,
                     "${mAdapter.data[index].title}\n${"请拍照"}", null,
                     "确定",
-                    "保存",blockR =  {
+                    "保存",click = {
                     moveToPosition(index + mAdapter.headerLayoutCount)//选择后编辑检查
-                }, blockL =  {
+                }, cancel = {
                     model.submitType = 1
                     PreferenceHomeWorkHelper.saveDoHomeWorkModelByShwId(model)
                     SubmitHomeWorkHelper.startSubmit(Utils.getApp(), model.workInfo.shwId, homeworkBean, false)
@@ -175,10 +175,10 @@ class UploadWrongFragment : BaseFragment(
                     context,
                     "${mAdapter.data[index].title}\n${"请勾选错题"}", null,
                     "确定",
-                    "保存",blockR = {
+                    "保存",click = {
                     moveToPosition(index + mAdapter.headerLayoutCount)//编辑后编辑检查
                 },
-                blockL =  {
+                cancel = {
                     model.submitType = 1
                     PreferenceHomeWorkHelper.saveDoHomeWorkModelByShwId(model)
                     SubmitHomeWorkHelper.startSubmit(Utils.getApp(), model.workInfo.shwId, homeworkBean, false)
@@ -190,10 +190,10 @@ class UploadWrongFragment : BaseFragment(
                 "提交后不可修改，确定提交吗？",
                 null,
                 "提交",
-                "保存", blockR = { //提交
+                "保存", click = { //提交
                 PreferenceHomeWorkHelper.saveDoHomeWorkModelByShwId(model)
                 SubmitHomeWorkHelper.startSubmit(Utils.getApp(), model.workInfo.shwId, homeworkBean, false)
-            }, blockL =  { //保存
+            }, cancel = { //保存
                     model.submitType = 1
                     PreferenceHomeWorkHelper.saveDoHomeWorkModelByShwId(model)
                     SubmitHomeWorkHelper.startSubmit(Utils.getApp(), model.workInfo.shwId, homeworkBean, false)

@@ -217,7 +217,7 @@ class UploadWrongBigView @JvmOverloads constructor(
         }
     }
 
-    private fun loadImage(imgList: List<HomeWorkAnswerResBean>): List<MultiplexImage> {
+    private fun loadImage(imgList: List<HomeWorkAnswerResBean>): MutableList<MultiplexImage> {
         val imageList = mutableListOf<MultiplexImage>()
         imgList.forEach { imgModel ->
             imgModel.takeIf {

@@ -44,7 +44,7 @@ object ResourceOpenHelper {
 
         ImageBrowseActivity.start(
             context,
-            MangoConfigModel(pics, pos)
+            MangoConfigModel(pics.toMutableList(), pos)
         )
     }
 

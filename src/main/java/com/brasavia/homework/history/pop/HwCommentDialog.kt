@@ -93,7 +93,7 @@ class HwCommentDialog(
     fun getComment(comment: String) {
         if (comment.isNotEmpty()) {
             val bean = GsonUtil.json2Bean(comment, HomeWorkCommentBean::class.java) ?: HomeWorkCommentBean()
-            if (bean.isWord) {
+            if (bean.isWord()) {
                 binding.mAudioPlayView.visibility = View.GONE
                 binding.svWord.visibility = View.VISIBLE
                 // Words are stored as Base64 of URL-encoded text; fall back to the raw value
@@ -111,7 +111,7 @@ class HwCommentDialog(
                     bean.words
                 }
                 binding.tvCommentWord.text = emptyWords
-            } else if (bean.isVoice) {
+            } else if (bean.isVoice()) {
                 binding.mAudioPlayView.visibility = View.VISIBLE
                 binding.svWord.visibility = View.GONE
                 // The duration is scaled by 1000 before it is passed on, e.g. 12 becomes 12000.

@@ -23,8 +23,7 @@ class HomeWorkResCommentFragment : BaseFragment(), View.OnClickListener {
     private var index = 0
     private lateinit var mAdapter: HomeWorkResCommentAdapter
     private var isExpand = true
-    override val layoutId: Int
-        get() = R.layout.fragment_home_work_res_comment
+    override fun getLayoutId(): Int = R.layout.fragment_home_work_res_comment
 
     private val binding: FragmentHomeWorkResCommentBinding by viewbind()
 
@@ -96,7 +95,7 @@ class HomeWorkResCommentFragment : BaseFragment(), View.OnClickListener {
         val item = mAdapter.getItemByPos(position) ?: return
         // A 1-based counter, e.g. position 2 of 5 items shows "3/5".
         binding.stvIndicator.text = "${position + 1}/${mAdapter.data.size}"
-        binding.stvRotate.visibility = if (item.isImage) View.VISIBLE else View.GONE
+        binding.stvRotate.visibility = if (item.isImage()) View.VISIBLE else View.GONE
         // With no comment, only the counter and rotate button are refreshed. The comment views
         // keep whatever the previous page set.
         val comment = item.commentBean ?: return

@@ -67,7 +67,7 @@ import java.util.Locale
  */
 class HomeWorkReportFragment : BaseFragment(R.layout.fragment_home_work_report), View.OnClickListener {
 
-    private val binding by FragmentViewBinding(FragmentHomeWorkReportBinding::class.java, this)
+    internal val binding by FragmentViewBinding(FragmentHomeWorkReportBinding::class.java, this)
     private var isShow = false
     private var fromCR = false
     /**
@@ -245,7 +245,7 @@ class HomeWorkReportFragment : BaseFragment(R.layout.fragment_home_work_report),
                             )
                         }
                         // The event code differs between homework and other work types.
-                        if (HomeWorkGlobalVar.isHomework()) {
+                        if (HomeWorkGlobalVar.isHomework) {
                             PointNormal.save("0065")
                         } else {
                             PointNormal.save("0069")
@@ -388,7 +388,7 @@ class HomeWorkReportFragment : BaseFragment(R.layout.fragment_home_work_report),
                     // are listed, or else the big question itself. For example, at i = 1, a
                     // bigQueSort of "3" gives "2-(3)", and a small question with sortName "4"
                     // gives "2-4". When firstType is 3, sortName is used as it stands.
-                    if (s[i].isCorrect() == 1 && s[i].isPhoto() == 1) {
+                    if (s[i].isCorrect == 1 && s[i].isPhoto == 1) {
                         // hwDetailModel comes from a separate request. While it is null, numbering
                         // uses the other branches.
                         if (hwDetailModel != null && hwDetailModel!!.getWorkInfo().getFirstType() == 3) {
@@ -672,7 +672,7 @@ class HomeWorkReportFragment : BaseFragment(R.layout.fragment_home_work_report),
                     number,
                     bigQuesList,
                     list,
-                    needRevise, object : HomeWorkQuestionAdapterItemClick() {
+                    needRevise, object : HomeWorkQuestionAdapterItemClick {
                     override fun onItemSingleChoiceClick(smallQuesBean: HomeWorkSmallQuesBean, position: Int) {}
                     override fun onItemMultipleChoiceClick(smallQuesBean: HomeWorkSmallQuesBean, position: Int) {}
                     override fun onItemJudgmentClick(smallQuesBean: HomeWorkSmallQuesBean, position: Int) {}

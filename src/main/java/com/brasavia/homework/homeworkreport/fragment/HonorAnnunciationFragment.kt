@@ -63,7 +63,7 @@ class HonorAnnunciationFragment :
         //初始化顶部滑块
         val commonNavigator = CommonNavigator(context)
         //改变背景色
-        commonNavigator.backgroundColor = colorOf(R.color.color_background_white)
+        commonNavigator.setBackgroundColor(colorOf(R.color.color_background_white))
         //使大小一样
         commonNavigator.isAdjustMode = true
         // Tab titles come from the pager adapter, so tabs and pages stay in the same order and

@@ -94,6 +94,93 @@ public class HomeWorkListBean implements Parcelable {
         this.shwId = shwId;
     }
 
+    /**
+     * All columns of the greenDAO table, in the order of HomeWorkListBeanDao.Properties; used by
+     * the DAO to build an entity from a row. workId, cardId, isExpire and reportConfigState are
+     * not stored and keep their defaults.
+     */
+    public HomeWorkListBean(int correctState,
+            String workTitle,
+            long createTimeStamp,
+            String bankName,
+            int isSubmit,
+            long anwserTimeStamp,
+            float totalScore,
+            String classId,
+            String bankId,
+            String teaName,
+            String createTime,
+            int rowNum,
+            String shwId,
+            String anwserTime,
+            long endTimeStamp,
+            String teaId,
+            int isOver,
+            String endTime,
+            String sendTime,
+            long sendTimeStamp,
+            int objOrSub,
+            int isPublishAnswer,
+            int isRevise,
+            int reviseState,
+            int hwType,
+            String hwTypeCode,
+            String totalLevel,
+            int isRepulse,
+            int correctType,
+            int isAutoSubmit,
+            long remainingTime,
+            String createTimeString,
+            boolean showCreateTime,
+            String endTimeString,
+            String anwserTimeString,
+            String sendTimeString,
+            String startTimeString,
+            int submitState,
+            int submitType,
+            int firstType) {
+        this.correctState = correctState;
+        this.workTitle = workTitle;
+        this.createTimeStamp = createTimeStamp;
+        this.bankName = bankName;
+        this.isSubmit = isSubmit;
+        this.anwserTimeStamp = anwserTimeStamp;
+        this.totalScore = totalScore;
+        this.classId = classId;
+        this.bankId = bankId;
+        this.teaName = teaName;
+        this.createTime = createTime;
+        this.rowNum = rowNum;
+        this.shwId = shwId;
+        this.anwserTime = anwserTime;
+        this.endTimeStamp = endTimeStamp;
+        this.teaId = teaId;
+        this.isOver = isOver;
+        this.endTime = endTime;
+        this.sendTime = sendTime;
+        this.sendTimeStamp = sendTimeStamp;
+        this.objOrSub = objOrSub;
+        this.isPublishAnswer = isPublishAnswer;
+        this.isRevise = isRevise;
+        this.reviseState = reviseState;
+        this.hwType = hwType;
+        this.hwTypeCode = hwTypeCode;
+        this.totalLevel = totalLevel;
+        this.isRepulse = isRepulse;
+        this.correctType = correctType;
+        this.isAutoSubmit = isAutoSubmit;
+        this.remainingTime = remainingTime;
+        this.createTimeString = createTimeString;
+        this.showCreateTime = showCreateTime;
+        this.endTimeString = endTimeString;
+        this.anwserTimeString = anwserTimeString;
+        this.sendTimeString = sendTimeString;
+        this.startTimeString = startTimeString;
+        this.submitState = submitState;
+        this.submitType = submitType;
+        this.firstType = firstType;
+    }
+
     public String getReportConfigState() {
         return reportConfigState;
     }

@@ -248,7 +248,7 @@ public class HomeWorkListBeanDao extends AbstractDao<HomeWorkListBean, String> {
         }
         // Boolean is stored as 1 or 0 in an INTEGER column. readEntity treats any nonzero value as
         // true, so a stored 2 would also read back as true.
-        stmt.bindLong(33, entity.getShowCreateTime() ? 1L: 0L);
+        stmt.bindLong(33, entity.isShowCreateTime() ? 1L: 0L);
  
         String endTimeString = entity.getEndTimeString();
         if (endTimeString != null) {
@@ -365,7 +365,7 @@ public class HomeWorkListBeanDao extends AbstractDao<HomeWorkListBean, String> {
         if (createTimeString != null) {
             stmt.bindString(32, createTimeString);
         }
-        stmt.bindLong(33, entity.getShowCreateTime() ? 1L: 0L);
+        stmt.bindLong(33, entity.isShowCreateTime() ? 1L: 0L);
  
         String endTimeString = entity.getEndTimeString();
         if (endTimeString != null) {

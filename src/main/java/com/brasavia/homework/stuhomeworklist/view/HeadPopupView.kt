@@ -68,7 +68,7 @@ class HeadPopupView(private val mContext: Context) : BasePopupWindow(mContext),
                     "确定清除作业缓存数据吗？",
                     "未提交也未保存的\n作业数据也将被清除",
                     "确定",
-                    onRightClick = { clearCache() }, onLeftClick = { })
+                    click = { clearCache() }, cancel = { })
             }
 
             R.id.pop_eye_switch -> {
@@ -85,8 +85,8 @@ class HeadPopupView(private val mContext: Context) : BasePopupWindow(mContext),
                     "确定退出登录？",
                     "",
                     "确定",
-                    onRightClick = { if (!AppInfoHelper.isControlPad) CommLoginActivity.starter(context) },
-                    onLeftClick = { })
+                    click = { if (!AppInfoHelper.isControlPad) CommLoginActivity.starter(context) },
+                    cancel = { })
             }
         }
         // Runs for every click, even right after a dialog is shown, so dialog callbacks run with

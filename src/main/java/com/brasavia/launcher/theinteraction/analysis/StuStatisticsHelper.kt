@@ -112,7 +112,7 @@ object StuStatisticsHelper {
      * 是否有过吱一声
      */
     fun isAskQuestions(userId: String): Boolean {
-        return answerStatistics.calcMap[userId]?.answerinfo?.anss?.any {
+        return answerStatistics.getCalcMap()[userId]?.answerinfo?.anss?.any {
             it.raiseHands == 1
         } ?: false
     }
@@ -121,7 +121,7 @@ object StuStatisticsHelper {
      * 是否已经提交
      */
     fun isSubmitted(userId: String): Boolean {
-        return answerStatistics.calcMap.containsKey(userId)
+        return answerStatistics.getCalcMap().containsKey(userId)
     }
 
     /**
@@ -129,7 +129,7 @@ object StuStatisticsHelper {
      */
     fun isCorrected(userId: String): Boolean {
         // Counts as corrected only when correction_stuid is present and non-empty.
-        return !answerStatistics.calcMap[userId]?.correctinfo?.correction_stuid.isNullOrEmpty()
+        return !answerStatistics.getCalcMap()[userId]?.correctinfo?.correction_stuid.isNullOrEmpty()
     }
 
     /**
@@ -138,7 +138,7 @@ object StuStatisticsHelper {
     fun submitImages(userId: String): List<String>? {
         // Null when the user has no answers. Otherwise holds the image paths of every answer, in
         // order.
-        return answerStatistics.calcMap[userId]?.answerinfo?.anss?.run {
+        return answerStatistics.getCalcMap()[userId]?.answerinfo?.anss?.run {
             val images: MutableList<String> = mutableListOf()
             forEach {
                 images.addAll(it.imgpaths)
@@ -148,7 +148,7 @@ object StuStatisticsHelper {
     }
 
     fun getShwId(userId: String) =
-        answerStatistics.calcMap[userId]?.answerinfo?.shwId
+        answerStatistics.getCalcMap()[userId]?.answerinfo?.shwId
 
     /**
      * Only the last request per action in each one-second window is fetched. A failed fetch emits

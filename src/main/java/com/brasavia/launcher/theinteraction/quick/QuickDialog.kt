@@ -105,7 +105,7 @@ class QuickDialog : BaseDialogFragment(
                 nsImagePath = withContext(Dispatchers.IO) {
                     // KEY_IMAGE_PATH must be present in the arguments, because the !! throws
                     // otherwise.
-                    NsUploadFile.toUpload(NsUploadFile(arguments?.getString("KEY_IMAGE_PATH")!!, type = "cls"))
+                    NsUploadFile.toUpload(NsUploadFile(arguments?.getString("KEY_IMAGE_PATH")!!, channel = "cls"))
                 }
                 delay(500)
                 loadView?.dismiss()
@@ -133,7 +133,7 @@ class QuickDialog : BaseDialogFragment(
             // quick_result holds only the top three.
             PointWork.saveTea("0159", topicId, "normal_interact", "quick", PointWork.TeacherContent().apply {
                 send_class = arguments?.getString("KEY_CLASS_ID") ?: ""
-                join_quick_num = StuSubmitHelper.getSubmitData().size
+                join_quick_num = StuSubmitHelper.submitData.size
                 quick_result = data.map {
                     PointWork.Student(it.uid, StringUtils.urlDecode(it.uname))
                 }

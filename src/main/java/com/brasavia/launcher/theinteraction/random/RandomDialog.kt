@@ -165,7 +165,7 @@ class RandomDialog : BaseDialogFragment(
         NsConnectManger.getInstance().sendCloseQuestionCommand(workId)
         // Persists history so the next opening for this class keeps skipping students already
         // picked.
-        PreferenceHelper.saveRandomStudent(arguments?.getString("KEY_CLASS_ID"), toJson(studentHistory))
+        PreferenceHelper.saveRandomStudent(arguments?.getString("KEY_CLASS_ID"), studentHistory.toJson())
         // Closing the dialog also ends the host activity.
         activity?.finish()
     }
@@ -203,7 +203,7 @@ class RandomDialog : BaseDialogFragment(
                 if (nsImagePath.isEmpty()) {
                     commonDialog = CommonLoadView.show("上传中...")
                     nsImagePath = withContext(Dispatchers.IO) {
-                        NsUploadFile.toUpload(NsUploadFile(arguments?.getString("KEY_IMAGE_PATH")!!, type = "cls"))
+                        NsUploadFile.toUpload(NsUploadFile(arguments?.getString("KEY_IMAGE_PATH")!!, channel = "cls"))
                     }
                     // Keeps the loading view up for 500 ms after the upload before dismissing it.
                     delay(500)

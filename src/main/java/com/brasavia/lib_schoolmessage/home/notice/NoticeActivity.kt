@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 
 class NoticeActivity : BaseActivity(R.layout.activity_notice, true) {
 
-    private val binding by viewBind<ActivityNoticeBinding>()
+    private val binding by ActivityViewBinding(ActivityNoticeBinding::class.java, this)
     private val adapter = NoticeAdapter()
     private var mListJob: Job? = null
     private var mSaveNoticeDisposable: Disposable? = null
@@ -164,7 +164,7 @@ class NoticeActivity : BaseActivity(R.layout.activity_notice, true) {
             .subscribe({
                 // The bean is changed in place and only its row is redrawn. The position is the
                 // one captured at tap time.
-                notificationBean.read = true
+                notificationBean.isRead = true
                 adapter.notifyItemChanged(poistion)
             }, {
                 ToastUtil.showToast(it)

@@ -121,10 +121,7 @@ class NoticeAdapter : BaseQuickAdapter<NotificationBean, BaseViewHolder>(R.layou
       item.noticeBean!!.images.forEach {
         list.add(MultiplexImage(WebPath.addAliYunUrlIfNeed(it), type = 1))
       }
-      val mConfigModel = MangoConfigModel(
-          mangoMultiplexImageList = list,
-          defaultDisplayIndex = position
-      )
+      val mConfigModel = MangoConfigModel(list, position)
       mContext?.let { it1 -> ImageBrowseActivity.start(it1, mConfigModel) }
     }
     val rv_file = helper.getView<RecyclerView>(R.id.rv_file)

@@ -41,7 +41,7 @@ class NoticeWebActivity(layoutResId: Int = R.layout.activity_browser) : MKWebVie
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun start(context: Context?, url: String = "", configBlock: (MKWebConfig.() -> Unit)? = null) {
+        fun start(context: Context?, url: String = "", configBlock: ((MKWebConfig) -> Unit)? = null) {
             val config = MKWebConfig()
             configBlock?.invoke(config)
             // A url set inside configBlock wins; the url argument is used only when the block left
@@ -62,7 +62,7 @@ class NoticeWebActivity(layoutResId: Int = R.layout.activity_browser) : MKWebVie
         fun startResult(
             activity: Activity,
             url: String = "",
-            configBlock: (MKWebConfig.() -> Unit)? = null,
+            configBlock: ((MKWebConfig) -> Unit)? = null,
             callback: DLauncher.Callback? = null
         ) {
             val config = MKWebConfig()

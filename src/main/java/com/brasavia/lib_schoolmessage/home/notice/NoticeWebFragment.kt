@@ -306,8 +306,8 @@ open class NoticeWebFragment(layoutResId: Int = R.layout.fragment_mkwebview) : B
 
       MorePopupView.show(
         context, this, tips,
-        datas = allFunList,
-        moreData = moreList
+        mData1 = allFunList.toMutableList(),
+        mData2 = moreList.toMutableList()
       )
     }
     if (config.showWebViewTool) {

@@ -37,7 +37,7 @@ class StuNotificationFragment : BaseFragment(R.layout.fragment_notification) {
             override fun onPageSelected(position: Int) {
                 // 发起请求获取该页数据
                 (getChildFragmentAt(adapter,position) as? NotificationChildFragment)?.apply {
-                    if (isInit()){
+                    if (isInit){
                         startMessageListRequest(true)
                     }
                 }

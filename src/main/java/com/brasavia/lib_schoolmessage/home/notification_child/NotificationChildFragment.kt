@@ -183,7 +183,7 @@ class NotificationChildFragment : BaseFragment(R.layout.fragment_notication_chil
                     NoticeWebActivity.start(_mActivity, url) { config ->
                         config.url = url
                         config.showNav = true
-                        config.isLandscape = AppInfoHelper.isControlPad
+                        config.landscape = AppInfoHelper.isControlPad
                         config.showWebViewTool = false
                         config.supportDownload = false
                     }

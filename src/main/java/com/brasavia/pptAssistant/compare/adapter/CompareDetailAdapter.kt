@@ -31,7 +31,7 @@ class CompareDetailAdapter(
     override fun convert(helper: BaseViewHolder, item: PageModel) {
         val position = helper.adapterPosition
         val matrixView = helper.getView<MatrixView>(R.id.mMatrixView)
-        matrixView.pageModel = item
+        matrixView.setPageModel(item)
         matrixView.setBoardOrPic(item.pagePicPath, item.rotate)
 
         matrixView.paintView.bindPenBarView(bar)

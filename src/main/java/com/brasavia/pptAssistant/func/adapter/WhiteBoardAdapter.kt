@@ -36,7 +36,7 @@ class WhiteBoardAdapter(
         }
         // Non-whiteboard pages get colour 0, which is fully transparent, so a reused view does not
         // keep a previous page's whiteboard colour.
-        matrixView.setBackgroundColor(if (item.isWhiteBoard) item.whiteBroadColor else 0)
+        matrixView.setBackgroundColor(if (item.isWhiteBoard()) item.whiteBroadColor else 0)
         matrixView.setPageModel(item)
         matrixView.setBoardOrPic(item.pagePicPath, item.rotate)
         // Listeners are only set when non-null, so a reused view keeps any listener it already

@@ -588,10 +588,10 @@ class PPTControlFragment : BaseFragment(R.layout.fragment_ppt_control), View.OnC
     fun finishPPTControl() {
         // On confirm: notify the PC, reset the added flag, revert the board, then return home.
         dialog(message = getString(R.string.tip_close_ppt),
-            rightStr = getString(R.string.thanks),
-            onRight = {
+            okButtonCaption = getString(R.string.thanks),
+            okDialogBtn = {
                 NsConnectManger.getInstance().sendCloseCommand("ppt")
-                PPTController.getInstance().added = false
+                PPTController.getInstance().isAdded = false
                 revertView()
                 (_mActivity as FuncActivity).finishToHomeActivity()
             })

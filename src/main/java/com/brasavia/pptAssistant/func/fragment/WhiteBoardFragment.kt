@@ -205,8 +205,8 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
         }
         EventBus.getDefault().post(
             FunctionShowEvent(
-                visibility = true,
-                PenState = true
+                isWhiteboard = true,
+                isVisibility = true
             )
         )
     }
@@ -225,8 +225,8 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
         }
         EventBus.getDefault().post(
             FunctionShowEvent(
-                visibility = true,
-                PenState = false
+                isWhiteboard = true,
+                isVisibility = false
             )
         )
     }
@@ -299,13 +299,13 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
             R.id.close -> finisWhiteBoard()
             R.id.explain -> {EventBus.getDefault().post(
                 ExplainEvent(
-                    isVrr = false,
+                    bBooth = false,
                     "2"
                 )
             )}
             R.id.physica_platform -> {EventBus.getDefault().post(
                 ExplainEvent(
-                    isVrr = true,
+                    bBooth = true,
                     "2"
                 )
             )}
@@ -337,7 +337,7 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
                     "",
                     getString(R.string.i_want_to_delete),
                     getString(R.string.thanks),
-                    onPositive = {
+                    okDialogBtn = {
                         val index = view_pager!!.currentItem
                         mAdapter.curMatrixView?.paintView?.clearCanvas()
                         mAdapter.remove(index)
@@ -524,7 +524,7 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
         // When a PPT controller is added, the status switches back to "ppt" instead of finishing
         // the activity.
         if (PPTController.getInstance().isAdded) {
-            FuncActivity.setIgnoreWait(true)
+            FuncActivity.ignoreWait = true
             mStatusViewModel.statusLiveData.value = FuncStatus("ppt", false, -1, -1)
         } else {
             (_mActivity as FuncActivity).finishToHomeActivity()
@@ -578,7 +578,7 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
             val jp = array.getJSONObject(i)
             pageModel.penColor = jp.getString("penColor")
             pageModel.penMode = jp.getString("penMode")
-            pageModel.penWidth = jp.getInt("penWidth")
+            pageModel.penWidth = jp.getDouble("penWidth").toFloat()
             pageModel.whiteBroadColor = jp.getInt("whiteBroadColor")
             pageModel.pageType = jp.getInt("pageType")
             val jp2 = jp.getJSONArray("wBPath")
@@ -586,7 +586,7 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
                 val jp3 = jp2.getJSONObject(j)
                 val p = DPath()
                 p.color = jp3.getInt("color")
-                p.penWidth = jp3.getInt("penWidth")
+                p.penWidth = jp3.getDouble("penWidth").toFloat()
                 p.bShow = jp3.getBoolean("bShow")
                 p.bRemove = jp3.getBoolean("bRemove")
                 p.penMode = jp3.getString("penMode")

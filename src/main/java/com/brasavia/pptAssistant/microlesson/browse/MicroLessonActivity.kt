@@ -46,7 +46,7 @@ import com.rxjava.rxlife.lifeOnMain
 import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.reflect.jvm.javaType
+import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import rxhttp.toAwait
 
@@ -90,7 +90,7 @@ class MicroLessonActivity : BaseActivity(R.layout.activity_micro_lesson) {
                     val lesson = mLessonAdapter.getItem(curPosition)
                     if (lesson != null) {
                         // Local lessons are treated as still uploading, so editing is refused.
-                        if (lesson.isLocal) {
+                        if (lesson.isLocal()) {
                             ToastUtil.showToast("上传中,暂时无法编辑")
                             return@IOnItemClickListener
                         }
@@ -102,9 +102,9 @@ class MicroLessonActivity : BaseActivity(R.layout.activity_micro_lesson) {
                 }
                 1 -> {
                     dialog(
-                        msg = "微课删除后将无法恢复，且学生无法查看，确定删除吗？",
-                        positive = "删除",
-                        positiveFun = this::deleteMicroLesson
+                        message = "微课删除后将无法恢复，且学生无法查看，确定删除吗？",
+                        okButtonCaption = "删除",
+                        okDialogBtn = this::deleteMicroLesson
                     )
                 }
             }
@@ -308,7 +308,7 @@ class MicroLessonActivity : BaseActivity(R.layout.activity_micro_lesson) {
     private fun deleteMicroLesson() {
         val item = mLessonAdapter.getItem(curPosition) ?: return
         Coroutine.async {
-            if (item.isLocal) {
+            if (item.isLocal()) {
                 FileUtils.deleteFile(item.path)
             } else {
                 val http = MkHttp.get(WebPath.deleteQuesMicroCourse())

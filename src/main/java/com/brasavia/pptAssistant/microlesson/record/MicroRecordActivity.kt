@@ -225,7 +225,7 @@ class MicroRecordActivity : BaseActivity(R.layout.activity_micro_record, true) {
             }
             override fun onBackground() {
                 // The floating control is posted only while a recording is running or paused.
-                if (ImageRecorder.isRecordingOrPause()){
+                if (ImageRecorder.isRecordingOrPause){
                     LogUtils.iTag(TAG, "onBackground")
                     //播 放时候 最小化app 也要显示悬浮框的控制窗
                     EventBus.getDefault().post(RecorderEvent(4,

@@ -103,7 +103,7 @@ object RecordHelper {
             putInt("height", height)
         }
         // When isPaperPen() is false, nothing is started and no message is shown.
-        if (PenMicroVM.isPaperPen()) {
+        if (PenMicroVM.isPaperPen) {
             toRecord(
                 activity, true, xy, bundle,
                 title = "微课" + TimeUtils.getNowString("yyMMddHHmm"), cls = cls

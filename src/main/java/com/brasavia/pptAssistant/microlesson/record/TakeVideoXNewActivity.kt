@@ -86,9 +86,9 @@ class TakeVideoXNewActivity :
                     return
                 }
                 // The icon is set in the callback, after the torch state has changed.
-                binding.cameraView.enableTorch(!binding.cameraView.isTorchOn) {
+                binding.cameraView.enableTorch(!binding.cameraView.isTorchOn()) {
                     binding.ivFlash.setImageResource(
-                        if (binding.cameraView.isTorchOn) R.mipmap.icon_flashlamp_n else R.mipmap.icon_flashlamp_s
+                        if (binding.cameraView.isTorchOn()) R.mipmap.icon_flashlamp_n else R.mipmap.icon_flashlamp_s
                     )
                 }
             }
@@ -112,7 +112,7 @@ class TakeVideoXNewActivity :
 
     override fun onBackPressedSupport() {
         // Back is ignored while recording so the screen cannot be left mid-capture.
-        if (binding.cameraView.isRecording) return
+        if (binding.cameraView.isRecording()) return
         super.onBackPressedSupport()
     }
 
@@ -122,7 +122,7 @@ class TakeVideoXNewActivity :
     private fun startOrStopRecord() {
         // Rapid repeated taps are dropped so one tap cannot both start and stop.
         if (!DebounceUtils.isValid(binding.cameraView)) return
-        if (binding.cameraView.isRecording) {
+        if (binding.cameraView.isRecording()) {
             // A stop tap under 3 s is refused with a toast and recording continues.
             if (binding.cameraView.videoDuration < 3000L) {
                 ToastUtil.showToast("录制时间过短")

@@ -87,7 +87,7 @@ class MultiSubjectBottomDialog(
             // it is added below.
             val view = LayoutInflater.from(mContext).inflate(R.layout.item_bottom_dialog, parent, false)
             view.findViewById<TextView>(R.id.tv_name).text = model.subjectName
-            view.tag = model.subjectIdAndYear
+            view.tag = model.getSubjectIdAndYear()
             view.setOnClickListener {
                 // The sheet closes before the listener runs, so the listener sees it already
                 // dismissed.

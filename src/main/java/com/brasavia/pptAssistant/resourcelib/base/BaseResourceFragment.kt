@@ -391,7 +391,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       }
       //云文件的真实地址，可能是aliurl，也可能是不带加速域名的地址，需要处理
       var remoteUrl = item.realPath
-      val deviceModel = NsConnectHelper.getDeviceModel()!!
+      val deviceModel = NsConnectHelper.deviceModel!!
       val version_android = deviceModel.version_android
       try {
         if (!TextUtils.isEmpty(version_android)) {
@@ -505,7 +505,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       val aliUrl = MicroAPI.getAliUrl(resourceModel)
       val successMsg = if (isAutoUpload) "微课添加成功，请到网盘微课进行查看" else "微课上传成功"
       Coroutine.async {
-        GlobalUploadHelper.uploadCloud(aliUrl, resourceModel, activityType, successMsg)
+        GlobalUploadHelper.upload(aliUrl, 1, resourceModel, activityType, successMsg)
       }
     } else if (activityType == "FROM_TEACH") {
       if (!file.exists()) {
@@ -517,7 +517,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       val aliUrl = ResourceAPI.getAliUrl(resourceModel)
       val successMsg = if (isAutoUpload) "资源添加成功，请到网盘课件进行查看" else "资源上传成功"
       Coroutine.async {
-        GlobalUploadHelper.uploadCloud(aliUrl, resourceModel, activityType, successMsg)
+        GlobalUploadHelper.upload(aliUrl, 2, resourceModel, activityType, successMsg)
       }
     }
   }
@@ -807,7 +807,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
             resourceModel.remoteUrl =
                 if (rowsBean.convertState == 1 && ResourceOpenHelper.getDocType(rowsBean.fileUrl) == DocType.video) rowsBean.resultUrl +
                     "/video.mp4" else rowsBean.fileUrl
-            resourceModel.size = rowsBean.fileSize
+            resourceModel.size = rowsBean.fileSize.toLong()
             resourceModel.qid = rowsBean.id
             resourceModel.setDocType(rowsBean.fileUrl)
             resourceModel.md5 = rowsBean.fileMd5

@@ -13,7 +13,7 @@ private class OpenClassMaterialConfigurer(
     override fun invoke(config: MKWebConfig) {
         config.showNav = true
         config.title = model.title
-        config.isLandscape = true
+        config.landscape = true
     }
 
 }

@@ -30,7 +30,7 @@ object ResourceAPI {
      * 删除指定资源
      */
     fun deleteResource(id: String): Observable<Any?> {
-        return MkHttp.get(WebPath.deleteResource).add("id", id).asResponse(Any::class.java)
+        return MkHttp.get(WebPath.getDeleteResource()).add("id", id).asResponse(Any::class.java)
             .compose(RxTransformer.switchSchedulers())
     }
 
@@ -39,7 +39,7 @@ object ResourceAPI {
      * 重命名指定资源
      */
     fun renameResource(id: String, newName: String): Observable<Any?> {
-        return MkHttp.get(WebPath.renameResource).add("id", id).add("title", newName)
+        return MkHttp.get(WebPath.getRenameResource()).add("id", id).add("title", newName)
             .asResponse(Any::class.java).compose(RxTransformer.switchSchedulers())
     }
 

@@ -140,12 +140,12 @@ object ResourceOpenHelper {
           )
           LogUtils.iTag("ResourceOpenHelper", "打开课堂活动资源$url")
           MKWebViewActivity.start(context, url) { config ->
-            config.isShowNav = true
+            config.showNav = true
             // A null title leaves the page's default title in place.
             if (title != null) {
               config.title = title
             }
-            config.isLandscape = true
+            config.landscape = true
           }
         },
         { it.show() }
@@ -204,7 +204,7 @@ object ResourceOpenHelper {
       it.title = title ?: ""
     }
     ImageBrowseActivity.start(
-      context, MangoConfigModel(pics, pos)
+      context, MangoConfigModel(pics.toMutableList(), pos)
     )
   }
 

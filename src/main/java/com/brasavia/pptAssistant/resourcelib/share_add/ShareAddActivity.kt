@@ -28,9 +28,9 @@ class ShareAddActivity : BaseActivity(R.layout.activity_share_add) {
                     copySuccess = true
                     isMicroVideo = isMicroVideo()
                     mSuccess = if (!isMicroVideo) {
-                        ResourceAddManger.saveResourceToDb(targetPath, sourceName) != null
+                        ResourceAddManger.saveResourceToDb(targetPath, getSourceName()) != null
                     } else {
-                        ResourceAddManger.saveVideoToDb(targetPath, sourceName) != null
+                        ResourceAddManger.saveVideoToDb(targetPath, getSourceName()) != null
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.brasavia.pptAssistant.databinding.FragmentShareRecordBinding
 import com.brasavia.pptAssistant.resourcelib.open_file.DocType
 import com.brasavia.pptAssistant.resourcelib.open_file.ResourceOpenHelper
 import com.brasavia.pptAssistant.resourcelib.share_record.bean.ShareBean
-import com.brasavia.pptAssistant.widget.recyclerview.SpacesItemDecoration
+import com.brasavia.classroom.common.view.recyclerview.SpacesItemDecoration
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.renmenex.mango.model.MultiplexImage
 import com.drabelia.mkbase.base.BaseFragment
@@ -184,7 +184,7 @@ class ShareRecordFragment : BaseFragment(R.layout.fragment_share_record),
      * 删除分享对话框
      */
     private fun showDeleteDialog(model: ShareBean) {
-        dialog(content = "删除后，学生端将同步删除，\n确定删除吗？") {
+        dialog(message = "删除后，学生端将同步删除，\n确定删除吗？") {
             MkHttp.get(WebPath.getDeleteShare())
                 .add("id", if (isUnified) model.share_batch_id else model.share_id)
                 .add("lessonLeaderShare", if (isUnified) "1" else "-1")
@@ -234,7 +234,7 @@ class ShareRecordFragment : BaseFragment(R.layout.fragment_share_record),
                         if (!isMicro) {
                             // This reads the raw file_url, so it must run before file_url is
                             // rewritten below.
-                            bean.imgUrls = loadImage(bean)//非微课时处理图片列表
+                            bean.imgUrls = loadImage(bean).toMutableList()//非微课时处理图片列表
                         }
                         // The extension comes from the raw url, so title "a" with file_url
                         // "x/b.pdf" becomes "a.pdf".

@@ -9,7 +9,7 @@ import com.brasavia.common.utils.DbUtils
 import com.brasavia.pptAssistant.resourcelib.event.ResourceAddEvent
 import com.brasavia.pptAssistant.resourcelib.open_file.DocType
 import com.brasavia.pptAssistant.resourcelib.open_file.ResourceOpenHelper
-import com.brasavia.pptAssistant.utils.GetPathFromUri
+import com.brasavia.camera.util.GetPathFromUri
 import com.drabelia.mkbase.utils.FileUtils
 import com.drabelia.mkbase.utils.LogUtils
 import com.drabelia.mkbase.utils.TimeUtils

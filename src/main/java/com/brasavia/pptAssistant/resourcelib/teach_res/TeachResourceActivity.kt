@@ -253,7 +253,7 @@ class TeachResourceActivity : BaseActivity(R.layout.activity_teach_resource),
 
     override fun onSearch(search: String) {
         val fragment = findFragment(TeachResourceFragment::class.java)
-        val currentItem = fragment?.currentItem
+        val currentItem = fragment?.getCurrentItem()
         // Maps the inner pager tab to the first argument that TeachResourceAdapter gave its
         // fragment: tab 0 is 2, tab 1 is 1. If no TeachResourceFragment is found, currentItem is
         // null and the index falls back to 1.
@@ -265,7 +265,7 @@ class TeachResourceActivity : BaseActivity(R.layout.activity_teach_resource),
     override fun onCancel() {
         showSearchBar(false)
         val fragment = findFragment(TeachResourceFragment::class.java)
-        val currentItem = fragment?.currentItem
+        val currentItem = fragment?.getCurrentItem()
         // Same tab-to-index mapping as onSearch. Posting an empty query resets the list that the
         // last search filtered.
         val pageIndex = if (currentItem == 0) 2 else 1

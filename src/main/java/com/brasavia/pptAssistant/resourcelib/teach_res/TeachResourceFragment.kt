@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.brasavia.pptAssistant.resourcelib.navigator.adapter.NoLineNavigatorAdapter
 
 import org.greenrobot.eventbus.EventBus
 
@@ -275,7 +276,7 @@ class TeachResourceFragment() : BaseFragment(R.layout.fragment_teach_resource),
                 val parseIntent = ResourceAddManger.parseIntent(data)
                 // Videos are turned away here and must be added through the micro-lesson flow. A
                 // null parse result falls through to the save, which reports it as a failure.
-                if (parseIntent?.isMicroVideo == true) {
+                if (parseIntent?.isMicroVideo() == true) {
                     ToastUtil.showToast("视频文件请在微课中进行上传")
                 } else {
                     saveResourceToDbAutoUpload(parseIntent)
@@ -325,7 +326,7 @@ class TeachResourceFragment() : BaseFragment(R.layout.fragment_teach_resource),
         Coroutine.async {
             filePaths.forEach {
                 val model = if (it != null && ResourceAddManger.copyFile(it)) {
-                    ResourceAddManger.saveResourceToDb(it.targetPath, it.sourceName)
+                    ResourceAddManger.saveResourceToDb(it.targetPath, it.getSourceName())
                 } else null
                 if (model != null) {
                     // UI work runs back on the main thread, once for each file that was saved.
@@ -368,7 +369,7 @@ class TeachResourceFragment() : BaseFragment(R.layout.fragment_teach_resource),
     private fun saveVideoToDbAutoUpload(parsePath: ResourceAddManger.UriParseResult?) {
         Coroutine.async {
             val model = if (parsePath != null && ResourceAddManger.copyFile(parsePath)) {
-                ResourceAddManger.saveVideoToDb(parsePath.targetPath, parsePath.sourceName)
+                ResourceAddManger.saveVideoToDb(parsePath.targetPath, parsePath.getSourceName())
             } else null
             if (model != null) {
                 launch(Dispatchers.Main) {

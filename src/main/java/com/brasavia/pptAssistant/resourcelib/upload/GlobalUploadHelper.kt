@@ -93,9 +93,9 @@ object GlobalUploadHelper {
         }
         //网络地址时记录当前资源，否则清空
         if(path.startsWith("http")){
-            PPTController.getInstance().model = model
+            PPTController.getInstance().setModel(model)
         }else{
-            PPTController.getInstance().model = null
+            PPTController.getInstance().setModel(null)
         }
         //请求闪回推送
 

@@ -7,7 +7,7 @@ import com.brasavia.common.user.tchuser.UserHelper
 import com.brasavia.common.utils.PreferenceHelper
 import com.brasavia.pptAssistant.config.WebPath
 import com.brasavia.pptAssistant.utils.schoolconfig.bean.LeaderClassEntity
-import com.brasavia.pptAssistant.utils.schoolconfig.bean.SchoolSettingModel
+import com.brasavia.common.school.bean.SchoolSettingModel
 import com.drabelia.mkbase.ext.await
 import com.drabelia.mkbase.ext.isRunning
 import com.drabelia.mkbase.ext.launchWithCatch
@@ -164,7 +164,7 @@ object SchoolConfigHelper {
                 saveConfig(it)
                 LogUtils.i("获取云端配置 ", it.joinToString(separator = "") { item -> "$item " })
             }
-        }, {}, finish = finish)
+        }, {}, onFinally = finish)
     }
 
     internal fun saveConfig(list: List<SchoolSettingModel>) {

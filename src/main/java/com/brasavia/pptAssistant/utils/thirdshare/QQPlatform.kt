@@ -55,8 +55,8 @@ class QQPlatform : IPlatform {
          * Example: error code -6, message "m" and detail "d" give "code = -6 ,msg = m ,detail=d".
          */
         fun parseUiError(e: UiError): String {
-            return "code = " + e.errorCode + " " + "," + "msg = " + e.errorMessage + " " + ","
-                    + "detail=" + e.errorDetail
+            return "code = " + e.errorCode + " " + "," + "msg = " + e.errorMessage + " " + "," +
+                    "detail=" + e.errorDetail
         }
     }
 

@@ -54,9 +54,9 @@ class PenSizeSelectPopup(context: Context, val callback: (String, Int) -> Unit) 
         setBackgroundColor(Color.TRANSPARENT)
         popupGravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
         // The offset is negative, so the popup is shifted up by dp_10 from its computed position.
-        offsetY = -dpOf(R.dimen.dp_10)
-        isOutSideDismiss = true
-        isOutSideTouchable = true
+        setOffsetY(-dpOf(R.dimen.dp_10))
+        setOutSideDismiss(true)
+        setOutSideTouchable(true)
     }
 
     private fun bindView() {

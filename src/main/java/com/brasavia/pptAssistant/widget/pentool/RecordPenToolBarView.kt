@@ -256,12 +256,9 @@ class RecordPenToolBarView @JvmOverloads constructor(
         }
     }
 
-    override val currentSizeMode: Int
-		get() = mPenModeSelectorView.sizeMode
-	override val currentColorMode: String
-		get() = mPenModeSelectorView.colorMode
-	override val currentPenMode: String
-		get() = mPenMode
+    override fun getCurrentSizeMode(): Int = mPenModeSelectorView.sizeMode
+    override fun getCurrentColorMode(): String = mPenModeSelectorView.colorMode
+    override fun getCurrentPenMode(): String = mPenMode
 
     private fun showPopupWindow(target: View, child: View) {
         popupWindow.customShow(child, target)
@@ -276,7 +273,7 @@ class RecordPenToolBarView @JvmOverloads constructor(
             // The popup opens at the end side of the anchor, centred vertically and shifted by
             // dp_10 horizontally.
             popupGravity = Gravity.END or Gravity.CENTER_VERTICAL
-            offsetX = dpOf(R.dimen.dp_10)
+            setOffsetX(dpOf(R.dimen.dp_10))
         }
 
         override fun onCreateContentView(): View {
@@ -300,7 +297,7 @@ class RecordPenToolBarView @JvmOverloads constructor(
         // keeps the chosen colour visible on the button.
         img_pen!!.setDrawable(drawableOf(if (target == img_pen) R.mipmap.icon_tec_pen  else R.mipmap.icon_tec_pen_normal))
         if (target == img_pen) {
-            img_pen!!.setDrawableTint(colorOf(currentColorMode))
+            img_pen!!.setDrawableTint(colorOf(getCurrentColorMode()))
         } else {
             img_pen!!.setDrawableTint(colorOf("#ffffff"))
         }

@@ -53,9 +53,9 @@ class PrivacyDialog(private val mContext: Context) : Dialog(mContext, R.style.Di
                 }
                 val webConfig = MKWebConfig(false,
                         "隐私政策", "https://agreement.example/commont/privacyagreement.html")
-                webConfig.setShowWebViewTool(C30Utils.showTool)
-                webConfig.setShowWebTitle(false)
-                webConfig.setShowNav(true)
+                webConfig.showWebViewTool = C30Utils.showTool
+                webConfig.showWebTitle = false
+                webConfig.showNav = true
                 BrowserActivity.start(mContext, webConfig)
             }
             R.id.tv_user_agreement -> {
@@ -64,9 +64,9 @@ class PrivacyDialog(private val mContext: Context) : Dialog(mContext, R.style.Di
                 }
                 val webConfig = MKWebConfig(false,
                         "用户协议", "https://agreement.example/commont/serviceagreement.html")
-                webConfig.setShowWebViewTool(C30Utils.showTool)
-                webConfig.setShowWebTitle(false)
-                webConfig.setShowNav(true)
+                webConfig.showWebViewTool = C30Utils.showTool
+                webConfig.showWebTitle = false
+                webConfig.showNav = true
                 BrowserActivity.start(mContext, webConfig)
             }
         }

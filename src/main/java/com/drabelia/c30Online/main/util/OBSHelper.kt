@@ -171,7 +171,7 @@ object OBSHelper  {
             .params("AccessKeyId", res.accessKeyId)
             .params("policy", res.policy)
             .params("key", res.key)
-            .params("x-obs-acl", res.xObsAcl)
+            .params("x-obs-acl", res.getxObsAcl())
             .params("file", file)
             .isMultipart(true)
             .execute(object : StringCallback() {

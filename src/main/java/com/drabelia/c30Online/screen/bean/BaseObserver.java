@@ -1,6 +1,8 @@
 package com.drabelia.c30Online.screen.bean;
 
-import com.drabelia.c30Online.screen.mvp.BaseView;
+import com.seltavex.libraryframework.http.rx.ObserverOnNext;
+import com.seltavex.libraryframework.mvp.BaseView;
+import com.seltavex.libraryframework.mvp.PageType;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -28,7 +28,7 @@ import com.drabelia.c30Online.screen.util.RxCountDown;
 import com.drabelia.c30Online.screen.widge.ImagePaintView;
 import com.drabelia.c30Online.screen.widge.OnTouchRelativeLayout;
 import com.drabelia.c30Online.screen.widge.PaintViewSected;
-import com.drabelia.c30Online.screen.widge.PopupAddWhiteBoard;
+import com.prinono.widget.other.paint.PopupAddWhiteBoard;
 import com.drabelia.c30Online.screen.widge.PopupClearAllPaint;
 import com.drabelia.c30Online.screen.widge.PoupPaintColorSize;
 import com.drabelia.c30Online.screen.widge.choosefile.ChooseActionPopWindow;

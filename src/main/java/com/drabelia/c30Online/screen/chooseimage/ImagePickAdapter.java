@@ -10,8 +10,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.drabelia.c30Online.R;
 import com.drabelia.c30Online.screen.bean.ImageFile;
-import com.drabelia.c30Online.screen.widge.BaseAdapter;
-import com.drabelia.c30Online.screen.widge.BaseViewHolder;
+import com.prinono.widget.recyclerview.BaseAdapter;
+import com.prinono.widget.recyclerview.BaseViewHolder;
 import com.drabelia.mkbase.utils.ToastUtil;
 
 import java.io.File;

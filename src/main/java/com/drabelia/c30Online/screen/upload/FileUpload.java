@@ -8,8 +8,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.drabelia.c30Online.main.http.WebPath;
-import com.drabelia.c30Online.screen.bean.FileUtils;
-import com.drabelia.c30Online.screen.mvp.BasePresenterImpl;
+import com.seltavex.library_utils.FileUtils;
+import com.seltavex.libraryframework.mvp.BasePresenterImpl;
 import com.drabelia.c30Online.screen.util.JSONUtils;
 import com.drabelia.mkbase.utils.SPUtils;
 

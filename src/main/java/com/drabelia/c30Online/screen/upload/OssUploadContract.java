@@ -1,7 +1,7 @@
 package com.drabelia.c30Online.screen.upload;
 
-import com.drabelia.c30Online.screen.mvp.BasePresenter;
-import com.drabelia.c30Online.screen.mvp.BaseView;
+import com.seltavex.libraryframework.mvp.BasePresenter;
+import com.seltavex.libraryframework.mvp.BaseView;
 
 import java.io.File;
 

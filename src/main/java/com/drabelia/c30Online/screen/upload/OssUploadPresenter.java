@@ -18,14 +18,14 @@ import com.google.gson.Gson;
 import com.drabelia.c30Online.R;
 import com.drabelia.c30Online.screen.ScreenAPI;
 import com.drabelia.c30Online.screen.bean.BaseObserver;
-import com.drabelia.c30Online.screen.bean.DateTimeFormatUtil;
-import com.drabelia.c30Online.screen.bean.FileUtils;
-import com.drabelia.c30Online.screen.mvp.BasePresenterImpl;
+import com.seltavex.library_utils.DateTimeFormatUtil;
+import com.seltavex.library_utils.FileUtils;
+import com.seltavex.libraryframework.mvp.BasePresenterImpl;
 import com.drabelia.c30Online.screen.upload.oss.OSSExamWrapper;
 import com.drabelia.c30Online.screen.upload.oss.OSSIcveWrapper;
 import com.drabelia.c30Online.screen.upload.oss.OSSWrapper;
 import com.drabelia.c30Online.screen.upload.oss.OssEntity;
-import com.drabelia.c30Online.screen.util.RxUtils;
+import com.seltavex.libraryframework.utils.RxUtils;
 import com.drabelia.mkbase.utils.ActivityUtils;
 import com.drabelia.mkbase.utils.LogUtils;
 

@@ -33,7 +33,7 @@ class LoadView(context: Context, tipString: String, textColor: Int, var loadView
         Glide.with(this).asGif().load(R.drawable.loading).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(ivBg)
         if (loadViewListener != null) {
             setOnClickListener {
-                dialog = context.dialog(tipString = "是否取消") {
+                dialog = context.dialog(message = "是否取消") {
                     // remove() dismisses this view, which clears loadViewListener
                     val listener = loadViewListener
                     // Every loading view added to the same content view shares this tag, so

@@ -1,5 +1,8 @@
 package com.rallevel.resourcecenter.app.icve;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.rallevel.app_icve.app.maindetail.coursedetail.directory.bean.IcveRecourseBase;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,14 +11,15 @@ import com.google.gson.Gson;
 import com.rallevel.resourcecenter.app.icve.video.VideoPlayerActivity;
 import com.rallevel.resourcecenter.app.icve.word.IcveOfficeFragment;
 import com.rallevel.resourcecenter.app.icve.word.IcvePPTActivity;
-import com.seltavex.compentservice.bean.BeanResource;
-import com.seltavex.compentservice.bean.BeanResourceUrls;
+import com.drabelia.c30Online.screen.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResourceUrls;
 import com.seltavex.libraryframework.base.BaseActivity;
 
 /**
  * Pass-through screen. It reads the resource from the intent, starts the viewer that matches its
  * category, then finishes itself.
  */
+@Route(path = "/resource_center/IcveResourceActivity")
 public class IcveResourceActivity extends BaseActivity {
 
     private IcveRecourseBase mRecourseBase;

@@ -1,5 +1,6 @@
 package com.rallevel.resourcecenter.app.mooc;
 
+import com.seltavex.compentservice.bean.BeanMoocRes;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -10,7 +11,7 @@ import com.rallevel.resourcecenter.app.mooc.questionnaire.QuestionnaireFragment;
 import com.rallevel.resourcecenter.app.mooc.word.MoocPPTActivity;
 import com.rallevel.resourcecenter.app.mooc.word.MoocPPTFragment;
 import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.libraryframework.base.BaseActivity;
 
 /**

@@ -1,5 +1,7 @@
 package com.rallevel.resourcecenter.app.zjy;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,13 +11,14 @@ import com.rallevel.resourcecenter.app.zjy.link.LinkFragment;
 import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.activity.StuH5PPTActivity;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuOfficeFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.libraryframework.base.BaseActivity;
 
 /**
  * Student-side router: it picks a viewer by category, forwards the class and course ids from its
  * own intent, and always closes itself.
  */
+@Route(path = "/resource_center/ZjyStudentResourceActivity")
 public class ZjyStudentResourceActivity extends BaseActivity {
     private BeanResource resource;
 

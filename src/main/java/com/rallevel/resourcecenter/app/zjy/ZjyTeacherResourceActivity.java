@@ -1,5 +1,7 @@
 package com.rallevel.resourcecenter.app.zjy;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,13 +11,14 @@ import com.rallevel.resourcecenter.app.zjy.graphic.GraphicFragment;
 import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.activity.TeaH5PPTActivity;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.activity.TeaOfficeActivity;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.libraryframework.base.BaseActivity;
 
 /**
  * Teacher-side router. Compared with the student side, it also accepts "office", forwards class
  * and course names to the office viewers, and opens packages and links in the web page.
  */
+@Route(path = "/resource_center/ZjyTeacherResourceActivity")
 public class ZjyTeacherResourceActivity extends BaseActivity {
     private BeanResource resource;
 

@@ -2,7 +2,7 @@ package com.seltavex.compentservice.commonInterface.annex;
 
 import com.google.gson.Gson;
 import com.seltavex.compentservice.bean.BeanBase;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.commonInterface.CommonInterface;
 import com.seltavex.libraryframework.http.RetrofitClient;
 import com.seltavex.libraryframework.http.rx.BaseObserver;

@@ -60,7 +60,7 @@ public class PushPresenter {
 
     }
 
-    public static void updateMoocStudyTime(String cellid, String courseOpenId, long currentTime, long totalLearnTime){
+    public static void updateMoocStudyTime(String courseOpenId, String cellid, long currentTime, long totalLearnTime){
         if(currentTime > 1000000 || currentTime < 0){
             currentTime = 100;
         }
@@ -70,7 +70,7 @@ public class PushPresenter {
                 .subscribe();
     }
 
-    public static void computatLearningTimeLong(String cellId, String courseOpenId, long period, String cellLogId){
+    public static void computatLearningTimeLong(String courseOpenId, String cellId, long period, String cellLogId){
         if(period > 1000000 || period < 0){
             period = 100;
         }

@@ -1,5 +1,6 @@
 package com.seltavex.compentservice.screen.mqtt;
 
+import com.drabelia.c30Online.screen.mqtt.MqttEntity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
@@ -8,7 +9,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.seltavex.compentservice.constant.Constant;
-import com.seltavex.compentservice.screen.IScreenOptions;
+import com.drabelia.c30Online.screen.mqtt.IScreenOptions;
 import com.seltavex.compentservice.screen.ScreenManager;
 import com.seltavex.compentservice.service.IMqttCallback;
 import com.seltavex.compentservice.service.IScreenService;

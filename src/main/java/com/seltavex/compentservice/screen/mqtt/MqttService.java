@@ -1,5 +1,6 @@
 package com.seltavex.compentservice.screen.mqtt;
 
+import com.drabelia.c30Online.screen.mqtt.MqttEntity;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Context;

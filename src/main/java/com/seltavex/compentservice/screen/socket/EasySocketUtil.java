@@ -7,9 +7,9 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.seltavex.compentservice.screen.IScreenOptions;
+import com.drabelia.c30Online.screen.mqtt.IScreenOptions;
 import com.seltavex.compentservice.screen.ScreenManager;
-import com.seltavex.compentservice.screen.mqtt.MqttEntity;
+import com.drabelia.c30Online.screen.mqtt.MqttEntity;
 import com.seltavex.compentservice.socket.ISocketCallback;
 import com.seltavex.compentservice.socket.ISocketService;
 import com.seltavex.library_utils.ToastUtil;

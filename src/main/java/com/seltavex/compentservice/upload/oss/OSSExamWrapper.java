@@ -1,5 +1,6 @@
 package com.seltavex.compentservice.upload.oss;
 
+import com.drabelia.c30Online.screen.upload.oss.OssEntity;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.OSSClient;

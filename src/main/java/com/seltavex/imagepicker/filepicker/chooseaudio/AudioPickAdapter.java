@@ -8,8 +8,8 @@ import com.prinono.widget.recyclerview.BaseViewHolder;
 import com.seltavex.imagepicker.R;
 import com.seltavex.imagepicker.filepicker.ToastUtil;
 import com.seltavex.imagepicker.filepicker.Util;
-import com.seltavex.imagepicker.filepicker.filter.entity.AudioFile;
-import com.seltavex.imagepicker.filepicker.listener.OnSelectStateListener;
+import com.drabelia.c30Online.screen.bean.AudioFile;
+import com.drabelia.c30Online.screen.chooseimage.OnSelectStateListener;
 import com.seltavex.library_utils.FileUtils;
 
 import java.util.List;

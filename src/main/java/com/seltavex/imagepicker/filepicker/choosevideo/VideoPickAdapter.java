@@ -12,8 +12,8 @@ import com.prinono.widget.recyclerview.BaseViewHolder;
 import com.seltavex.imagepicker.R;
 import com.seltavex.imagepicker.filepicker.ToastUtil;
 import com.seltavex.imagepicker.filepicker.Util;
-import com.seltavex.imagepicker.filepicker.filter.entity.VideoFile;
-import com.seltavex.imagepicker.filepicker.listener.OnSelectStateListener;
+import com.drabelia.c30Online.screen.bean.VideoFile;
+import com.drabelia.c30Online.screen.chooseimage.OnSelectStateListener;
 
 import java.io.File;
 import java.util.List;

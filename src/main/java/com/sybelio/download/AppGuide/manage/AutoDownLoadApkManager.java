@@ -78,7 +78,7 @@ public class AutoDownLoadApkManager implements GetResourcesObserver {
 
     public synchronized void getDownLoadAppData(String module) {
         initModule(module);
-        AppGuideRequest<AppDownLoadInfoApiParameter, AppGuideDataParser> Request = new AppGuideRequest<AppDownLoadInfoApiParameter, AppGuideDataParser>
+        AppGuideRequest<AppDownLoadInfoApiParameter, AppDownLoadInfoApiResponseData> Request = new AppGuideRequest<AppDownLoadInfoApiParameter, AppDownLoadInfoApiResponseData>
                 (ParamsConfig.getRequestUrl(), new AppGuideDataParser(),
                         new ApiListener<AppGuideDataParser, ApiResponseData>() {
                             @Override
@@ -320,8 +320,8 @@ public class AutoDownLoadApkManager implements GetResourcesObserver {
             }
             return;
         }
-        AppGuideRequest<AppDownLoadInfoApiParameter, AppGuideDataParser> Request = new
-                AppGuideRequest<AppDownLoadInfoApiParameter, AppGuideDataParser>
+        AppGuideRequest<AppDownLoadInfoApiParameter, AppDownLoadInfoApiResponseData> Request = new
+                AppGuideRequest<AppDownLoadInfoApiParameter, AppDownLoadInfoApiResponseData>
                 (ParamsConfig.getRequestUrl(), new AppGuideDataParser(),
                         new ApiListener<AppGuideDataParser, ApiResponseData>() {
                             @Override

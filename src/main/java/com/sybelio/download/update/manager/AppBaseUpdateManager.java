@@ -182,7 +182,7 @@ public class AppBaseUpdateManager {
      * 请求服务器，判断是否需要弹窗
      */
     public synchronized void updateReuquestData(final Runnable run) {
-        AppUpdateRequest<UpdateApiResponseData> request = new AppUpdateRequest<UpdateApiResponseData>(
+        AppUpdateRequest<AppUpdateApiParameter, UpdateApiResponseData> request = new AppUpdateRequest<AppUpdateApiParameter, UpdateApiResponseData>(
                 AppBaseLayoutConfig.getRequestUrl(), new BaseDataParser(), new ApiListener() {
             @Override
             public void onApiCompleted(ApiResponseData data) {

@@ -1,8 +1,8 @@
 package com.sybelio.library.engine.voicescore;
 
 import com.sybelio.config.BaseAppInfoConfig;
-import com.sybelio.library.engine.http.GetResourcesObserver;
-import com.sybelio.library.engine.http.UploadResourceRequest;
+import com.sybelio.download.GetResourcesObserver;
+import com.sybelio.download.UploadResourceRequest;
 import com.sybelio.library.engine.socket.VoiceInfoManager;
 import com.sybelio.library.engine.utils.Utils;
 import com.sybelio.network.YrCookieManager;

@@ -3,8 +3,8 @@ package com.sybelio.library.engine.voicescore;
 import android.util.Log;
 
 import com.sybelio.config.BaseAppInfoConfig;
-import com.sybelio.library.engine.http.UploadApiParameter;
-import com.sybelio.library.engine.http.UploadResourceParams;
+import com.sybelio.network.api.UploadApiParameter;
+import com.sybelio.download.UploadResourceParams;
 import com.sybelio.library.engine.socket.VoiceInfoManager;
 import com.sybelio.library.engine.utils.Utils;
 import com.sybelio.manager.DeviceInfoManager;

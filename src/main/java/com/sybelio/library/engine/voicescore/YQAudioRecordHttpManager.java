@@ -3,9 +3,9 @@ package com.sybelio.library.engine.voicescore;
 import android.content.Context;
 
 import com.sybelio.library.engine.OnUploadResultLisenter;
-import com.sybelio.library.engine.http.CompletedResource;
-import com.sybelio.library.engine.http.GetResourcesObserver;
-import com.sybelio.library.engine.http.StatusMessage;
+import com.sybelio.download.CompletedResource;
+import com.sybelio.download.GetResourcesObserver;
+import com.sybelio.statuscode.StatusMessage;
 import com.sybelio.library.engine.log.HttpLogInfo;
 import com.sybelio.library.engine.utils.NetworkUtils;
 import com.sybelio.library.engine.utils.Utils;

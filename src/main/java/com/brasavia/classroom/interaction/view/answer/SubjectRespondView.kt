@@ -180,11 +180,10 @@ class SubjectRespondView(context: Context) : BaseRespondView(context), View.OnCl
     private fun openMango(position : Int){
         val images = mAdapter.data.map { image ->
             MultiplexImage(image)
-        }
+        }.toMutableList()
         val mangoConfigModel = MangoConfigModel(
             images,
-            position,
-            isNeedTopRight = true
+            position
         )
         ImageBrowseActivity.start(context, mangoConfigModel)
     }

@@ -6,7 +6,7 @@ import com.brasavia.common.view.downselectpop.BaseDownSelectPopView
 
 class NoticeReadPopView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BaseDownSelectPopView(context, attrs, defStyleAttr) {
+) : BaseDownSelectPopView<NoticeReadPopView.NoticeSelectBean>(context, attrs, defStyleAttr) {
 
     override fun beanToString(t: NoticeSelectBean) = t.name
 

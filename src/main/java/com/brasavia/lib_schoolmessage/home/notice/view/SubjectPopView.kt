@@ -14,7 +14,7 @@ import rxhttp.wrapper.utils.javaTypeOf
 
 class SubjectPopView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BaseDownSelectPopView(context, attrs, defStyleAttr) {
+) : BaseDownSelectPopView<SubjectBean>(context, attrs, defStyleAttr) {
     override fun beanToString(t: SubjectBean) = t.subject_name
     override suspend fun getData(): MutableList<SubjectBean> {
         // Synthetic "all subjects" entry with empty code and id, placed ahead of the fetched

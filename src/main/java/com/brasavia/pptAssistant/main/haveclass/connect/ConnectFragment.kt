@@ -133,14 +133,14 @@ class ConnectFragment : BaseFragment(R.layout.fragment_connect_datedu), View.OnC
         if ((TextUtils.equals(connectNsMsg.status, "success") || TextUtils.equals(connectNsMsg.status, "fail"))
             && isNeedUdpLogin
         ) {
-            if (!TextUtils.isEmpty(NsConnectHelper.getDeviceModel()?.im)) {
-                UdpLogin.udpLogin(requireContext(), NsConnectHelper.getDeviceModel()?.im)
+            if (!TextUtils.isEmpty(NsConnectHelper.deviceModel?.im)) {
+                UdpLogin.udpLogin(requireContext(), NsConnectHelper.deviceModel?.im)
             }
         }
 
         //埋点
         if (connectNsMsg.status == "success" || connectNsMsg.status == "fail") {
-            NsConnectHelper.getDeviceModel()?.let {
+            NsConnectHelper.deviceModel?.let {
                 PointNormal.save(
                     if (it.connectType == "multicast") {
                         "0005"
@@ -173,7 +173,7 @@ class ConnectFragment : BaseFragment(R.layout.fragment_connect_datedu), View.OnC
             requestOpenWifi()
         }, {
             ToastUtil.showToast("应用需要定位权限以显示无线网络名称")
-        }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, rationale = "是否允许使用定位权限，用来显示无线网络名称？")
+        }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, noticeMsg = "是否允许使用定位权限，用来显示无线网络名称？")
     }
 
     @SuppressLint("MissingPermission")
@@ -279,7 +279,7 @@ class ConnectFragment : BaseFragment(R.layout.fragment_connect_datedu), View.OnC
                 DeviceConnectManger.decodeQrCodeUri(paramsMap!!)
             } else {
                 //兼容老版本二维码解析
-                val oldModel = DeviceConnectManger.decodeQrCodeUri(DeviceConnectManger.toMap(uri))
+                val oldModel = DeviceConnectManger.decodeQrCodeUri(with(DeviceConnectManger) { uri.toMap() })
                 if (oldModel.qrCodeType == 2 && !TextUtils.isEmpty(uri.getQueryParameter("wxkey"))) {
                     ToastUtil.showToast("请使用微信扫描此二维码")
                     return@async
@@ -412,7 +412,7 @@ class ConnectFragment : BaseFragment(R.layout.fragment_connect_datedu), View.OnC
                 streamid = model.steamId
                 from = TAG
             }
-            if (isErrorPushBroad(pushModel)) {
+            if (pushModel.isErrorPushBroad()) {
                 ToastUtil.error("同屏失败,请重启大屏后重试", 0)
             } else {
                 showLoadView(true)
@@ -435,7 +435,7 @@ class ConnectFragment : BaseFragment(R.layout.fragment_connect_datedu), View.OnC
     }
 
     internal suspend fun showLoginTipDialog() = withContext(Dispatchers.Main) {
-        this@ConnectFragment.dialog(content = getString(R.string.to_login)) {
+        this@ConnectFragment.dialog(message = getString(R.string.to_login)) {
             LoginActivity.start(requireContext())
         }
     }

@@ -21,7 +21,7 @@ import com.brasavia.pptAssistant.main.haveclass.dialog.MediaConfigDialog
 import com.brasavia.pptAssistant.main.haveclass.samescreen.SameScreenFragment
 import com.brasavia.pptAssistant.microlesson.record.RecordHelper
 import com.brasavia.pptAssistant.resourcelib.connect_res.ConnectResourceActivity
-import com.brasavia.pptAssistant.widget.recyclerview.SpacesItemDecoration
+import com.brasavia.classroom.common.view.recyclerview.SpacesItemDecoration
 import com.brasavia.rtsp.event.MessageEvent
 import com.brasavia.rtsp.service.RealCastService
 import com.drabelia.mkbase.base.BaseFragment
@@ -84,7 +84,7 @@ class FunctionSelectFragment : BaseFragment(R.layout.fragment_connect_funtion),
     override fun onBackPressedSupport(): Boolean {
         // The back press is always consumed; the connection is dropped only when the user
         // confirms.
-        dialog(content = "是否断开连接", sureStr = "我要断开", cancelStr = "不了，谢谢") {
+        dialog(message = "是否断开连接", okButtonCaption = "我要断开", cancelButtonCaption = "不了，谢谢") {
             exit()
         }
         return true
@@ -121,8 +121,8 @@ class FunctionSelectFragment : BaseFragment(R.layout.fragment_connect_funtion),
                 }
                 1 -> {
                     permission(
-                        call = { ConnectResourceActivity.start(context) },
-                        permission = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        onGranted = { ConnectResourceActivity.start(context) },
+                        permissions = *arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
                     )
                 }
                 2 -> {
@@ -176,7 +176,7 @@ class FunctionSelectFragment : BaseFragment(R.layout.fragment_connect_funtion),
         // The end command goes out before the connection is destroyed, while the link can still
         // carry it.
         NsConnectManger.getInstance().sendEndCommand()
-        NsConnectHelper.destroyConnect(needTryReconnect = true, showCloseToast = true)
+        NsConnectHelper.destroyConnect(closePush = true, ignorePoint = false)
         PointNormal.save("0002")
     }
 

@@ -74,8 +74,8 @@ class SameScreenFragment : BaseFragment(R.layout.fragment_same_screen), View.OnC
                             TakePhotoActivity.startResult(
                                 _mActivity,
                                 "MODE_EXPLAIN",
-                                maxPic = "3",
-                                onActivityResult = { resultCode, data ->
+                                "3",
+                                { resultCode, data ->
                                     if (resultCode == Activity.RESULT_OK && data != null) {
                                         val stringArrayListExtra =
                                             data.getStringArrayListExtra("KEY_IMAGE_LIST")
@@ -108,7 +108,7 @@ class SameScreenFragment : BaseFragment(R.layout.fragment_same_screen), View.OnC
                         ))
                         // Needs only storage. Up to 100 picked paths are copied into an ArrayList
                         // for the compare screen.
-                        2 -> permission({
+                        2 -> permission(onGranted = {
                             PickerHelper.album(100, false) { every ->
                                 CompareActivity.start(
                                     requireContext(),
@@ -116,7 +116,7 @@ class SameScreenFragment : BaseFragment(R.layout.fragment_same_screen), View.OnC
                                     "0022"
                                 )
                             }
-                        }, permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                        }, permissions = *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         3 -> {
                             // Leaves for the home screen without closing the push.
                             requireContext().startLauncher()
@@ -183,11 +183,11 @@ class SameScreenFragment : BaseFragment(R.layout.fragment_same_screen), View.OnC
      */
     private fun showDisconnectDialog() {
         dialog(
-            message = getString(R.string.tip_close_mirror), sureText = "我要断开",
-            cancelText = "不了，谢谢",
-            sureCallBack = {
+            message = getString(R.string.tip_close_mirror), okButtonCaption = "我要断开",
+            cancelButtonCaption = "不了，谢谢",
+            okDialogBtn = {
                 PointNormal.insert("0130")
-                RealCastService.closePush(destroyAll = true)
+                RealCastService.closePush(true)
                 pop()
             }
         )

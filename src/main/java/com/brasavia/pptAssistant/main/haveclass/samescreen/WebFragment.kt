@@ -101,6 +101,7 @@ class WebFragment : MKBrowserFragment() {
                             LectureActivity.start(this)
                         }
                     }
+                    else -> {}
                 }
             }
         }

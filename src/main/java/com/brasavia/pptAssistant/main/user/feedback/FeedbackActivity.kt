@@ -90,7 +90,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
         // Dismisses any earlier dialog so only one is shown.
         mBottomSelectDialog?.dismiss()
         mBottomSelectDialog = bottomSelect(
-            items = arrayListOf(R.string.dialog_image_select_from_photo, R.string.dialog_image_select_from_album)
+            itemIds = arrayListOf(R.string.dialog_image_select_from_photo, R.string.dialog_image_select_from_album)
         ) { position, _ ->
             when (position) {
                 0 -> takePhotos()

@@ -64,7 +64,7 @@ class MicroRecordAdapter constructor(
                 mWebTouchView.setModel(item)
                 mWebTouchView.setQuestion(item.questionInfo)
                 mWebTouchView.paintView.bindPenBarView(bar)
-                mWebTouchView.paintView.setShowAllPoint(true)
+                mWebTouchView.paintView.showAllPoint = true
                 mWebTouchView.invalidate()
                 weakTouch = WeakReference(mWebTouchView)
                 // Soft reference, so the entry can be cleared under memory pressure and
@@ -81,7 +81,7 @@ class MicroRecordAdapter constructor(
                 mTouchView.setImage(item.pagePicPath, "", item.rotate, true)
                 mTouchView.setPageSize(item.pageSize.width, item.pageSize.height)
                 mTouchView.paintView.bindPenBarView(bar)//绑定一个笔的状态view
-                mTouchView.paintView.setShowAllPoint(true)
+                mTouchView.paintView.showAllPoint = true
                 mTouchView.invalidate()
                 weakTouch = WeakReference(mTouchView)
                 cacheView[item.uuid] = SoftReference(

@@ -118,7 +118,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
             // A NORMAL group shows arrow and material. The connect button is added only while
             // paper-pen recording with recordMicroData true. Otherwise the buttons come from the
             // group keys, and unknown keys map to 0.
-            vb_pen_tool_bar!!.setShowViewIds(when (pageData.keys.contains("NORMAL")) {
+            vb_pen_tool_bar!!.showViewIds = (when (pageData.keys.contains("NORMAL")) {
                 true -> {
                     mutableListOf(R.id.img_arrow, R.id.img_material).apply {
                         if (paperPenRecord) {

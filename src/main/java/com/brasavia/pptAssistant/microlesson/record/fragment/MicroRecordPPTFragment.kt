@@ -12,7 +12,7 @@ import com.brasavia.pptAssistant.microlesson.record.adapter.MicroRecordPPTAdapte
 import com.brasavia.pptAssistant.resourcelib.model.ResourceModel
 import com.brasavia.pptAssistant.resourcelib.open_file.ResourceOpenHelper
 import com.brasavia.pptAssistant.resourcelib.response.ResourceResponse
-import com.brasavia.pptAssistant.widget.recyclerview.SpacesItemDecoration
+import com.brasavia.classroom.common.view.recyclerview.SpacesItemDecoration
 import com.drabelia.mkbase.base.BaseFragment
 import com.drabelia.mkbase.ext.dpOf
 import com.drabelia.mkbase.ext.isRunning
@@ -103,8 +103,8 @@ class MicroRecordPPTFragment : BaseFragment(R.layout.fragment_micro_record_ppt),
                     // "pptx" gives "lesson.pptx".
                     model.title = "${it.title}.${it.fileExt}"
                     model.remoteUrl = it.fileUrl
-                    model.size = it.fileSize
-                    model.docType = it.fileUrl
+                    model.size = it.fileSize.toLong()
+                    model.setDocType(it.fileUrl)
                     model.imgUrls = ResourceOpenHelper.loadImage(it.createLoadImageModel())
                     return@map model
                 }

@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.google.gson.Gson;
 import com.drabelia.c30Online.screen.Constant;
 import com.drabelia.c30Online.screen.ScreenAPI;
-import com.drabelia.c30Online.screen.bean.DateTimeFormatUtil;
+import com.seltavex.library_utils.DateTimeFormatUtil;
 import com.drabelia.mkbase.utils.ActivityUtils;
 
 import java.io.InputStream;

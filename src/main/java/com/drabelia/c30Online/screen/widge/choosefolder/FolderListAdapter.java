@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.drabelia.c30Online.R;
 import com.drabelia.c30Online.screen.bean.Directory;
-import com.drabelia.c30Online.screen.widge.BaseAdapter;
-import com.drabelia.c30Online.screen.widge.BaseViewHolder;
+import com.prinono.widget.recyclerview.BaseAdapter;
+import com.prinono.widget.recyclerview.BaseViewHolder;
 
 import java.util.List;
 

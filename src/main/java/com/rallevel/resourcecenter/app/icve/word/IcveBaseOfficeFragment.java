@@ -25,7 +25,7 @@ import com.rallevel.resourcecenter.app.zjy.word.fragment.OfficeFragment;
 import com.rallevel.resourcecenter.bean.BeanOfficeStatus;
 import com.rallevel.resourcecenter.widget.GalleryViewPager;
 import com.rallevel.resourcecenter.widget.PopupSelectPage;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;
 import com.seltavex.libraryframework.mvp.PageType;
 import com.seltavex.libraryframework.utils.RxCountDown;

@@ -25,7 +25,7 @@ import com.rallevel.resourcecenter.R2;
 import com.rallevel.resourcecenter.widget.PopupSelectPage;
 import com.rallevel.resourcecenter.widget.WebViewControl;
 import com.rallevel.resourcecenter.widget.X5WebViewEx;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.utils.CommonUtil;
 import com.seltavex.libraryframework.base.BaseActivity;
 import com.seltavex.libraryframework.bus.event.MessageEvent;

@@ -30,7 +30,7 @@ import com.rallevel.resourcecenter.http.ResHttpService;
 import com.rallevel.resourcecenter.widget.GalleryViewPager;
 import com.rallevel.resourcecenter.widget.PopupSelectPage;
 import com.seltavex.compentservice.bean.BeanBase;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.libraryframework.bus.event.MessageEvent;
 import com.seltavex.libraryframework.http.RetrofitClient;

@@ -16,7 +16,7 @@ import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.R2;
 import com.rallevel.resourcecenter.app.mooc.questionnaire.bean.QuestionnairePreview;
 import com.seltavex.compentservice.bean.BeanBase;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.libraryframework.bus.event.MessageEvent;

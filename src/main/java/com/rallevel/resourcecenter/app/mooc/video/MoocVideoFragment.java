@@ -35,7 +35,7 @@ import com.rallevel.resourcecenter.utils.video.VideoBuilder;
 import com.rallevel.resourcecenter.utils.video.VideoClient;
 import com.rallevel.resourcecenter.utils.video.VideoDialog;
 import com.seltavex.compentservice.bean.BeanMoocRes;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.utils.CommonUtil;
 import com.seltavex.compentservice.utils.download.DownloadUtils;

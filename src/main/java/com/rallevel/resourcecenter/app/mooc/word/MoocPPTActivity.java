@@ -27,7 +27,7 @@ import com.rallevel.resourcecenter.app.mooc.video.MoocCourseWareDiscussFragment;
 import com.rallevel.resourcecenter.widget.PopupSelectPage;
 import com.rallevel.resourcecenter.widget.WebViewControl;
 import com.rallevel.resourcecenter.widget.X5WebViewEx;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.commonInterface.push.PushPresenter;
 import com.seltavex.compentservice.utils.download.DownloadUtils;
 import com.seltavex.libraryframework.base.BaseActivity;

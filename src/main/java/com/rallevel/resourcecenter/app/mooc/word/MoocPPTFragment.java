@@ -29,7 +29,7 @@ import com.rallevel.resourcecenter.app.zjy.word.stuoffice.StuOfficePresenter;
 import com.rallevel.resourcecenter.bean.BeanOfficeStatus;
 import com.rallevel.resourcecenter.widget.GalleryViewPager;
 import com.rallevel.resourcecenter.widget.PopupSelectPage;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.commonInterface.push.PushPresenter;
 import com.seltavex.compentservice.utils.download.DownloadUtils;
 import com.seltavex.libraryframework.bus.event.MessageEvent;

@@ -1,5 +1,7 @@
 package com.rallevel.resourcecenter.app.zjy.blackboard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -13,6 +15,7 @@ import com.seltavex.libraryframework.base.BaseActivity;
  * Hosts a single BlackBoardFragment in resource_frame and forwards the "ykt_url" extra to it under
  * the same key.
  */
+@Route(path = "/resource_center/BlackBoardActivity")
 public class BlackBoardActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -16,30 +16,30 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.prinono.widget.dialog.Loading;
+import com.drabelia.c30Online.screen.dialog.Loading;
 import com.prinono.widget.dialog.SweetAlertDialog;
 import com.prinono.widget.other.OnTouchRelativeLayout;
-import com.prinono.widget.other.paint.PaintViewSected;
+import com.drabelia.c30Online.screen.widge.PaintViewSected;
 import com.prinono.widget.other.paint.PopupAddWhiteBoard;
 import com.prinono.widget.other.paint.PopupClearAllPaint;
-import com.prinono.widget.other.paint.PoupPaintColorSize;
+import com.drabelia.c30Online.screen.widge.PoupPaintColorSize;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.rallevel.resourcecenter.R;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.screen.ScreenManager;
 import com.seltavex.compentservice.upload.BeanDocBase;
-import com.seltavex.compentservice.upload.BeanUploadedValue;
+import com.drabelia.c30Online.screen.upload.BeanUploadedValue;
 import com.seltavex.compentservice.upload.OssUploadContract;
 import com.seltavex.compentservice.upload.OssUploadPresenter;
-import com.seltavex.compentservice.utils.GetPhotoBySys;
-import com.seltavex.compentservice.widget.ImagePaintView;
+import com.drabelia.c30Online.screen.util.GetPhotoBySys;
+import com.drabelia.c30Online.screen.widge.ImagePaintView;
 import com.seltavex.libraryframework.base.BaseFragment;
 import com.seltavex.libraryframework.mvp.PageType;
 import com.seltavex.libraryframework.rxpermissions2.RxPermissions;
 import com.seltavex.libraryframework.utils.Cache_Url;
 import com.seltavex.libraryframework.utils.RxCountDown;
 import com.seltavex.libraryframework.utils.StringUtils;
-import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
+import com.drabelia.c30Online.screen.widge.choosefile.ChooseActionPopWindow;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

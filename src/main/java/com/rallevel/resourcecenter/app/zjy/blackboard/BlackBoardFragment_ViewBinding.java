@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.prinono.widget.other.OnTouchRelativeLayout;
-import com.prinono.widget.other.paint.PaintViewSected;
+import com.drabelia.c30Online.screen.widge.PaintViewSected;
 import com.rallevel.resourcecenter.R;
-import com.seltavex.compentservice.widget.ImagePaintView;
+import com.drabelia.c30Online.screen.widge.ImagePaintView;
 
 public class BlackBoardFragment_ViewBinding implements Unbinder {
     private BlackBoardFragment target;

@@ -18,7 +18,7 @@ import com.rallevel.resourcecenter.app.zjy.video.VideoByTeacherFragment;
 import com.rallevel.resourcecenter.app.zjy.word.fragment.ZiphFragment;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.normal.OfficeH5Fragment;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.normal.OfficeNorFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.libraryframework.base.BaseFragment;
 

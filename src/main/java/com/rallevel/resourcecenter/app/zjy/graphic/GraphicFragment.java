@@ -13,7 +13,7 @@ import com.prinono.widget.nineGrid.HtmlView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.R2;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.commonInterface.push.BeanPush;
 import com.seltavex.compentservice.commonInterface.push.PushPresenter;
 import com.seltavex.compentservice.constant.Constant;

@@ -24,7 +24,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.R2;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.bean.StuCellBean;
 import com.seltavex.compentservice.commonInterface.push.BeanPush;
 import com.seltavex.compentservice.commonInterface.push.PushPresenter;

@@ -26,7 +26,7 @@ import com.rallevel.resourcecenter.app.zjy.link.LinkFragment;
 import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuH5OfficeFragment;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuOfficeFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.bean.StuCellBean;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.libraryframework.base.BaseActivity;

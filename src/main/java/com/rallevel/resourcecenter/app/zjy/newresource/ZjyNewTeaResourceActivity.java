@@ -25,7 +25,7 @@ import com.rallevel.resourcecenter.app.zjy.link.LinkFragment;
 import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.normal.OfficeH5Fragment;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.normal.OfficeNorFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.screen.ScreenManager;
 import com.seltavex.libraryframework.base.BaseActivity;

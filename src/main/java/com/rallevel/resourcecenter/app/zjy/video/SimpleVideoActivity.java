@@ -1,5 +1,7 @@
 package com.rallevel.resourcecenter.app.zjy.video;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 
 import butterknife.BindView;
@@ -20,6 +22,7 @@ import com.seltavex.libraryframework.base.BaseActivity;
  * Full-screen player for the single URL passed in the "ykt_url" extra. It shows a back button and
  * an empty title, and never shows a download button.
  */
+@Route(path = "/resource_center/SimpleVideoActivity")
 public class SimpleVideoActivity extends BaseActivity {
 
     @BindView(R2.id.video_player)

@@ -14,7 +14,7 @@ import com.rallevel.resourcecenter.bean.BeanVideoStatus;
 import com.rallevel.resourcecenter.utils.video.SimpleVideo.SimpleVideo;
 import com.rallevel.resourcecenter.utils.video.SimpleVideo.SimpleVideoClient;
 import com.rallevel.resourcecenter.utils.video.VideoBuilder;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.library_utils.ToastUtil;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;
 import com.seltavex.libraryframework.mvp.PageType;

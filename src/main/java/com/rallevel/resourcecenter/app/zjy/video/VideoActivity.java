@@ -22,7 +22,7 @@ import com.rallevel.resourcecenter.app.mooc.video.MoocVideoFragment;
 import com.rallevel.resourcecenter.app.zjy.discuss.ZjyCourseWareDiscussFragment;
 import com.rallevel.resourcecenter.app.zjy.discuss.addcellbbsnew.NewAddCellBBSFragment;
 import com.rallevel.resourcecenter.app.zjy.discuss.bean.BeanAddCellBBSReplyItem;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
 import com.seltavex.compentservice.screen.ScreenManager;
 import com.seltavex.libraryframework.base.BaseActivity;

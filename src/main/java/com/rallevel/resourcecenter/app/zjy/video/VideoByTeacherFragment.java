@@ -20,7 +20,7 @@ import com.rallevel.resourcecenter.bean.BeanVideoStatus;
 import com.rallevel.resourcecenter.utils.video.SampleCoverVideo;
 import com.rallevel.resourcecenter.utils.video.VideoBuilder;
 import com.rallevel.resourcecenter.utils.video.VideoClient;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
 import com.seltavex.compentservice.screen.ScreenManager;

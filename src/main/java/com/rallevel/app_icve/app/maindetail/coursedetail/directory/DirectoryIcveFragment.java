@@ -27,7 +27,7 @@ import com.rallevel.app_icve.app.maindetail.coursedetail.homework.dohomework.DoH
 import com.rallevel.app_icve.app.maindetail.coursedetail.homework.preview.IcvePreviewHomeworkActivity;
 import com.rallevel.app_icve.app.maindetail.exam.doing.IcveTestFragment;
 import com.rallevel.app_icve.app.maindetail.exam.preview.PreviewIcveFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.libraryframework.bus.event.MessageEvent;
 import com.seltavex.libraryframework.mvp.BaseMvpLazyFragment;
 import com.seltavex.libraryframework.mvp.PageType;

@@ -50,7 +50,7 @@ public class IcveTestPresenter extends BasePresenterImpl<IcveTestContract.View> 
     }
 
     @Override
-    public void submitTest(String paraMap, String cellId) {
+    public void submitTest(String cellId, String paraMap) {
         if (getView() == null) {
             return;
         }

@@ -25,12 +25,12 @@ import com.rallevel.resourcecenter.app.zjy.discuss.bean.BeanAddCellBBSReplyItem;
 import com.seltavex.compentservice.bean.BeanBase;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.upload.BeanDocBase;
-import com.seltavex.compentservice.upload.BeanUploadedValue;
+import com.drabelia.c30Online.screen.upload.BeanUploadedValue;
 import com.seltavex.compentservice.widget.StarBar;
 import com.seltavex.libraryframework.bus.event.MessageEvent;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;
 import com.seltavex.libraryframework.mvp.PageType;
-import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
+import com.drabelia.c30Online.screen.widge.choosefile.ChooseActionPopWindow;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.rallevel.resourcecenter.app.zjy.newresource.review;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -18,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.prinono.widget.dialog.Loading;
+import com.drabelia.c30Online.screen.dialog.Loading;
 import com.prinono.widget.ninegridnew.zjy.ZjyNineGridBean;
 import com.prinono.widget.popupwindow.HorizontalRecycleViewPop;
 import com.prinono.widget.recyclerview.BaseAdapter;
@@ -31,7 +33,7 @@ import com.rallevel.resourcecenter.app.zjy.blackboard.BlackBoardFragment;
 import com.rallevel.resourcecenter.app.zjy.video.VideoFragment;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.fragment.TeaH5PPTFragment;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.fragment.TeaOfficeFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.screen.ScreenManager;
 import com.seltavex.compentservice.utils.Rpicasso;
@@ -46,6 +48,7 @@ import java.util.ArrayList;
  * between entries. Each switch also opens the entry through ScreenManager, and the activity sets
  * Constant flags across its lifecycle.
  */
+@Route(path = "/resource_center/NewBlackBoardResourceActivity")
 public class NewBlackBoardResourceActivity extends BaseMvpActivity<ResPresenter> implements ResContract.IView {
     @BindView(R2.id.resource_frame)
     FrameLayout resourceFrame;

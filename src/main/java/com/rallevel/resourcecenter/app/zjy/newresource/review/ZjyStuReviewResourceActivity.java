@@ -28,7 +28,7 @@ import com.rallevel.resourcecenter.ResPresenter;
 import com.rallevel.resourcecenter.app.zjy.video.SimpleVideoFragment;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuH5OfficeFragment;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuOfficeFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.utils.Rpicasso;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.libraryframework.mvp.BaseMvpActivity;

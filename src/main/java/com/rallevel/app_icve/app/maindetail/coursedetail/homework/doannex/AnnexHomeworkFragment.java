@@ -29,7 +29,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.rallevel.app_icve.R;
 import com.rallevel.app_icve.R2;
 import com.seltavex.compentservice.bean.BeanBase;
-import com.seltavex.compentservice.upload.BeanUploadedValue;
+import com.drabelia.c30Online.screen.upload.BeanUploadedValue;
 import com.seltavex.compentservice.upload.OssUploadContract;
 import com.seltavex.compentservice.upload.OssUploadPresenter;
 import com.seltavex.compentservice.utils.CommonUtil;
@@ -37,8 +37,8 @@ import com.seltavex.libraryframework.http.rx.BaseObserver;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;
 import com.seltavex.libraryframework.mvp.PageType;
 import com.seltavex.libraryframework.utils.RxUtils;
-import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
-import com.seltavex.librarythirduse.choosefile.ChooseType;
+import com.drabelia.c30Online.screen.widge.choosefile.ChooseActionPopWindow;
+import com.drabelia.c30Online.screen.widge.choosefile.ChooseType;
 
 import io.reactivex.Observable;
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuH5OfficeFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.libraryframework.base.BaseActivity;
 
 public class StuH5PPTActivity extends BaseActivity {

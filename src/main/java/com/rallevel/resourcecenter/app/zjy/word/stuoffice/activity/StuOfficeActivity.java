@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuOfficeFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.libraryframework.base.BaseActivity;
 
 public class StuOfficeActivity extends BaseActivity {

@@ -28,7 +28,7 @@ import com.rallevel.resourcecenter.bean.BeanOfficeStatus;
 import com.rallevel.resourcecenter.widget.PopupSelectPage;
 import com.rallevel.resourcecenter.widget.WebViewControl;
 import com.rallevel.resourcecenter.widget.X5WebViewEx;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.bean.StuCellBean;
 import com.seltavex.compentservice.commonInterface.push.BeanPush;
 import com.seltavex.compentservice.commonInterface.push.PushPresenter;

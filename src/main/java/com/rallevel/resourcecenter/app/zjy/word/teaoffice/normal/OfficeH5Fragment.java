@@ -20,7 +20,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.widget.WebViewControl;
 import com.rallevel.resourcecenter.widget.X5WebViewEx;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.screen.ScreenManager;
 import com.seltavex.library_utils.KLog;

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.app.zjy.word.fragment.OfficeFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.screen.ScreenManager;
 import com.seltavex.compentservice.widget.GalleryViewPager;

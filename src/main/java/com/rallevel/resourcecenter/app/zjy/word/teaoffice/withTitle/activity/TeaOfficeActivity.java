@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.fragment.TeaOfficeFragment;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.libraryframework.base.BaseActivity;
 
 /**

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prinono.widget.other.OnTouchRelativeLayout;
-import com.prinono.widget.other.paint.PaintViewSected;
+import com.drabelia.c30Online.screen.widge.PaintViewSected;
 import com.rallevel.resourcecenter.R;
 
 /**

@@ -21,28 +21,28 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.prinono.widget.other.OnTouchRelativeLayout;
-import com.prinono.widget.other.paint.PaintViewSected;
+import com.drabelia.c30Online.screen.widge.PaintViewSected;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.R2;
 import com.rallevel.resourcecenter.app.zjy.discuss.ZjyCourseWareDiscussFragment;
 import com.rallevel.resourcecenter.widget.PopupClearAllPaint;
 import com.rallevel.resourcecenter.widget.PopupSelectPage;
-import com.rallevel.resourcecenter.widget.PoupPaintColorSize;
+import com.drabelia.c30Online.screen.widge.PoupPaintColorSize;
 import com.rallevel.resourcecenter.widget.PpwSelectMoreFaceActive;
-import com.seltavex.compentservice.bean.BeanResource;
+import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.commonInterface.push.PushPresenter;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.screen.ScreenManager;
-import com.seltavex.compentservice.utils.GetPhotoBySys;
+import com.drabelia.c30Online.screen.util.GetPhotoBySys;
 import com.seltavex.compentservice.utils.download.DownloadUtils;
-import com.seltavex.compentservice.widget.ImagePaintView;
+import com.drabelia.c30Online.screen.widge.ImagePaintView;
 import com.seltavex.libraryframework.base.BaseFragment;
 import com.seltavex.libraryframework.rxpermissions2.RxPermissions;
 import com.seltavex.libraryframework.utils.Cache_Url;
 import com.seltavex.libraryframework.utils.RxCountDown;
 import com.seltavex.libraryframework.utils.StringUtils;
-import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
+import com.drabelia.c30Online.screen.widge.choosefile.ChooseActionPopWindow;
 
 import io.reactivex.disposables.Disposable;
 

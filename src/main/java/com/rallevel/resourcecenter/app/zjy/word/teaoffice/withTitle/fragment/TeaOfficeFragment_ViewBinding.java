@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.prinono.widget.other.OnTouchRelativeLayout;
-import com.prinono.widget.other.paint.PaintViewSected;
+import com.drabelia.c30Online.screen.widge.PaintViewSected;
 import com.rallevel.resourcecenter.R;
-import com.seltavex.compentservice.widget.ImagePaintView;
+import com.drabelia.c30Online.screen.widge.ImagePaintView;
 
 /**
  * Wires TeaOfficeFragment's views to its fields and sends clicks on nine of them to

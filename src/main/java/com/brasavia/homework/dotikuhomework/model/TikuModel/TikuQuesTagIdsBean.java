@@ -1,0 +1,29 @@
+package com.brasavia.homework.dotikuhomework.model.TikuModel;
+
+/**
+ * 题库试题的知识点标签：_id 为知识点 id，name 为名称
+ */
+public class TikuQuesTagIdsBean {
+    private String _id;
+    private String name;
+
+    public String getId() {
+        return _id == null ? "" : _id;
+    }
+
+    public String get_id() {
+        return _id;
+    }
+
+    public void set_id(String _id) {
+        this._id = _id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

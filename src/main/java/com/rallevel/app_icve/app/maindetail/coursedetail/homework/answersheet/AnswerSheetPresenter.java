@@ -1,0 +1,38 @@
+package com.rallevel.app_icve.app.maindetail.coursedetail.homework.answersheet;
+
+import com.rallevel.app_icve.app.maindetail.coursedetail.bean.IcveStuHomework;
+import com.rallevel.app_icve.http.IcveService;
+import com.seltavex.compentservice.constant.Constant;
+import com.seltavex.libraryframework.http.RetrofitClient;
+import com.seltavex.libraryframework.http.rx.BaseObserver;
+import com.seltavex.libraryframework.mvp.BasePresenterImpl;
+import com.seltavex.libraryframework.utils.RxUtils;
+
+/**
+ * 作业答题卡：取作业各题的作答情况。 接口返回 code 为 1 时交给视图，否则提示服务端消息。
+ */
+public class AnswerSheetPresenter extends BasePresenterImpl<AnswerSheetContract.View> implements AnswerSheetContract.Presenter {
+
+    @Override
+    public void getAssignmentPreview(String assignmentId) {
+        // BaseObserver is handed getView(), so there is no request without a view.
+        if (getView() == null) {
+            return;
+        }
+        RetrofitClient.getInstance().create(IcveService.class).getAssignmentPreview(Constant.getUserId(), assignmentId)
+                .compose(RxUtils.bindToLifecycle(getLifeCycle()))
+                .compose(RxUtils.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .subscribe(new BaseObserver<IcveStuHomework>(getView(), base -> {
+                    // The view may have gone while the request was running.
+                    if (getView() == null) {
+                        return;
+                    }
+                    if (base.getCode() == 1) {
+                        getView().getAssignmentPreviewSuccess(base);
+                    } else {
+                        getView().showMessage(base.getMsg());
+                    }
+                }));
+    }
+}

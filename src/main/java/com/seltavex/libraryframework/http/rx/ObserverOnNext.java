@@ -1,0 +1,5 @@
+package com.seltavex.libraryframework.http.rx;
+
+public interface ObserverOnNext<T> {
+    void onNext(T t);
+}

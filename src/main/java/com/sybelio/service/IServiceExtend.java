@@ -1,0 +1,8 @@
+package com.sybelio.service;
+
+/**
+ * A service that also answers named queries with a value.
+ */
+public interface IServiceExtend extends IService {
+	Object getContent(PostMethodParams params);
+}
