@@ -182,6 +182,15 @@ public abstract class BasePopupWindow {
         return this;
     }
 
+    /** Gives the content view this fixed height (pixels or a LayoutParams constant). */
+    public BasePopupWindow setHeight(int height) {
+        if (mContentView != null) {
+            mContentView.getLayoutParams().height = height;
+        }
+        requestLayoutIfShowing();
+        return this;
+    }
+
     /** Whether a touch outside the content dismisses the popup. */
     public BasePopupWindow setOutSideDismiss(boolean outSideDismiss) {
         mOutSideDismiss = outSideDismiss;
@@ -290,6 +299,12 @@ public abstract class BasePopupWindow {
         mAnchorView = anchorView;
         mShowAtLocation = false;
         tryToShow(anchorView);
+    }
+
+    /** Shows anchored to the view with this id in the host activity's window. */
+    public void showPopupWindow(int anchorViewResid) {
+        View decor = hostDecorView();
+        showPopupWindow(decor != null ? decor.findViewById(anchorViewResid) : null);
     }
 
     /** Shows the content with its top-left corner at (x, y) on screen. */

@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.brasavia.imageselectors.cropper.CropImageView;
-import com.brasavia.imageselectors.rx.RxTransformer;
+import com.drabelia.cropimage.cropper.CropImageView;
+import com.drabelia.mkbase.utils.RxTransformer;
 import com.brasavia.imageselectors.utils.ImageProcessingUtils;
 import com.brasavia.imageselectors.view.CustomSeekBar;
 import com.seltavex.lib_mango.Config;
 import com.seltavex.library_utils.BitmapUtils;
 import com.seltavex.library_utils.FileUtils;
-import com.seltavex.libraryframework.utils.StringUtils;
+import com.drabelia.mkbase.utils.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.brasavia.imageselectors.entry.Image;
-import com.brasavia.imageselectors.event.ConfirmEvent;
-import com.brasavia.imageselectors.fragment.SelectorFragment;
-import com.brasavia.imageselectors.rx.RxTransformer;
+import com.brasavia.imageselector.entry.Image;
+import com.brasavia.imageselector.event.ConfirmEvent;
+import com.brasavia.imageselector.fragment.SelectorFragment;
+import com.drabelia.mkbase.utils.RxTransformer;
 import com.brasavia.imageselectors.view.CommonLoadView;
 import com.seltavex.library_utils.FileUtils;
-import com.seltavex.libraryframework.basenew.support.SupportActivity;
-import com.seltavex.libraryframework.basenew.support.SupportFragment;
+import com.weikaiyun.fragmentation.SupportActivity;
+import com.weikaiyun.fragmentation.SupportFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -75,7 +75,7 @@ public class ImageSelectorActivity extends SupportActivity {
         // After recreation the restored fragment is reused instead of adding a second one on top.
         if (findFragment(SelectorFragment.class) == null) {
             //加载图片选择fragment
-            loadRootFragment(R.id.fl_container, SelectorFragment.newInstance(isSingle, mMaxCount));
+            loadRootFragment(R.id.fl_container, SelectorFragment.newInstance(isSingle, mMaxCount, false, 0));
         }
         // Registered here and unregistered in onDestroy, so events reach this activity only while
         // it exists.
@@ -95,7 +95,7 @@ public class ImageSelectorActivity extends SupportActivity {
             return;
         }
         showSaveProgressDialog();
-        mDisposable = Observable.just(confirmEvent.images).
+        mDisposable = Observable.just(confirmEvent.getImages()).
                 map(new Function<ArrayList<Image>, ArrayList<String>>() {
                     @Override
                     public ArrayList<String> apply(ArrayList<Image> images) throws Exception {

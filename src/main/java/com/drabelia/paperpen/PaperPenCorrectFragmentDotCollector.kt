@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Dots inside the submit area only submit, on pen-down; all other dots are drawn as ink and added
  * to the current pen data.
  */
-private class PaperPenCorrectFragmentDotCollector(
+internal class PaperPenCorrectFragmentDotCollector(
     private val fragment: PaperPenCorrectFragment
 ) : FlowCollector<Dot> {
     override suspend fun emit(value: Dot) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Nothing runs until collected; each collection gets its own filtering collector.
  */
-private class PaperPenCorrectFragmentFilter1Flow(private val flow: Flow<Dot>) :
+internal class PaperPenCorrectFragmentFilter1Flow(private val flow: Flow<Dot>) :
     Flow<Dot> {
     override suspend fun collect(collector: FlowCollector<Dot>) =
         flow.collect(PaperPenCorrectFragmentFilter1Collector(collector))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The fragment's view model is read on every dot, so a paper switch applies straight away.
  */
-private class PaperPenCorrectFragmentFilter2Flow(
+internal class PaperPenCorrectFragmentFilter2Flow(
     private val flow: Flow<Dot>,
     private val fragment: PaperPenCorrectFragment
 ) :

@@ -251,7 +251,7 @@ class PaperPenOffLineDataUploadFragment : BaseFragment(R.layout.fragment_pen_off
      */
     private var mPaperPop: TopRightPopupNew<Paper>? = null
     private fun showMultiSubjectDialog(view: View, penDataModel: PenDataModel) {
-        mPaperPop = TopRightPopupNew(this) { i, _ ->
+        mPaperPop = TopRightPopupNew<Paper>(this) { i, _ ->
             penDataModel.selectIndex = i
             // The chosen model is passed to the correction page through the shared LiveData.
             PenCorrectVM.penOneData.value = penDataModel

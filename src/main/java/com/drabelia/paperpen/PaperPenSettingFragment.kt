@@ -111,8 +111,8 @@ class PaperPenSettingFragment : BaseFragment(R.layout.fragment_pen_setting),
                 if (AppInfoHelper.isTeacher()){
                     MKWebViewActivity.start(_mActivity,"https://fs.tutorial.example/Android/test/test.html"){
                         it.showNav = true
-                        it.setTitle("使用教程")
-                        it.setShowWebTitle(false)
+                        it.title = "使用教程"
+                        it.showWebTitle = false
                     }
                     return
                 }

@@ -450,6 +450,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    @Override
+    public void onBindViewHolder(@NonNull K holder, int position, @NonNull List<Object> payloads) {
+        int viewType = holder.getItemViewType();
+        if (payloads.isEmpty() || viewType == HEADER_VIEW || viewType == EMPTY_VIEW || viewType == LOADING_VIEW) {
+            onBindViewHolder(holder, position);
+        } else {
+            convertPayloads(holder, getItem(position - getHeaderLayoutCount()), payloads);
+        }
+    }
+
+    /** Partial rebind for notifyItemChanged(position, payload); the default rebinds the whole row. */
+    protected void convertPayloads(K helper, T item, @NonNull List<Object> payloads) {
+        convert(helper, item);
+    }
+
     /** Binds a data row; the section adapters send header rows to convertHead here. */
     void bindRow(K holder, T item) {
         convert(holder, item);

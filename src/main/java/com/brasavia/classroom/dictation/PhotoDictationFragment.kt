@@ -261,8 +261,7 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
         TakePhotoWithCropActivity
             .openKtx(
                 activity = _mActivity,
-                alreadyPhoto = true,
-                backCamera = true
+                answerPhoto = true
             ) { result ->
                 if (result.isEmpty()) {
                     ToastUtil.showToast("你好像没选择任何图片")

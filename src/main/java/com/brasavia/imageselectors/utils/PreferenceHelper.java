@@ -2,6 +2,7 @@ package com.brasavia.imageselectors.utils;
 
 import android.content.Context;
 
+import com.drabelia.mkbase.utils.SPUtils;
 import com.seltavex.libraryframework.BaseApplication;
 
 public class PreferenceHelper {

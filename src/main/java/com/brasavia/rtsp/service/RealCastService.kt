@@ -328,7 +328,7 @@ class RealCastService : LifecycleService(), LayoutContainer {
         /**
          * It stays 0 until a session has been started.
          */
-        var recordUse = 0 // 无需记录编码格式在本地
+        private var recordUse = 0 // 无需记录编码格式在本地
 
         var mRecordUse = MutableLiveData<Int>()
 

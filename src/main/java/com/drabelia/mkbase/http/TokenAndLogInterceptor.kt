@@ -37,6 +37,7 @@ class TokenAndLogInterceptor : Interceptor {
          */
         private var SESSION_KEY_REFRESH_TIME: Long = 0L
         private const val TAG = "OkHttp"
+        private const val REFRESH_TOKEN_PATH = "/token/refreshToken"
 
         private val UTF8: Charset = StandardCharsets.UTF_8
     }
@@ -65,8 +66,8 @@ class TokenAndLogInterceptor : Interceptor {
                 // The code comes from the "code" field of the JSON body, not the HTTP status. It
                 // is null when there is no body or the body does not parse into Response.
                 val code = getCodeAndLogResponse(response)
-                //token过期时返回401或402，需要重新获取token
-                return if (code == "401" || code == "402") {
+                //token过期时返回401或402，需要重新获取token（刷新token的请求本身除外，否则会无限递归刷新）
+                return if ((code == "401" || code == "402") && !request.url.encodedPath.endsWith(REFRESH_TOKEN_PATH)) {
                     val currentToken = request.header("token") ?: ""
                     LogUtils.iTag(TAG, "失效token  = $currentToken")
                     //外部已处理登录过期时直接返回原本的response
@@ -110,14 +111,6 @@ class TokenAndLogInterceptor : Interceptor {
     }
 
     private fun handleTokenInvalid(chain: Interceptor.Chain, request: Request): okhttp3.Response {
-        // The logout broadcast goes out before the refresh is tried, so it is sent even when the
-        // refresh later succeeds.
-        val intent = Intent("com.brasavia.request.token.error.logout")
-        intent.putExtra("msg", "Token失效,重新登录")
-        intent.putExtra("from", AppUtils.getAppPackageName())
-        Utils.getApp().sendBroadcast(intent)
-
-
         val formParam: MutableMap<String, String> = HashMap()
         val body = request.body
         //formBody则解析出参数，刷新token成功后用新token重新组装请求
@@ -134,7 +127,11 @@ class TokenAndLogInterceptor : Interceptor {
             formParam["token"] = MkBaseManager.mkAccount.token
             RxHttp.postForm(request.url.toString()).addAll(formParam).buildRequest()
         } else {
-            // If the refresh fails, the original request is sent again unchanged.
+            // 刷新失败，通知重新登录；原请求照原样再发一次
+            val intent = Intent("com.brasavia.request.token.error.logout")
+            intent.putExtra("msg", "Token失效,重新登录")
+            intent.putExtra("from", AppUtils.getAppPackageName())
+            Utils.getApp().sendBroadcast(intent)
             request
         }
         return chain.proceed(newRequest)
@@ -145,7 +142,7 @@ class TokenAndLogInterceptor : Interceptor {
         // time. Each waiting caller still runs its own refresh afterwards.
         synchronized(this) {
             try {
-                val tokenData = RxHttp.postForm(MkBaseManager.baseUrl + "/token/refreshToken")
+                val tokenData = RxHttp.postForm(MkBaseManager.baseUrl + REFRESH_TOKEN_PATH)
                     .add("token", MkBaseManager.mkAccount.token)
                     .setAssemblyEnabled(false)
                     .execute(ResponseParser<TokenBean>(TokenBean::class.java))

@@ -33,15 +33,12 @@ class ObsHelper {
                     // transferPercentage is an Int from 0 to 100; multiplying by 1.0f forces float
                     // division, so 50 gives 0.5f instead of 0.
                     config.listener?.onProgress(transferPercentage * 1.0f / 100)
-                    // Success is signalled from the progress callback once 100% is reached, before
-                    // putObject returns.
-                    if (transferPercentage == 100) {
-                        config.listener?.onSuccess()
-                    }
                 }
                 // Progress is reported every 1024 * 1024 = 1048576 bytes transferred.
                 putReq.progressInterval = (1024 * 1024).toLong()
                 mOss.putObject(putReq)
+                // 服务端确认保存后才算上传成功
+                config.listener?.onSuccess()
             } catch (e: ObsException) {
                 LogUtils.iTag("ObsException", e.toJson())
                 config.listener?.onFailure(e.toJson())

@@ -1,5 +1,7 @@
 package com.drabelia.paperpen.util
 
+import com.tqltech.tqlpencomm.bean.Dot
+
 object DotUtils {
 
     /**
@@ -65,6 +67,15 @@ object DotUtils {
     fun joiningTogether(x: Int, fx: Int): Float {
         // Float division keeps the fraction, e.g. x = 12, fx = 34 gives 12.34.
         return x + (fx / 100F)
+    }
+
+    /**
+     * Live dots drawn on the current page, kept in arrival order.
+     */
+    val tempDots = mutableListOf<Dot>()
+
+    fun addTempDot(dot: Dot) {
+        tempDots.add(dot)
     }
 
 }

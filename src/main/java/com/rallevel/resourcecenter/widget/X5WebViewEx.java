@@ -20,4 +20,22 @@ public class X5WebViewEx extends X5WebView {
         setHorizontalScrollBarEnabled(false);
         setOverScrollMode(OVER_SCROLL_NEVER);
     }
+
+    /**
+     * 以 (x, y) 为中心把页面缩放到 scale 倍（跟随画板的双指缩放）
+     */
+    public void setZoom(float x, float y, float scale) {
+        setPivotX(x);
+        setPivotY(y);
+        setScaleX(scale);
+        setScaleY(scale);
+    }
+
+    /**
+     * 以 (x, y) 为中心把页面旋转到 rotate 度并缩放到 scale 倍
+     */
+    public void setRotate(int rotate, float x, float y, float scale) {
+        setZoom(x, y, scale);
+        setRotation(rotate);
+    }
 }

@@ -54,7 +54,7 @@ public class YiQiWebFragmentIml extends YiQiBaseWebViewFragmentFix {
         EventCenterManager.addEventListener(301, eventMessage -> {
             if (mQuestionCmdBean != null) {
                 LogUtils.iTag(TAG, "OnHandleEventListener = " + eventMessage.mObject.toString());
-                JSONObject mAnswerResult = getYiqiHomeDraftSubmitJson(UUID.randomUUID().toString(), mQuestionCmdBean.workid, "0", -1);
+                JSONObject mAnswerResult = getYiqiHomeDraftSubmitJson(UUID.randomUUID().toString(), mQuestionCmdBean.getTopicid(), "0", -1);
                 ClsConnectManger.getInstance().sendStuSaveWorkCommand(mAnswerResult.toString());
                 ToastUtil.showToast("作业提交成功");
             }

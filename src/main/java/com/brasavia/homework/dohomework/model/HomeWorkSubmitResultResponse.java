@@ -12,6 +12,7 @@ public class HomeWorkSubmitResultResponse {
      * 提交结果：客观题自动批改后的得分和完成等级
      */
     public static class HomeWorkSubmitResult {
+        public String shwId;
         private String stuScore;
         private String stuScoreLeave;
 

@@ -920,7 +920,7 @@ public class TikuHomeWorkReportFragment extends BaseFragment implements View.OnC
         }
         mSortListPop = new TopRightPopup(this, (adapter, view, position) -> {
             mSortListPop.dismiss();
-            PopBean item = adapter.getItem(position);
+            PopBean item = (PopBean) adapter.getItem(position);
             if (item == null) {
                 return;
             }

@@ -200,6 +200,12 @@ public class CommonDialog extends Dialog {
             return this;
         }
 
+        public CommonDialog create() {
+            CommonDialog commonDialog = new CommonDialog(context, this);
+            commonDialog.setCancelable(cancelable);
+            return commonDialog;
+        }
+
         /**
          * Dialogs shown through this method are not added to dialogList, so unloadAllDialog never
          * closes them. When cancelable is true, touching outside also closes them.

@@ -49,7 +49,7 @@ class NoticeWebActivity(layoutResId: Int = R.layout.activity_browser) : MKWebVie
             config.url = config.url.ifEmpty { url }
             // Runs after the URL is settled, so either source gets the user parameters.
             if (config.replaceUserParameter) {
-                config.url = replaceUserParameter(config.url)
+                config.url = config.url.replaceUserParameter()
             }
             context?.startActivity(Intent(context, NoticeWebActivity::class.java).apply {
                 // The whole config travels as JSON under "config".
@@ -69,7 +69,7 @@ class NoticeWebActivity(layoutResId: Int = R.layout.activity_browser) : MKWebVie
             configBlock?.invoke(config)
             config.url = config.url.ifEmpty { url }
             if (config.replaceUserParameter) {
-                config.url = replaceUserParameter(config.url)
+                config.url = config.url.replaceUserParameter()
             }
             val intent = Intent(activity, NoticeWebActivity::class.java).apply {
                 putExtra("config", GsonUtil.jsonCreate(config))

@@ -39,7 +39,7 @@ class MicroRecordActivity : BaseActivity(R.layout.activity_micro_record, true) {
         /**
          * Pages keyed by group, where each group key is one of the KEY_ constants below.
          */
-        val pageData: MutableMap<String, List<PageModel>> = mutableMapOf()
+        val pageData: MutableMap<String, MutableList<PageModel>> = mutableMapOf()
 
         var paperPenRecord = false
 

@@ -622,7 +622,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
   private fun showDeleteDialog(resourceModel: ResourceModel, position: Int) {
     dialog(
       message = "删除后将不可恢复，确定删除吗？",
-      onConfirmAction = {
+      okDialogBtn = {
         if (fragmentType == 1) {
           if (activityType == "FROM_MICRO") {
             DbUtils.db.classRecordDao().deleteById(resourceModel.microId)
@@ -714,7 +714,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
           val list = mutableListOf<ResourceModel>()
           if (filterValue.isEmpty()) {
             //从数据库中获取
-            val pptDatabaseModels = DbUtils.db.pptResourceDao().getList()
+            val pptDatabaseModels = DbUtils.db.pptResourceDao().findAll()
             for (pptDatabaseModel in pptDatabaseModels) {
               if (TextUtils.isEmpty(pptDatabaseModel.path)) {
                 continue
@@ -725,7 +725,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
           } else {
             filterValue.let {
               //根据关键字查询数据库
-              val pptDatabaseModels = DbUtils.db.pptResourceDao().getListByTitleKeyWords(it)
+              val pptDatabaseModels = DbUtils.db.pptResourceDao().findAll().filter { m -> m.title.contains(it) }
               for (pptDatabaseModel in pptDatabaseModels) {
                 val pptResource = pptModel2Resource(pptDatabaseModel, userId)
                 list.add(pptResource)
@@ -871,7 +871,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
           val list = mutableListOf<ResourceModel>()
           if (filterValue.isEmpty()) {
             //从数据库中获取
-            val classRecordModels = DbUtils.db.classRecordDao().getAllList()
+            val classRecordModels = DbUtils.db.classRecordDao().findAll()
             for (classRecordModel in classRecordModels) {
               if (TextUtils.isEmpty(classRecordModel.path)) {
                 continue
@@ -882,7 +882,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
           } else {
             filterValue.let {
               //根据关键字查询数据库
-              val classRecordModels = DbUtils.db.classRecordDao().getListByKeyWords(it)
+              val classRecordModels = DbUtils.db.classRecordDao().findAll().filter { m -> m.title.contains(it) }
               for (classRecordModel in classRecordModels) {
                 val resourceModel = recordModel2Resource(classRecordModel, userId)
                 list.add(resourceModel)

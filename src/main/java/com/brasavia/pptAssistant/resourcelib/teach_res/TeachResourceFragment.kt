@@ -161,7 +161,7 @@ class TeachResourceFragment() : BaseFragment(R.layout.fragment_teach_resource),
                     PermissionUtils.request(
                         this,
                         { takePhotos() },
-                        permissions = "android.permission.CAMERA"
+                        permissions = *arrayOf("android.permission.CAMERA")
                     )
                 }
 

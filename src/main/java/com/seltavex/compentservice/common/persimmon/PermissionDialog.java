@@ -5,7 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.seltavex.compentservice.R;
-import com.seltavex.compentservice.common.CommonDialog;
+import com.brasavia.imageselectors.view.commondialog.CommonDialog;
+import com.drabelia.mkbase.permission.PermissionUtils;
 import com.seltavex.library_utils.AppUtils;
 
 import java.lang.ref.WeakReference;
@@ -57,7 +58,7 @@ public class PermissionDialog {
     private static Dialog create(Context context, List<String> list, CommonDialog.DialogClickListener listener) {
         // Generic text naming the app and the requested permissions. It is kept when the first
         // permission has no dedicated wording.
-        String text = "请授予" + context.getString(R.string.app_name) + PermissionUtils.getPermissionText(context, list) + "权限";
+        String text = "请授予" + context.getString(R.string.app_name) + PermissionUtils.INSTANCE.getPermissionText(context, list) + "权限";
         // Only the first permission picks the text, so the list must be non-empty. An empty list
         // throws IndexOutOfBoundsException.
         switch (list.get(0)) {

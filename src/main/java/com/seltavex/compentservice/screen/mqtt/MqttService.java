@@ -1,5 +1,7 @@
 package com.seltavex.compentservice.screen.mqtt;
 
+import com.drabelia.c30Online.screen.mqtt.EasyMqttService;
+import com.drabelia.c30Online.screen.mqtt.IEasyMqttCallback;
 import com.drabelia.c30Online.screen.mqtt.MqttEntity;
 import android.app.Notification;
 import android.app.Service;
@@ -14,8 +16,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.seltavex.compentservice.R;
-import com.seltavex.compentservice.service.IMqttCallback;
-import com.seltavex.compentservice.service.IScreenService;
+import com.c30Online.compentservice.service.IMqttCallback;
+import com.c30Online.compentservice.service.IScreenService;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.IMqttToken;

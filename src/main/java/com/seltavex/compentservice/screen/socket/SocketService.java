@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.seltavex.compentservice.R;
-import com.seltavex.compentservice.socket.ISocketCallback;
-import com.seltavex.compentservice.socket.ISocketService;
+import com.c30Online.compentservice.socket.ISocketCallback;
+import com.c30Online.compentservice.socket.ISocketService;
 
 /**
  * Owns the socket.io connection and exposes it to EasySocketUtil through the binder. A new

@@ -144,7 +144,7 @@ class SameScreenFragment : BaseFragment(R.layout.fragment_same_screen), View.OnC
      */
     private fun linkInfo() {
         binding.stvLinkInfo.text =
-            when (RealCastService.recordUse) {
+            when (RealCastService.getRecordUse()) {
                 1 -> "CPU加速中,点击切换"
                 2 -> "GPU加速中,点击切换"
                 else -> "未检测到连接"

@@ -507,7 +507,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
                 _mActivity.finish()
                 penMicroVM.clearPaperInfo()
                 PenMicroVM.clearDotData()
-                PenMicroVM.paperPenWork = false
+                PenMicroVM.isPaperPenWork = false
             }
             else -> {}
         }
@@ -533,7 +533,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
     override fun onVisible() {
         super.onVisible()
         // Returning here during a recording switches the floating control back to standard mode.
-        if (ImageRecorder.isRecordingOrPause()) {
+        if (ImageRecorder.isRecordingOrPause) {
             EventBus.getDefault().post(RecorderEvent(4, "FLOAT_MODE_STANDARD"))
         }
     }
@@ -646,7 +646,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
         // The size is checked again inside the dialog because pages can change while it is open.
         // At least one page always remains.
         if (mAdapter.data.size > 1) {
-            dialog(content = "是否删除白板?") {
+            dialog(message = "是否删除白板?") {
                 if (mAdapter.data.size > 1) {
                     // When the last page is deleted, the indicator moves to the one before it.
                     val position =
@@ -666,7 +666,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
     private fun exitRecord() {
         // While a paper-pen recording is running or paused, back sends command 3 instead of
         // leaving at once.
-        if (MicroRecordActivity.paperPenRecord && ImageRecorder.isRecordingOrPause()) {
+        if (MicroRecordActivity.paperPenRecord && ImageRecorder.isRecordingOrPause) {
             EventBus.getDefault().post(RecordCommandEvent(3))
         } else {
             realExitRecord()
@@ -683,7 +683,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
         PenMicroVM.clearDotData()
         // If the recorder is still active, the activity closes and the recorder switches to its
         // floating whiteboard mode.
-        if (ImageRecorder.isRecordingOrPause()) {
+        if (ImageRecorder.isRecordingOrPause) {
             _mActivity.finish()
             EventBus.getDefault().post(RecorderEvent(4, "FLOAT_MODE_WB_SHOW"))
         } else {

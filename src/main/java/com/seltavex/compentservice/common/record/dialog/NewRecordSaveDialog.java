@@ -11,9 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.seltavex.compentservice.R;
-import com.seltavex.compentservice.common.DialogUtil;
-import com.seltavex.compentservice.common.FilterEmojiUtil;
-import com.seltavex.compentservice.common.ToolUtils;
+import com.brasavia.pptAssistant.utils.DialogUtil;
+import com.drabelia.mkbase.utils.FilterEmojiUtil;
+import com.brasavia.common.utils.ToolUtils;
 import com.seltavex.compentservice.common.greendao.manager.RecordDbManger;
 import com.seltavex.compentservice.common.greendao.model.ClassRecordModel;
 import com.seltavex.compentservice.common.record.util.RecordInfo;
@@ -114,7 +114,7 @@ public class NewRecordSaveDialog extends Dialog {
                 || input.contains("*") || input.contains("?") || input.contains("\"")
                 || input.contains("<") || input.contains(">") || input.contains(":")) {
             tv_tip.setText("文件名不能包含下列字符：|/\\:*?\"<>");
-        } else if(FilterEmojiUtil.containsEmoji(input)){
+        } else if(FilterEmojiUtil.INSTANCE.containsEmoji(input)){
             tv_tip.setText("文件名不能包含表情");
         } else if(checkName(input)){
             tv_tip.setText("已存在同名文件，请重新命名！");
@@ -162,7 +162,7 @@ public class NewRecordSaveDialog extends Dialog {
         classRecordModel.setHasVideo(true);
         // Size and MD5 are read after any rename, so they describe the file at the stored path.
         classRecordModel.setSize(new File(mRecordInfo.getPath()).length());
-        classRecordModel.setMd5(FileUtils.getFileMD5ToString(mRecordInfo.getPath()));
+        classRecordModel.setMd5(com.drabelia.mkbase.utils.FileUtils.getFileMD5ToString(mRecordInfo.getPath()));
 
         // Scanning adds the file to the media store so other apps can see it. No completion
         // callback is used.

@@ -13,10 +13,10 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.seltavex.compentservice.R
-import com.seltavex.compentservice.common.DialogUtil
-import com.seltavex.compentservice.common.FilterEmojiUtil
+import com.brasavia.pptAssistant.utils.DialogUtil
+import com.drabelia.mkbase.utils.FilterEmojiUtil
 import com.seltavex.compentservice.common.ServiceUtils
-import com.seltavex.compentservice.common.ToolUtils
+import com.brasavia.common.utils.ToolUtils
 import com.seltavex.compentservice.common.greendao.manager.RecordDbManger
 import com.seltavex.compentservice.common.greendao.model.ClassRecordModel
 import com.seltavex.compentservice.common.record.util.RecordInfo
@@ -178,7 +178,7 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) : D
         model.setHasVideo(true)
         // Size and MD5 are read from the final path, after any rename.
         model.setSize(File(recordInfo.path).length())
-        model.setMd5(FileUtils.getFileMD5ToString(recordInfo.path))
+        model.setMd5(com.drabelia.mkbase.utils.FileUtils.getFileMD5ToString(recordInfo.path))
         //通知相册更新
         MediaScannerConnection.scanFile(Utils.getApp(), arrayOf(recordInfo.path), arrayOf("mp4"), null)
         // A record with the same key is replaced rather than duplicated.

@@ -7,8 +7,8 @@ import android.media.projection.MediaProjection
 import android.os.Build
 import android.util.Log
 import androidx.annotation.RequiresApi
-import com.seltavex.compentservice.common.RxMediaProjection
-import com.seltavex.compentservice.common.TDevice
+import com.brasavia.utils.RxMediaProjection
+import com.drabelia.mkbase.utils.TDevice
 import com.seltavex.compentservice.common.record.util.Timer
 import com.seltavex.library_utils.KLog
 

@@ -1,7 +1,7 @@
 package com.seltavex.compentservice.common.record.util
 
-import com.seltavex.compentservice.common.DirManager
-import com.seltavex.compentservice.common.TimeUtils
+import com.brasavia.common.config.DirManager
+import com.drabelia.mkbase.utils.TimeUtils
 
 /**
  * The path default is computed once from the dir and title actually passed, so later changes to

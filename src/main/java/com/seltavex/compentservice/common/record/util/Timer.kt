@@ -1,6 +1,6 @@
 package com.seltavex.compentservice.common.record.util
 
-import com.seltavex.compentservice.common.RxTransformer
+import com.drabelia.mkbase.utils.RxTransformer
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class Timer private constructor() {
                 .subscribe {
                     // The interval fires immediately, so start 5 posts 6 at once. Paused ticks
                     // still fire but skip counting, so resume continues from the same count.
-                    if (!bTimerPause) EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_TICK, ++timerCount + ""))
+                    if (!bTimerPause) EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_TICK, (++timerCount).toString()))
                 }
     }
 

@@ -1,9 +1,11 @@
 package com.rallevel.resourcecenter.app.zjy.discuss.addcellbbsnew;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -176,6 +178,14 @@ public class NewAddCellBBSFragment extends BaseMvpFragment<AddCellBBSPresenter> 
             submit();
         } else {//关闭
             resetFragment();
+        }
+    }
+
+    private void hideSoftInput() {
+        View focus = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 

@@ -30,7 +30,7 @@ public class CellBBSListAdapter extends BaseAdapter<BeanCellBBSListBase.BeanCell
             RichTextView tvTitle = helper.getView(R.id.tv_title);
             tvTitle.setText(item.getContent());
             StarBar starBar = helper.getView(R.id.rating_bar);
-            starBar.setStarMark(item.getStar());
+            starBar.setStarMark((float) item.getStar());
             starBar.setClickable(false);
             helper.setText(R.id.tv_displayName, item.getDisplayName());
             helper.setText(R.id.tv_createDate, item.getDateCreated());

@@ -466,7 +466,7 @@ public class TeaH5PPTFragment extends BaseFragment implements PoupPaintColorSize
     PpwSelectMoreFaceActive.IOnClickListener mClickListener = new PpwSelectMoreFaceActive.IOnClickListener() {
 
         @Override
-        public void setOnClickListener(int position) {
+        public void onPpwItemClick(int position) {
             // 1 opens an empty board, 2 picks an image, 3 opens the camera once permission is
             // granted, and 5 hides the toolbar. Other positions do nothing.
             switch (position) {
@@ -614,7 +614,7 @@ public class TeaH5PPTFragment extends BaseFragment implements PoupPaintColorSize
                     new PopupClearAllPaint(mContext, TeaH5PPTFragment.this).showAtLocation(mImgBack, Gravity.NO_GRAVITY, 0, 0);
                 } else {
                     mPaintView.setPaintColor(Color.TRANSPARENT);
-                    mPaintView.setPaintWidth(30.0F);
+                    mPaintView.setPaintWidth(30);
                 }
                 isUseEraser = true;
             }

@@ -1,0 +1,27 @@
+package com.rallevel.resourcecenter.app.zjy.discuss.statistics;
+
+import com.rallevel.resourcecenter.http.ResHttpService;
+import com.seltavex.libraryframework.http.RetrofitClient;
+import com.seltavex.libraryframework.http.rx.BaseObserver;
+import com.seltavex.libraryframework.mvp.BasePresenterImpl;
+import com.seltavex.libraryframework.utils.RxUtils;
+
+public class StudyStatisticsPresenter extends BasePresenterImpl<StudyStatisticsContract.View> implements StudyStatisticsContract.Presenter {
+
+    @Override
+    public void getCourseData(String openClassId, String cellId) {
+        RetrofitClient.getInstance().create(ResHttpService.class)
+                .getCourseData(openClassId, cellId)
+                .compose(RxUtils.bindToLifecycle(getLifeCycle()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .subscribe(new BaseObserver<>(getView(), data -> {
+                    if (getView() == null) return;
+                    if (data.getCode() == 1) {
+                        getView().getCourseDataSuccess(data);
+                    } else {
+                        getView().showMessage(data.getMsg());
+                    }
+                }));
+    }
+}

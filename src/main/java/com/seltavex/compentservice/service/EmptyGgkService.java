@@ -1,0 +1,7 @@
+package com.seltavex.compentservice.service;
+
+/**
+ * Used by ServiceFactory while no IGgkService is registered.
+ */
+public class EmptyGgkService implements IGgkService {
+}

@@ -1,0 +1,7 @@
+package com.seltavex.compentservice.service;
+
+/**
+ * Used by ServiceFactory while no IIcveService is registered.
+ */
+public class EmptyIcveService implements IIcveService {
+}

@@ -1,0 +1,7 @@
+package com.seltavex.compentservice.service;
+
+/**
+ * Used by ServiceFactory while no IResourceService is registered.
+ */
+public class EmptyResourceService implements IResourceService {
+}

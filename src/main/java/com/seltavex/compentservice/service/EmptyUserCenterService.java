@@ -1,0 +1,7 @@
+package com.seltavex.compentservice.service;
+
+/**
+ * Used by ServiceFactory while no IUserCenterService is registered.
+ */
+public class EmptyUserCenterService implements IUserCenterService {
+}

@@ -1,0 +1,7 @@
+package com.seltavex.compentservice.service;
+
+/**
+ * Used by ServiceFactory while no IWebCenterService is registered.
+ */
+public class EmptyWebCenterService implements IWebCenterService {
+}

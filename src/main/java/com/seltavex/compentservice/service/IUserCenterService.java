@@ -1,0 +1,7 @@
+package com.seltavex.compentservice.service;
+
+/**
+ * Service a component module registers with ServiceFactory.
+ */
+public interface IUserCenterService {
+}
