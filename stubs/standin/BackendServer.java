@@ -64,6 +64,40 @@ public final class BackendServer {
     /** md5 -> the stored upload ({id, url, size, md5, fileName}). */
     private final Map<String, JsonObject> uploads = new ConcurrentHashMap<>();
 
+    /**
+     * The endpoints of each part of the program, in classes of their own beside this one; each answers
+     * the requests it knows and null to the others. A part that is not in the build is skipped.
+     */
+    interface Endpoints {
+        JsonObject route(BackendServer server, String method, String path, Map<String, String> p,
+                         String token, byte[] body);
+    }
+
+    private static final String[] PARTS = {"standin.ShellEndpoints", "standin.SharedEndpoints",
+            "standin.ClassroomEndpoints", "standin.LectureEndpoints", "standin.HomeworkEndpoints",
+            "standin.SiblingEndpoints", "standin.CourseEndpoints", "standin.SdkEndpoints", "standin.ScreenEndpoints"};
+    private final List<Endpoints> parts = new ArrayList<>();
+
+    /** The identity a token was issued for (with userName and mobile), or null. */
+    JsonObject who(String token) {
+        return tokens.get(String.valueOf(token));
+    }
+
+    /** The folder of the data files: a part keeps its own data in <part>-data.json there. */
+    static java.io.File dataDir() {
+        return new java.io.File(System.getProperty("standin.data", "stubs/standin/backend-data.json")).getParentFile();
+    }
+
+    /** Keeps a body posted to a record-keeping path; records(path) gives them back. */
+    void record(String path, String body) {
+        records.computeIfAbsent(path, k -> new CopyOnWriteArrayList<>()).add(body);
+    }
+
+    /** Keeps a file put to the file hosts under its path; file(path) gives it back. */
+    void putFile(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
     private BackendServer(JsonObject data) {
         this.data = data;
     }
@@ -76,6 +110,13 @@ public final class BackendServer {
             data = JsonParser.parseReader(r).getAsJsonObject();
         }
         BackendServer b = new BackendServer(data);
+        for (String part : PARTS) {
+            try {
+                b.parts.add((Endpoints) Class.forName(part).getDeclaredConstructor().newInstance());
+            } catch (ClassNotFoundException notInTheBuild) {
+                // that part has no endpoints yet
+            }
+        }
         InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
         HttpsServer https = HttpsServer.create(
                 new InetSocketAddress(loopback, Integer.getInteger("standin.httpsPort", 443)), 0);
@@ -430,6 +471,10 @@ public final class BackendServer {
                 return envelope(1, "success", d);
             }
             default:
+                for (Endpoints part : parts) {
+                    JsonObject answer = part.route(this, method, path, p, token, body);
+                    if (answer != null) return answer;
+                }
                 if ("POST".equals(method) && path.startsWith("/upload/") && p.containsKey("file")) {
                     byte[] file = p.get("file").getBytes(StandardCharsets.ISO_8859_1);
                     files.put(path, file);
@@ -516,7 +561,7 @@ public final class BackendServer {
     }
 
     /** The envelope that the OkGo callers read: code and a result. */
-    private static JsonObject result(int code, JsonElement result) {
+    static JsonObject result(int code, JsonElement result) {
         JsonObject e = envelope(code, "success", null);
         e.add("result", result);
         return e;
@@ -566,7 +611,7 @@ public final class BackendServer {
         return token;
     }
 
-    private static JsonObject envelope(int code, String msg, JsonElement d) {
+    static JsonObject envelope(int code, String msg, JsonElement d) {
         JsonObject e = new JsonObject();
         e.addProperty("code", code);
         e.addProperty("msg", msg);
