@@ -73,7 +73,8 @@ EOF
 # 5. The back-end stand-in's certificate (stubs/standin): one key store that its server serves and the
 #    test JVM trusts, for the host names that stubs/standin/hosts maps to loopback.
 ks=$target/standin-keystore.p12
-if [ ! -f "$ks" ]; then
+if [ ! -f "$ks" ] || [ stubs/standin/hosts -nt "$ks" ]; then
+  rm -f "$ks"
   san=$(grep -v localhost stubs/standin/hosts | tr -s ' \n' ' ' | cut -d' ' -f2- | tr ' ' '\n' | grep -v '^127' | grep . | sed 's/^/dns:/' | paste -sd, -)
   keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=standin \
     -ext "SAN=$san" -storetype PKCS12 -keystore "$ks" -storepass changeit -keypass changeit

@@ -195,7 +195,9 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            java.net.URI uri = ex.getRequestURI();
+            // a request target with a doubled slash ("//userMgr/...") reads as an authority: keep it as path, merged
+            String path = (uri.getRawAuthority() != null ? "/" + uri.getRawAuthority() : "") + uri.getPath();
             // an object store addressed by virtual host (bucket.fs.classfiles.example) keeps its objects under /bucket
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             if (host.endsWith("." + FILE_HOST.substring(FILE_HOST.indexOf("//") + 2))) {
@@ -338,14 +340,21 @@ public final class BackendServer {
                 d.addProperty("totalCount", mine.size());
                 d.addProperty("totalPages", (mine.size() + size - 1) / size);
                 d.add("list", list);
-                return envelope(200, "success", d);
+                // MkHttp callers read data; ScreenFragment reads result as JSON text
+                JsonObject e = envelope(200, "success", d);
+                e.addProperty("result", d.toString());
+                return e;
             }
             case GW + "/design/cell/getCellPreview":
             case GW + "/faceteach/cell/getFaceTeachCellPreview": {
                 if (tokens.get(String.valueOf(token)) == null) return envelope(401, "登录已过期，请重新登录", null);
                 JsonObject cell = data.getAsJsonObject("cells").getAsJsonObject(p.getOrDefault("cellId", p.get("id")));
                 if (cell == null) return envelope(400, "资源不存在", null);
-                return path.endsWith("getCellPreview") ? envelope(200, "success", cell) : result(200, new JsonPrimitive(cell.toString()));
+                if (!path.endsWith("getCellPreview")) return result(200, new JsonPrimitive(cell.toString()));
+                // MkHttp callers read data; ScreenHelper reads result as JSON text
+                JsonObject e = envelope(200, "success", cell);
+                e.addProperty("result", cell.toString());
+                return e;
             }
             case GW + "/resource/upload/getResUploadInfo": {
                 if (tokens.get(String.valueOf(token)) == null) return envelope(401, "登录已过期，请重新登录", null);

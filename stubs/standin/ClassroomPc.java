@@ -11,7 +11,7 @@
 // - HTTP on <httpPort>: /conf/interact_info (the room as the apps parse it), /qry?method=get_sessions&id=,
 //   and the files pushed to it by name;
 // - multicast announcements on 233.0.0.1: port 6166 (lib_connect, GBK ClassRoomModel JSON) and port 5156
-//   (lecture assistant, UTF-8 {a, b, c, e, f, g, i, bv}).
+//   (lecture assistant, UTF-8 {a, b, c, e, f, g, i, bv, k}).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -635,6 +635,8 @@ public final class ClassroomPc {
         o.addProperty("g", String.valueOf(wsPort));
         o.addProperty("i", String.valueOf(httpPort));
         o.addProperty("bv", bv);
+        // the stream the PC shows a phone's mirrored screen on
+        o.addProperty("k", "stream-" + deviceId);
         return o.toString();
     }
 

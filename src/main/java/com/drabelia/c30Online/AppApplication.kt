@@ -94,7 +94,7 @@ class AppApplication : CommonApplication(false) {
     /**
      * 仅在确定了隐私政策同意后才执行
      */
-    private fun initRegister() {
+    fun initRegister() {
         // Every run resets "customized" in the "teacher" preference file to false.
         val sp = SPUtils.getInstance("teacher")
         sp.put("customized", false)

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.drabelia.agreement.AgreementHelper;
 import com.drabelia.c30Online.R;
 
+import com.brasavia.common.config.AppInfoHelper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,8 @@ public class MKWebViewActivityTest {
 
     @Test
     public void privacyPolicyOpensInTheWebScreen() {
+        // the flag that AppApplication sets at the start: this app is the company's teacher app
+        AppInfoHelper.TeacherAPP.isDrabeliaApp = true;
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AgreementHelper.INSTANCE.startPrivacyPolicy(caller);
         Intent sent = shadowOf(caller).getNextStartedActivity();
@@ -46,7 +50,7 @@ public class MKWebViewActivityTest {
             ViewGroup frame = (ViewGroup) ((ViewGroup) web.findViewById(R.id.fl_content)).getChildAt(0);
             assertEquals(2, frame.getChildCount()); // the page and the progress indicator
             WebView page = (WebView) frame.getChildAt(0);
-            assertEquals("https://docs.vendor.example/aliba/privacyAgreeHtml/privacyProtect.html",
+            assertEquals("https://docs.vendor.example/aliba/privacyAgreeHtml/c30TeacherPrivacyPolicy.html",
                     shadowOf(page).getLastLoadedUrl());
         }
     }

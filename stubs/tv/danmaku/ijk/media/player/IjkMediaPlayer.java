@@ -184,8 +184,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private void applySpeed() {
         if (Build.VERSION.SDK_INT >= 23 && mSpeed > 0) {
             PlaybackParams params = mPlayer.getPlaybackParams();
-            if (params.getSpeed() != mSpeed) {
-                mPlayer.setPlaybackParams(params.setSpeed(mSpeed));
+            // a player that has no parameters yet (Robolectric's) gets fresh ones
+            if (params == null || params.getSpeed() != mSpeed) {
+                mPlayer.setPlaybackParams((params == null ? new PlaybackParams() : params).setSpeed(mSpeed));
             }
         }
     }

@@ -38,7 +38,7 @@ object UserUtils {
 
     private val studentAccount = object : MKAccount() {
         override fun isLogin(): Boolean = UserInfoHelper.isUserLogin(Utils.getApp())
-        override fun getAvatar(): String = UserInfoHelper.getAvatar()
+        override fun getAvatar(): String = UserInfoHelper.getAvatar() ?: ""
         override fun getRealName(): String = UserInfoHelper.getRealname()
         override fun getUserName(): String = UserInfoHelper.getUserName()
         override fun getClassId(): String = UserInfoHelper.getStuClassId()

@@ -26,7 +26,7 @@ import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 import com.lzf.easyfloat.interfaces.OnFloatCallbacks
-import com.rallevel.lib_record.record.dialog.SdcardValidDialog
+import com.brasavia.screenrecorder.dialog.SdcardValidDialog
 import com.seltavex.compentservice.R
 import com.seltavex.compentservice.common.greendao.manager.RecordDbManger
 import com.seltavex.compentservice.common.record.RecordUploadPresenter

@@ -1,13 +1,18 @@
 package com.seltavex.compentservice.commonInterface;
 
+import com.seltavex.compentservice.bean.BeanBase;
+import com.seltavex.compentservice.bean.BeanVersion;
+
 import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * 各资源页共用的学习记录上报接口，相对 RetrofitClient.BASE_URL。
+ * 各资源页共用的学习记录上报接口及文件信息、版本、防作弊认证查询，相对 RetrofitClient.BASE_URL。
  */
 public interface CommonInterface {
 
@@ -56,4 +61,26 @@ public interface CommonInterface {
                                                       @Field("courseOpenId") String courseOpenId,
                                                       @Field("stuId") String stuId,
                                                       @Field("period") long period);
+
+    /** 按文件地址查文件信息（url 字段为 BeanResource 的 JSON） */
+    @GET("newmobileapi/common/getFileInfoByUrl")
+    Observable<BeanBase> getFileInfoByUrl(@Query("url") String url);
+
+    /** 按作业附件 id 查文件信息（url 字段为 BeanResource 的 JSON） */
+    @GET("newmobileapi/common/getFileHomeworkUrlById")
+    Observable<BeanBase> getFileHomeworkUrlById(@Query("id") String id);
+
+    /** 检查新版本 */
+    @GET("newmobileapi/common/getAppVersion")
+    Observable<BeanVersion> getAppVersion(@Query("version") String version);
+
+    /** 取功能开关 */
+    @GET("newmobileapi/common/getValue")
+    Observable<BeanBase> getValue();
+
+    /** 考试是否需要人脸认证 */
+    @GET("newmobileapi/Student/getExamIsAuthenticate")
+    Observable<BeanBase> getExamIsAuthenticate(@Query("cellId") String cellId,
+                                               @Query("courseOpenId") String courseId,
+                                               @Query("stuId") String stuId);
 }

@@ -57,6 +57,8 @@ public class Rpicasso {
         private int targetWidth;
         private int targetHeight;
         private boolean centerInside;
+        private boolean centerCrop;
+        private boolean fit;
 
         RequestCreator(Context context, Object model) {
             this.context = context;
@@ -84,9 +86,23 @@ public class Rpicasso {
             return this;
         }
 
+        public RequestCreator centerCrop() {
+            centerCrop = true;
+            return this;
+        }
+
+        /** 按目标视图的大小缩放（不与 resize 同用）。 */
+        public RequestCreator fit() {
+            fit = true;
+            return this;
+        }
+
         private <T> RequestBuilder<T> apply(RequestBuilder<T> builder) {
             if (centerInside) {
                 builder = builder.centerInside();
+            }
+            if (centerCrop) {
+                builder = builder.centerCrop();
             }
             if (placeholderRes != 0) {
                 builder = builder.placeholder(placeholderRes);
@@ -94,7 +110,7 @@ public class Rpicasso {
             if (errorRes != 0) {
                 builder = builder.error(errorRes);
             }
-            if (targetWidth > 0 && targetHeight > 0) {
+            if (!fit && targetWidth > 0 && targetHeight > 0) {
                 builder = builder.override(targetWidth, targetHeight);
             }
             return builder;

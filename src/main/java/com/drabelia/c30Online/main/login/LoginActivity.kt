@@ -14,6 +14,7 @@ import android.text.TextWatcher
 import android.text.style.ClickableSpan
 import android.view.View
 import com.hi.dhl.binding.viewbind.ActivityViewBinding
+import com.drabelia.c30Online.AppApplication
 import com.drabelia.c30Online.AppInitHelper
 import com.drabelia.c30Online.R
 import com.drabelia.c30Online.databinding.ActivityLoginNewBinding
@@ -256,6 +257,7 @@ class LoginActivity : Activity(), View.OnClickListener {
         PrivacyDialog.showDialogIfNoConfirm(this, object : PrivacyDialog.DialogClickListener {
             override fun onConfirmClick() {
                 LogUtils.getConfig().isAgreementConfirm = true
+                (application as AppApplication).initRegister()
                 AppInitHelper.init(this@LoginActivity.application)
             }
 

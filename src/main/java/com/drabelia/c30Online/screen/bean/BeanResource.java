@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.seltavex.compentservice.bean.BeanMoocRes;
+
+import java.util.List;
 
 /**
  * Parcelable course resource with nested urls and args. writeToParcel and the Parcel constructor
@@ -233,6 +236,12 @@ public static final String TAG="BeanResource";
         this.audioVideoLong = audioVideoLong;
     }
 
+    private List<BeanMoocRes.VideoQuestionListBean> videoQuestionList;
+
+    public List<BeanMoocRes.VideoQuestionListBean> getVideoQuestionList() {
+        return videoQuestionList;
+    }
+
     public BeanResource() {
     }
 
@@ -268,6 +277,7 @@ public static final String TAG="BeanResource";
         dest.writeString(this.linkUrl);
         dest.writeByte(this.isHasQuestion ? (byte) 1 : (byte) 0);
         dest.writeDouble(this.studyCellPercent);
+        dest.writeTypedList(this.videoQuestionList);
     }
 
     protected BeanResource(Parcel in) {
@@ -297,6 +307,7 @@ public static final String TAG="BeanResource";
         this.linkUrl = in.readString();
         this.isHasQuestion = in.readByte() != 0;
         this.studyCellPercent = in.readDouble();
+        this.videoQuestionList = in.createTypedArrayList(BeanMoocRes.VideoQuestionListBean.CREATOR);
     }
 
     @Override

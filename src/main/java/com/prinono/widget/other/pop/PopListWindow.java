@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinono.widget.R;
@@ -26,6 +27,7 @@ public class PopListWindow extends BasePopupWindow {
     public PopListWindow(Context context, List<PopListEntity> list, OnClickListener mClickListener) {
         super(context);
         this.mClickListener = mClickListener;
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         mRecyclerView.setAdapter(new BaseAdapter<PopListEntity, BaseViewHolder>(android.R.layout.simple_list_item_1, list) {
             @Override

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -56,6 +57,7 @@ public class AllPathActivity extends BaseActivity {
         refresh.setColorSchemeColors(ContextCompat.getColor(this, R.color.mainColor));
         refresh.setEnabled(false);
         mAdapter = new AllPathAdapter(R.layout.picker_activity_file_item, null);
+        rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.setAdapter(mAdapter);
         mAdapter.setEmptyView(R.layout.empty_view,rvList);
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -97,6 +98,7 @@ public class IcveMyCourseFragment extends BaseMvpFragment<IcveMycoursePresenter>
             mCurrentPage=1;
             setCurrentPage(PageType.loading);
         });
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
         mAdapter.openLoadAnimation(1);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -3,6 +3,7 @@ package com.rallevel.app_icve.app.maindetail.professiondetail;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -92,6 +93,7 @@ public class IcveProfessionDetailFragment extends BaseMvpFragment<IcveProfession
         mAdapter = new IcveProfessionDetailAdapter(R.layout.icve_item_all_course, null);
         // Pull-to-refresh restarts from page 1.
         mRefresh.setOnRefreshListener(() -> setCurrentPage(PageType.loading));
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -90,6 +91,7 @@ public class IcveSearchCourseFragment extends BaseMvpFragment<IcveSearchCoursePr
         // Pull-to-refresh goes through setCurrentPage(loading), which clears the filter text and
         // reloads page 1.
         mRefresh.setOnRefreshListener(() -> setCurrentPage(PageType.loading));
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
         mAdapter.openLoadAnimation(1);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {

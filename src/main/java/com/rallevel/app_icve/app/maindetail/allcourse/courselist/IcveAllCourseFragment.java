@@ -3,6 +3,7 @@ package com.rallevel.app_icve.app.maindetail.allcourse.courselist;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -68,6 +69,7 @@ public class IcveAllCourseFragment extends BaseMvpFragment<IcveAllCoursePresente
         mAdapter = new IcveAllCourseAdapter(R.layout.icve_item_all_course, null);
         // Pull-to-refresh goes through setCurrentPage(loading), which resets to page 1.
         mRefresh.setOnRefreshListener(() -> setCurrentPage(PageType.loading));
+        rvList.setLayoutManager(new LinearLayoutManager(mContext));
         rvList.setAdapter(mAdapter);
         mAdapter.openLoadAnimation(1);
         mAdapter.setOnItemClickListener((adapter, view1, position) -> {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -97,6 +98,7 @@ public class IcveFilterFragment extends BaseMvpFragment<IcveFilterPresenter> imp
             setCurrentPage(PageType.loading);
         });
         mRvList.addItemDecoration(new DividerItemDecoration(mContext,DividerItemDecoration.VERTICAL));
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
         mAdapter.openLoadAnimation(1);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -94,6 +95,7 @@ public class CellBBSListFragment extends BaseMvpLazyFragment<CellBBSListPresente
         } else {
             mAdapter = new CellBBSListAdapter(R.layout.res_item_topics, null);
         }
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
         mRvList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         mAdapter.setEmptyView(R.layout.empty_view, mRvList);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -138,6 +139,7 @@ public class CellBBSReplyFragment extends BaseMvpFragment<CellBBSReplyPresenter>
 
         //adapter
         mAdapter = new CellBBSReplyAdapter(R.layout.res_item_discuss_reply, null);
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
 
         //adapter click

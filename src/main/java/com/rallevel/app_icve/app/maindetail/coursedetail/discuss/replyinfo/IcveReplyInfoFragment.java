@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -103,6 +104,7 @@ public class IcveReplyInfoFragment extends BaseMvpFragment<IcveReplyInfoPresente
         // Starts with no data. replyInfoSuccess adds the header and the comment list.
         mAdapter = new IcveReplyInfoAdapter(R.layout.icve_item_reply_info, null);
         mRvList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
         //删除回复
         mAdapter.setOnItemChildClickListener(new BaseAdapter.OnItemChildClickListener() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -102,6 +103,7 @@ public class IcveTopicInfoFragment extends BaseMvpFragment<IcveTopicInfoPresente
 
         // Starts with no data. Rows arrive in topicInfoSuccess.
         mAdapter = new IcveTopicInfoAdapter(R.layout.icve_item_topic_info, null);
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
         mRvList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -82,7 +83,7 @@ public class HomeworkListFragment extends BaseMvpLazyFragment<HomeworkListPresen
         });
         mAdapter = new HomeworkListAdapter(R.layout.icve_item_homework_list, null);
 
-
+        mRvList.setLayoutManager(new LinearLayoutManager(mContext));
         mRvList.setAdapter(mAdapter);
 
 

@@ -1,0 +1,103 @@
+package com.brasavia.classroom.connroom;
+
+import static com.brasavia.classroom.ClassroomStart.openStartedByApp;
+import static com.brasavia.classroom.ClassroomStart.runStartedClassRoomService;
+import static com.brasavia.classroom.ClassroomStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ImageView;
+
+
+import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.interaction.AnswerActivity;
+import com.brasavia.classroom.lib.R;
+import com.brasavia.lib_connect.manger.ClsConnectManger;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+import com.brasavia.lib_connect.multicast.ClassRoomModel;
+import com.brasavia.lib_connect.multicast.MultiCastHelper;
+
+import standin.BackendServer;
+import standin.ClassroomPc;
+
+/** Job 1: the student finds the teacher's PC and joins its class; a dropped connection shows and reconnects. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinClassTest {
+
+    private static BackendServer server;
+    private ClassroomPc pc;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    @Before
+    public void startThePc() throws Exception {
+        ClassroomStart.startAsStudent();
+        pc = ClassroomPc.start(45165, 9022);
+        pc.clsid = "c1";
+        pc.classname = "三年级二班";
+    }
+
+    @After
+    public void stopThePc() throws Exception {
+        ClsConnectManger.getInstance().destroy();
+        pc.stop();
+        ClassroomStart.forgetTheSavedState();
+    }
+
+    @Test
+    public void theAnnouncedClassIsFoundAndJoined() throws Exception {
+        // MainActivity.onResume listens for the PC's announcements; its row click calls connectLightClass
+        pc.startAnnouncing();
+        MultiCastHelper.INSTANCE.startMultiCast();
+        try {
+            waitFor(() -> MultiCastHelper.INSTANCE.getModelFow().getValue().stream()
+                    .anyMatch(m -> m.getClsname().equals("三年级二班")));
+        } finally {
+            MultiCastHelper.INSTANCE.stopMultiCast();
+        }
+        ClassRoomModel found = MultiCastHelper.INSTANCE.getModelFow().getValue().stream()
+                .filter(m -> m.getClsname().equals("三年级二班")).findFirst().get();
+        ClsConnectManger.getInstance().connectLightClass(RuntimeEnvironment.getApplication(), found);
+
+        runStartedClassRoomService();
+        ClassroomStart.awaitJoin(pc);
+        AnswerActivity answer = openStartedByApp(AnswerActivity.class);
+        ImageView state = answer.findViewById(R.id.iv_StateImg);
+        assertEquals(R.mipmap.home_wifi_blue, shadowOf(state.getDrawable()).getCreatedFromResId());
+        assertEquals("三年级二班", ClsConnectManger.getInstance().getClassName());
+    }
+
+    @Test
+    public void theGivenRoomIsJoinedAndADroppedConnectionShowsAndReconnects() throws Exception {
+        // the launcher hands the room to the bound ClassRoomService
+        AnswerActivity answer = ClassroomStart.joinGivenRoom(pc);
+        ImageView state = answer.findViewById(R.id.iv_StateImg);
+        assertEquals(R.mipmap.home_wifi_blue, shadowOf(state.getDrawable()).getCreatedFromResId());
+
+        pc.stop();
+        waitFor(() -> shadowOf(state.getDrawable()).getCreatedFromResId() == R.mipmap.title_disconnect_wifi);
+        pc = ClassroomPc.start(45165, 9022);
+        pc.clsid = "c1";
+        ClassroomStart.awaitJoin(pc);
+        waitFor(() -> shadowOf(state.getDrawable()).getCreatedFromResId() == R.mipmap.home_wifi_blue);
+    }
+}

@@ -1,0 +1,118 @@
+package com.rallevel.app_icve.app.maindetail.coursedetail.exam.doexam;
+
+import static com.rallevel.app_icve.IcveTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.rallevel.app_icve.IcveTestSupport;
+import com.rallevel.app_icve.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.BackendServer;
+
+/**
+ * An ICVE exam as the course's exam list opens it (DoIcveExamActivity with the exam id): the page answers through
+ * the "stu" bridge, the answers are saved one by one and the paper is handed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoIcveExamTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        IcveTestSupport.logIn("student01", "study123", "u1001");
+    }
+
+    @After
+    public void forgetTheLogin() {
+        IcveTestSupport.forgetTheLogin();
+    }
+
+    @Test
+    public void theStudentAnswersAndHandsInThePaper() throws Exception {
+        DoIcveExamActivity exam = open();
+        DoIcveExamActivity.JavaScriptInterface page = bridge(exam);
+        assertTrue(page.getExamInfo(), page.getExamInfo().contains("\"questionId\":\"eq01\""));
+
+        page.submitQuestion("eq01", "A", 1);
+        waitFor(() -> ("javascript:addStuAnswer('eq01&zwjA')").equals(lastUrl(exam)));
+
+        exam.findViewById(R.id.tv_submit_exam).performClick();
+        assertEquals("javascript:submitAllQues()", lastUrl(exam));
+        page.isSubmit(1);
+        confirm();
+        waitFor(exam::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // the saved answer is in the paper the server gives back
+        DoIcveExamActivity again = open();
+        assertTrue(bridge(again).getExamInfo().contains("\"stuAnswer\":\"A\""));
+    }
+
+    @Test
+    public void aPaperHandedInTwiceStaysOpenWithTheServersMessage() throws Exception {
+        IcveTestSupport.logIn("teacher01", "teach123", "u2002");
+        for (int round = 0; round < 2; round++) {
+            DoIcveExamActivity exam = open();
+            bridge(exam).isSubmit(1);
+            confirm();
+            if (round == 0) {
+                waitFor(exam::isFinishing);
+            } else {
+                // code -7: the screen stays for the student to go on
+                waitFor(() -> "已提交，请勿重复提交".equals(ShadowToast.getTextOfLatestToast()));
+                assertFalse(exam.isFinishing());
+            }
+        }
+    }
+
+    private static DoIcveExamActivity open() throws Exception {
+        // what ExamListFragment starts for an exam in progress that is not yet answered
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoIcveExamActivity.class).putExtra("examId", "e01");
+        DoIcveExamActivity exam = Robolectric.buildActivity(DoIcveExamActivity.class, intent).setup().get();
+        waitFor(() -> bridge(exam).getExamInfo() != null);
+        return exam;
+    }
+
+    private static DoIcveExamActivity.JavaScriptInterface bridge(DoIcveExamActivity exam) {
+        return (DoIcveExamActivity.JavaScriptInterface) shadowOf(webView(exam)).getJavascriptInterface("stu");
+    }
+
+    private static String lastUrl(DoIcveExamActivity exam) {
+        return shadowOf(webView(exam)).getLastLoadedUrl();
+    }
+
+    private static WebView webView(DoIcveExamActivity exam) {
+        return (WebView) exam.mX5WebView.getView();
+    }
+
+    private static void confirm() {
+        IcveTestSupport.tapInLatestDialog("确定");
+    }
+}
