@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.prinono.widget.recyclerview.BaseAdapter;
 import com.prinono.widget.recyclerview.BaseViewHolder;
 import com.rallevel.resourcecenter.R;
-import com.seltavex.compentservice.upload.BeanDocBase;
+import com.drabelia.c30Online.screen.upload.BeanDocBase;
 import com.seltavex.compentservice.utils.CommonUtil;
 import com.seltavex.compentservice.utils.Rpicasso;
 import com.seltavex.compentservice.utils.SimpleTarget;

@@ -24,7 +24,7 @@ import com.rallevel.resourcecenter.adapter.UploadAdapter;
 import com.rallevel.resourcecenter.app.zjy.discuss.bean.BeanAddCellBBSReplyItem;
 import com.seltavex.compentservice.bean.BeanBase;
 import com.seltavex.compentservice.constant.Constant;
-import com.seltavex.compentservice.upload.BeanDocBase;
+import com.drabelia.c30Online.screen.upload.BeanDocBase;
 import com.drabelia.c30Online.screen.upload.BeanUploadedValue;
 import com.seltavex.compentservice.widget.StarBar;
 import com.seltavex.libraryframework.bus.event.MessageEvent;

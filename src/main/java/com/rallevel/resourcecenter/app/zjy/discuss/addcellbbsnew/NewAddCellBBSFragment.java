@@ -27,7 +27,7 @@ import com.rallevel.resourcecenter.app.zjy.discuss.addcellbbs.AddCellBBSPresente
 import com.rallevel.resourcecenter.app.zjy.discuss.bean.BeanAddCellBBSReplyItem;
 import com.seltavex.compentservice.bean.BeanBase;
 import com.seltavex.compentservice.constant.Constant;
-import com.seltavex.compentservice.upload.BeanDocBase;
+import com.drabelia.c30Online.screen.upload.BeanDocBase;
 import com.drabelia.c30Online.screen.upload.BeanUploadedValue;
 import com.seltavex.compentservice.utils.CommonUtil;
 import com.seltavex.compentservice.widget.StarBar;
