@@ -23,6 +23,9 @@ public class DeviceFindRulesTest {
 
     @Test
     public void theListDropsPcsNotHeardForFiveSecondsAndPutsTheLastConnectedFirst() {
+        // the helper is process-wide: a discovery that an earlier test started would post its own list
+        MultiCastHelper.getInstance().stopMultiCast();
+        shadowOf(Looper.getMainLooper()).idle();
         long now = System.currentTimeMillis();
         Map<String, DeviceFindModel> batch = new HashMap<>();
         for (DeviceFindModel m : new DeviceFindModel[]{
