@@ -57,8 +57,9 @@ done
 extra=$(echo $pkgs | tr ' ' '\n' | grep -v '^com\.drabelia\.c30Online$' | sort -u | paste -sd: -)
 gen=$target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
+aflags=(); [ -d src/main/assets ] && aflags+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${sflags[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml "${sflags[@]}" "${aflags[@]}" -I "$framework" \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 
 # 4. Robolectric reads the linked resources, the manifest and the R package from here.

@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -61,6 +62,8 @@ public final class BackendServer {
     /** guid -> the mobile an SMS code was sent to (empty until then); mobile -> the code sent. */
     private final Map<String, String> guids = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The object store spaces that getSTSAssumeSignature answers have handed out ("/bucket/space/"). */
+    private final Set<String> signedSpaces = ConcurrentHashMap.newKeySet();
     /** md5 -> the stored upload ({id, url, size, md5, fileName}). */
     private final Map<String, JsonObject> uploads = new ConcurrentHashMap<>();
 
@@ -75,7 +78,9 @@ public final class BackendServer {
 
     private static final String[] PARTS = {"standin.ShellEndpoints", "standin.SharedEndpoints",
             "standin.ClassroomEndpoints", "standin.LectureEndpoints", "standin.HomeworkEndpoints",
-            "standin.SiblingEndpoints", "standin.CourseEndpoints", "standin.SdkEndpoints", "standin.ScreenEndpoints"};
+            "standin.SiblingEndpoints", "standin.CourseEndpoints", "standin.SdkEndpoints", "standin.ScreenEndpoints",
+            "standin.BrowserEndpoints", "standin.LauncherEndpoints", "standin.SdkMediaEndpoints",
+            "standin.HomeworkMoreEndpoints"};
     private final List<Endpoints> parts = new ArrayList<>();
 
     /** The identity a token was issued for (with userName and mobile), or null. */
@@ -413,6 +418,17 @@ public final class BackendServer {
                 sts.addProperty("code", 1);
                 sts.addProperty("SecurityToken", UUID.randomUUID().toString());
                 sts.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).toString());
+                // the space the uploader puts into (SpacePath + whom it is for: the token's user, or a new
+                // identity when the caller sends none) and the callback that the store's answer comes from
+                JsonObject who = tokens.get(String.valueOf(token));
+                String identity = who != null ? who.get("id").getAsString() : UUID.randomUUID().toString().replace("-", "");
+                sts.addProperty("Identity", identity);
+                sts.addProperty("Space", sts.get("SpacePath").getAsString() + identity);
+                signedSpaces.add("/" + sts.get("Bucket").getAsString() + "/" + sts.get("Space").getAsString() + "/");
+                sts.addProperty("CallbackUrl", FILE_HOST + "/oss/callback");
+                // the store over plain http: under Robolectric the OSS SDK takes every host name here for a
+                // numeric address and refuses https to it ("endpoint should not be format with https://ip.")
+                sts.addProperty("EndPoint", sts.get("EndPoint").getAsString().replaceFirst("^https://", "http://"));
                 return sts;
             }
             case "/public/oss/getStsToken": {
@@ -491,6 +507,7 @@ public final class BackendServer {
                     ok.addProperty("etag", md5(file));
                     return ok;
                 }
+                if ("PUT".equals(method) && signedSpaces.stream().anyMatch(path::startsWith)) return signedUpload(path, body);
                 if ("PUT".equals(method) || ("POST".equals(method) && path.startsWith("/files/"))) {
                     files.put(path, body);
                     return envelope(200, "success", null);
@@ -503,6 +520,25 @@ public final class BackendServer {
                 }
                 return null;
         }
+    }
+
+    /**
+     * A file put into a signed space of the object store (the Space of a getSTSAssumeSignature answer). The
+     * store keeps it and hands the uploader what the upload callback (CallbackUrl) answers: the file's
+     * address, key, MD5 and size.
+     */
+    private JsonObject signedUpload(String path, byte[] body) {
+        files.put(path, body);
+        String key = path.substring(data.getAsJsonObject("sts").get("Bucket").getAsString().length() + 2);
+        JsonObject v = envelope(1, "success", null);
+        v.addProperty("url", FILE_HOST + path);
+        v.addProperty("ossOriUrl", FILE_HOST + path);
+        v.addProperty("key", key);
+        v.addProperty("md5", md5(body));
+        v.addProperty("size", body.length);
+        v.addProperty("fileName", key.substring(key.lastIndexOf('/') + 1));
+        v.addProperty("etag", md5(body));
+        return v;
     }
 
     /** Account login: one identity (or the chosen userId) logs in; several answer code 2 with the list. */

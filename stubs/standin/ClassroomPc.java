@@ -218,7 +218,7 @@ public final class ClassroomPc {
 
         @Override
         public void onOpen(WebSocket conn, ClientHandshake handshake) {
-            if (handshake.getResourceDescriptor().startsWith("/qry")) conn.close(); // the answer is written
+            if (isQry(handshake.getResourceDescriptor())) conn.close(); // the answer is written
         }
 
         @Override
@@ -258,15 +258,24 @@ public final class ClassroomPc {
     }
 
     /**
-     * The websocket draft, which also answers a plain HTTP GET of /qry?method=get_sessions&id= on the
-     * websocket's port: the apps derive that address from the ws URL ("ws"->"http", "chat"->"qry").
+     * A session query on the websocket's port: /qry?method=get_sessions&id= (the apps derive that address
+     * from the ws URL, "ws"->"http", "chat"->"qry") or the same query on the root, as the connection check
+     * of lib_connect sends it (http://<ip>:<wsPort>?method=get_sessions&id=).
+     */
+    private static boolean isQry(String resource) {
+        return resource.startsWith("/qry") || resource.startsWith("/?method=get_sessions");
+    }
+
+    /**
+     * The websocket draft, which also answers a plain HTTP GET of a session query (isQry) on the
+     * websocket's port.
      */
     private final class WsOrQry extends Draft_6455 {
         private byte[] httpAnswer;
 
         @Override
         public HandshakeState acceptHandshakeAsServer(ClientHandshake handshake) throws InvalidHandshakeException {
-            if (handshake.getResourceDescriptor().startsWith("/qry")) return HandshakeState.MATCHED;
+            if (isQry(handshake.getResourceDescriptor())) return HandshakeState.MATCHED;
             return super.acceptHandshakeAsServer(handshake);
         }
 
@@ -274,7 +283,7 @@ public final class ClassroomPc {
         public HandshakeBuilder postProcessHandshakeResponseAsServer(ClientHandshake request, ServerHandshakeBuilder response)
                 throws InvalidHandshakeException {
             String resource = request.getResourceDescriptor();
-            if (!resource.startsWith("/qry")) return super.postProcessHandshakeResponseAsServer(request, response);
+            if (!isQry(resource)) return super.postProcessHandshakeResponseAsServer(request, response);
             int q = resource.indexOf('?');
             byte[] body = sessions(query(q < 0 ? null : resource.substring(q + 1)).getOrDefault("id", ""))
                     .toString().getBytes(StandardCharsets.UTF_8);

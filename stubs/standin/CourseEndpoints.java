@@ -1,7 +1,10 @@
 // Stand-in for the ICVE course service (zjyapp.icve.com.cn/newmobileapi/icve/*) and the C30 gateway's
 // course join, written from this project's callers (com.rallevel.app_icve.http.IcveService and
-// IcveCourseDetailFragment.joinC30Study). Courses, their modules, chapters, homework and exams come from
-// course-data.json; joins, answers and submissions are kept per user id while the server runs.
+// IcveCourseDetailFragment.joinC30Study), for the resource centre's file lookups, watch-time reports,
+// image-text cells and exam recordings (com.rallevel.resourcecenter.http.ResHttpService), and for the
+// ICVE upload signature and object store space (com.seltavex.compentservice.upload). Courses, their
+// modules, chapters, homework and exams come from course-data.json, as do the files the resource viewers
+// open; joins, answers, submissions and watch times are kept per user id while the server runs.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -26,6 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class CourseEndpoints implements BackendServer.Endpoints {
 
     private static final String ICVE = "/newmobileapi/icve/";
+    private static final String RES = "/newmobileapi/";
     private final JsonObject data;
     /** user id -> ids of the courses the user has joined. */
     private final Map<String, Set<String>> joined = new ConcurrentHashMap<>();
@@ -57,6 +61,14 @@ public final class CourseEndpoints implements BackendServer.Endpoints {
             server.record(path, who.get("id").getAsString() + ":" + p.get("courseId") + ":" + p.get("openCourseId"));
             return BackendServer.envelope(200, "success", null);
         }
+        JsonObject oss = data.getAsJsonObject("ossIcve");
+        if ("PUT".equals(method) && path.startsWith("/" + oss.get("Bucket").getAsString() + "/icve/")) {
+            return icveUpload(server, oss, path, body);
+        }
+        JsonElement office = data.getAsJsonObject("officeStatus").get(path);
+        if (office != null) return office.getAsJsonObject(); // a document's conversion state, beside its pages
+        JsonObject res = path.startsWith(RES) ? resource(server, path.substring(RES.length()), p, token) : null;
+        if (res != null) return res;
         if (!path.startsWith(ICVE)) return null;
         String userId = p.getOrDefault("userId", "");
         if (userId.isEmpty()) return plain(0, "请先登录");
@@ -268,6 +280,106 @@ public final class CourseEndpoints implements BackendServer.Endpoints {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The resource centre (com.rallevel.resourcecenter.http.ResHttpService): a file's viewer description
+     * looked up by homework file id, by "ssykt" address or, per user, by ICVE preview id (course-data.json
+     * "files" and "previews"; the callers read it as a JSON text), and the watch time a player reports.
+     */
+    private JsonObject resource(BackendServer server, String call, Map<String, String> p, String token) {
+        switch (call) {
+            case "Resource/getFileHomeworkUrlById":
+            case "Resource/getFileInfoByUrl": {
+                String key = call.endsWith("ById") ? p.get("id") : p.get("url");
+                JsonElement file = data.getAsJsonObject("files").get(String.valueOf(key));
+                if (file == null) return plain(0, "文件不存在");
+                JsonObject a = plain(1, "success");
+                a.addProperty("url", file.toString());
+                return a;
+            }
+            case "icve/getPreviewUrl": {
+                if (p.getOrDefault("userId", "").isEmpty()) return plain(0, "请先登录");
+                JsonElement file = data.getAsJsonObject("previews").get(String.valueOf(p.get("id")));
+                if (file == null) return plain(0, "文件不存在");
+                JsonObject a = plain(1, "success");
+                a.addProperty("previewUrl", file.toString());
+                return a;
+            }
+            case "AssistTeacher/getIcveSTSAssumeSignature": {
+                // the upload signature of a user's ICVE space; the credentials themselves come from the
+                // signature address that OSSIcveWrapper asks (BackendServer's /assignment/getSignature)
+                String userId = p.getOrDefault("userId", "");
+                if (userId.isEmpty()) return plain(0, "请先登录");
+                JsonObject sts = data.getAsJsonObject("ossIcve").deepCopy();
+                sts.remove("FileHost");
+                sts.addProperty("code", 1);
+                sts.addProperty("SecurityToken", java.util.UUID.randomUUID().toString());
+                sts.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).toString());
+                sts.addProperty("Space", "icve/" + userId);
+                sts.addProperty("Identity", userId);
+                return sts;
+            }
+            case "Exam/getExamStuVideo": {
+                // the invigilation recording of a student's exam in a class
+                JsonObject exam = data.getAsJsonObject("examVideos").getAsJsonObject(String.valueOf(p.get("examId")));
+                JsonObject video = exam == null ? null : exam.getAsJsonObject(String.valueOf(p.get("stuId")));
+                if (video == null || !video.get("openClassId").getAsString().equals(p.get("openClassId"))) {
+                    return plain(0, "暂无监考录像");
+                }
+                JsonObject a = plain(1, "success");
+                a.add("randomCode", video.get("randomCode"));
+                a.add("ossPreview", video.get("ossPreview"));
+                return a;
+            }
+            case "Student/getImgTextUrl": {
+                JsonObject cell = data.getAsJsonObject("imgTexts").getAsJsonObject(String.valueOf(p.get("cellId")));
+                if (cell == null || !cell.get("courseOpenId").getAsString().equals(p.get("courseOpenId"))) {
+                    return plain(0, "资源不存在");
+                }
+                JsonObject info = cell.deepCopy();
+                info.remove("courseOpenId");
+                JsonObject a = plain(1, "success");
+                a.add("cellInfo", info);
+                return a;
+            }
+            case "Student/updataDur": {
+                JsonObject who = server.who(token);
+                if (who == null || !who.get("id").getAsString().equals(p.get("stuId"))) return plain(0, "请先登录");
+                // each report is kept as a record "stuId:resourceId:seconds" of its path
+                server.record(RES + call, p.get("stuId") + ":" + p.get("resourceId") + ":" + Long.parseLong(p.get("dur")));
+                return plain(1, "success");
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A file put into a user's ICVE space of the object store. The store keeps it and answers what the upload
+     * callback (CallbackUrl) answers the store, which hands that back to the uploader: the file's address, key,
+     * MD5 and size.
+     */
+    private static JsonObject icveUpload(BackendServer server, JsonObject oss, String path, byte[] body) {
+        server.putFile(path, body);
+        String md5;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(body)) hex.append(String.format("%02x", b));
+            md5 = hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        String key = path.substring(oss.get("Bucket").getAsString().length() + 2);
+        JsonObject a = plain(1, "success");
+        a.addProperty("url", oss.get("FileHost").getAsString() + path);
+        a.addProperty("ossOriUrl", oss.get("FileHost").getAsString() + path);
+        a.addProperty("key", key);
+        a.addProperty("md5", md5);
+        a.addProperty("size", body.length);
+        a.addProperty("fileName", key.substring(key.lastIndexOf('/') + 1));
+        a.addProperty("etag", md5.toUpperCase());
+        return a;
     }
 
     private boolean topicExists(String topicId) {

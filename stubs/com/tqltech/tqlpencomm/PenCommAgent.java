@@ -3,8 +3,8 @@
 // the chosen device, reported through onConnected/onDisconnected/onConnectFailed. The pen's
 // proprietary data protocol is not spoken: dots, battery and pen details are handed in through
 // feedDot, feedBattery and feedPenInfo. Dots fed while no pen is connected are kept as the pen's
-// offline strokes, which the offline-data requests then count, transfer and delete. Every report
-// goes to the registered TQLPenSignal on the main thread.
+// offline strokes, which the offline-data requests then count, transfer (at a Bluetooth LE pace) and
+// delete. Every report goes to the registered TQLPenSignal on the main thread.
 package com.tqltech.tqlpencomm;
 
 import android.bluetooth.BluetoothAdapter;
@@ -29,7 +29,9 @@ public class PenCommAgent {
     public static final int BYTES_PER_DOT = 16;
     /** The pen clock counts seconds from 2010-01-01 UTC. */
     private static final long PEN_EPOCH_SECONDS = 1262275200L;
-    private static final int TRANSFER_CHUNK = 200;
+    private static final int TRANSFER_CHUNK = 20;
+    /** Bluetooth LE carries the stored strokes at about 200 dots a second. */
+    private static final long TRANSFER_MS_PER_DOT = 5;
 
     private static PenCommAgent sInstance;
 
@@ -141,16 +143,17 @@ public class PenCommAgent {
         }
     }
 
+    /** Ends the link at once and reports it; the closed GATT reports nothing more. */
     public void disconnect() {
         if (mGatt == null) return;
+        String mac = mConnectedMac;
+        mConnectedMac = null;
         try {
             mGatt.disconnect();
-        } catch (SecurityException e) {
-            String mac = mConnectedMac;
-            mConnectedMac = null;
-            closeGatt();
-            if (mac != null) report(() -> mListener.onDisconnected());
+        } catch (SecurityException ignored) {
         }
+        closeGatt();
+        if (mac != null) report(() -> mListener.onDisconnected());
     }
 
     public void disconnect(String mac) {
@@ -239,18 +242,28 @@ public class PenCommAgent {
     }
 
     private void sendChunk(int id, List<Dot> dots, int from) {
-        mMain.post(() -> {
-            if (id != mTransferId || mListener == null) return;
-            if (!connected()) {
-                mListener.onFinishedOfflineDownload(false);
+        int end = Math.min(dots.size(), from + TRANSFER_CHUNK);
+        // each chunk arrives once the link has carried it
+        Thread link = new Thread(() -> {
+            try {
+                Thread.sleep((end - from) * TRANSFER_MS_PER_DOT);
+            } catch (InterruptedException e) {
                 return;
             }
-            int end = Math.min(dots.size(), from + TRANSFER_CHUNK);
-            for (int i = from; i < end; i++) mListener.onReceiveOfflineStrokes(dots.get(i));
-            mListener.onReceiveOfflineProgress(end * 100 / dots.size());
-            if (end < dots.size()) sendChunk(id, dots, end);
-            else mListener.onFinishedOfflineDownload(true);
-        });
+            mMain.post(() -> {
+                if (id != mTransferId || mListener == null) return;
+                if (!connected()) {
+                    mListener.onFinishedOfflineDownload(false);
+                    return;
+                }
+                for (int i = from; i < end; i++) mListener.onReceiveOfflineStrokes(dots.get(i));
+                mListener.onReceiveOfflineProgress(end * 100 / dots.size());
+                if (end < dots.size()) sendChunk(id, dots, end);
+                else mListener.onFinishedOfflineDownload(true);
+            });
+        }, "pen-offline-transfer");
+        link.setDaemon(true);
+        link.start();
     }
 
     public synchronized boolean RemoveOfflineData() {

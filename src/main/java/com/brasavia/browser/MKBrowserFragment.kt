@@ -62,7 +62,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
 ) : MKWebViewFragment(layoutResId) {
     val rxLifeScope = getScopeInContext(Utils.getApp())
     var mListener: OnInteractiveUploadListener? = null
-    lateinit var mProgressDialog: CommonProgressView
+    var mProgressDialog: CommonProgressView? = null
     var currentfunction: CallBackFunction? = null
     var mCurrentfunction: CallBackFunction? = null
     //语音录制弹窗

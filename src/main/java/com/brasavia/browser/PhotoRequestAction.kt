@@ -41,7 +41,7 @@ class PhotoRequestAction(
                     images.forEach {
                         // Each image gets a fresh random key under objectDir.
                         val objectKey =
-                            "${configModel.objectDir}${StringUtils.getUUID()}).jpg"
+                            "${configModel.objectDir}${StringUtils.getUUID()}.jpg"
                         val extMap = mutableMapOf("objectKey" to objectKey, "ext" to ".jpg")
                         list.add(extMap)
                         OssHelper.toUpload(

@@ -31,7 +31,7 @@ class SizedImagesPhotoCallback(
                     val list = ArrayList<Map<String, Any>>()
                     images.forEach {
                         val objectKey =
-                            "${configModel.objectDir}${StringUtils.getUUID()}).jpg"
+                            "${configModel.objectDir}${StringUtils.getUUID()}.jpg"
                         val extMap =
                             mutableMapOf("objectKey" to objectKey, "ext" to ".jpg", "size" to FileUtils.getFileLength(it))
                         list.add(extMap)

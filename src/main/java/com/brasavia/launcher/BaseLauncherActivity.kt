@@ -48,6 +48,7 @@ abstract class BaseLauncherActivity(layoutId: Int) : BaseActivity(layoutId) {
         loginUserBean.isLogin = true
         PreferenceHelper.saveLoginUserBean(loginUserBean)
         UserHelper.setUserBean(userBean)
+        reallyDo()
     }
 
     abstract fun reallyDo()

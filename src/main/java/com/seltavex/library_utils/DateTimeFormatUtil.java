@@ -29,26 +29,23 @@ public final class DateTimeFormatUtil {
     }
 
     /**
-     * 把 ISO-8601 的 UTC 时间（如 OSS STS 的 "2020-01-01T08:00:00Z"）转成本地时区的 pattern 格式；
-     * 已经是其他格式时原样返回。
+     * 把过期时间转成秒级时间戳（OSSFederationToken 要的形式）：ISO-8601 的 UTC 时间（如 OSS STS 的
+     * "2020-01-01T08:00:00Z"），或按 pattern 写的本地时间；都认不出时抛出 ParseException。
      */
-    public static String getDateToDate(String isoTime, String pattern) {
-        if (isoTime == null) {
-            return null;
+    public static long getDateToDate(String time, String pattern) throws ParseException {
+        if (time == null) {
+            throw new ParseException("no time", 0);
         }
         String[] isoPatterns = {"yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"};
         for (String p : isoPatterns) {
             try {
                 SimpleDateFormat in = new SimpleDateFormat(p, Locale.US);
                 in.setTimeZone(TimeZone.getTimeZone("UTC"));
-                Date date = in.parse(isoTime);
-                if (date != null) {
-                    return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
-                }
+                return in.parse(time).getTime() / 1000;
             } catch (ParseException ignored) {
             }
         }
-        return isoTime;
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(time).getTime() / 1000;
     }
 
     /**

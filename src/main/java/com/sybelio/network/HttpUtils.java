@@ -54,8 +54,9 @@ public class HttpUtils {
     }
 
     /**
-     * postData must be non-null for both POST methods. Failures caught below are rethrown as
-     * NetworkError: IllegalArgumentException as 3002, IOException as 3004, anything else as 3001.
+     * postData must be non-null for both POST methods. A non-200 status is thrown as NetworkError
+     * 30001 with the response; other failures are rethrown as NetworkError: IllegalArgumentException
+     * as 3002, IOException as 3004, anything else as 3001.
      */
     public static NetworkResponse httpReq(HttpMethod httpMethod, String url, FormBody postData, String cookies) throws Exception {
         sLogger.e("HttpUtils httpMethod :" + httpMethod);
@@ -135,6 +136,9 @@ public class HttpUtils {
             sLogger.i(ex.getMessage());
             ex.printStackTrace();
             throw new NetworkError(ex.getMessage(), 3004);
+        } catch (NetworkError ex) {
+            // the HTTP status error above keeps its code and response
+            throw ex;
         } catch (Exception ex) {
             ex.printStackTrace();
             throw new NetworkError(ex.getMessage(), 3001);

@@ -80,6 +80,13 @@ public final class ClassroomStart {
         model.setLoginUserInfoBean(login);
         model.isLogin = true;
         UserInfoHelper.updataUserInfo(app, model);
+        // the app's login keeps the user also where UserUtils reads it in this (TeacherAPP-flagged) build
+        com.brasavia.common.user.tchuser.UserBean bean = new com.brasavia.common.user.tchuser.UserBean();
+        bean.setId("u1001");
+        bean.setUser_name("student01");
+        bean.setRealname("学生");
+        bean.setToken(token);
+        com.brasavia.common.user.tchuser.UserHelper.setUserBean(bean);
         return token;
     }
 

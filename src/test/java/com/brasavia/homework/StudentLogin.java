@@ -75,6 +75,16 @@ public final class StudentLogin {
                 Robolectric.buildService(type, intent).create().get().onBind(intent));
     }
 
+    /**
+     * ToolUtils keeps its last tap across the tests of one run, by the elapsed-time clock that each test starts
+     * anew: an earlier test's later tap would make this test's first one look like a double tap.
+     */
+    public static void forgetTheLastTap() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = com.brasavia.common.utils.ToolUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
     /** SPUtils keeps its preferences across the tests of one run: the agreement and saved user go. */
     public static void forget() {
         for (String name : new String[]{"spUtils", PreferenceHelper.SP_NAME_TEACHER}) {

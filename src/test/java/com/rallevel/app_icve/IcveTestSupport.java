@@ -3,6 +3,7 @@ package com.rallevel.app_icve;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.view.View;
 
 import com.drabelia.c30Online.AppInitHelper;
 import com.drabelia.c30Online.main.util.C30Utils;
+import com.drabelia.c30Online.screen.ScreenActivity;
+import com.drabelia.c30Online.screen.ScreenUtil;
 import com.drabelia.c30Online.screen.mqtt.MqttService;
 import com.drabelia.c30Online.screen.socket.SocketIOService;
 import com.drabelia.mkbase.utils.SPUtils;
@@ -20,6 +23,8 @@ import com.seltavex.compentservice.constant.sp.GlobalVariables;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,6 +38,8 @@ import okhttp3.Response;
 /** What the course tests share: the program's state after a login and the H5 shell's type 14, and waiting. */
 public final class IcveTestSupport {
 
+    private static ServiceController<MqttService> mqtt;
+
     private IcveTestSupport() {
     }
 
@@ -44,9 +51,10 @@ public final class IcveTestSupport {
     public static void logIn(String userName, String password, String userId) throws Exception {
         // the start binds the screen-casting services; Robolectric hands a bound service's binder to the
         // connection only when it is told which one
-        bindTheRealService(MqttService.class);
+        mqtt = bindTheRealService(MqttService.class);
         bindTheRealService(SocketIOService.class);
         AppInitHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
+        reopenClicks();
         try (Response r = new OkHttpClient().newCall(new Request.Builder()
                 .url(C30Utils.INSTANCE.getBaseUrl() + "/gatewayApi/user/portal/newLoginApp")
                 .post(new FormBody.Builder().add("userName", userName).add("password", password)
@@ -58,6 +66,17 @@ public final class IcveTestSupport {
         C30Utils.INSTANCE.setSelectUserId(userId);
         GlobalVariables.setC30Token(C30Utils.INSTANCE.getToken());
         GlobalVariables.setC30BaseUrl(C30Utils.INSTANCE.getH5BaseUrl());
+    }
+
+    /**
+     * ButterKnife's click listeners shut all clicks after each one until a runnable that they post to the main
+     * looper runs; Robolectric drops that runnable when it resets the looper after a test, which would leave
+     * the clicks of every later test of the run shut.
+     */
+    private static void reopenClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** SPUtils keeps its preferences across the tests of one run. */
@@ -116,10 +135,52 @@ public final class IcveTestSupport {
         return null;
     }
 
-    private static void bindTheRealService(Class<? extends Service> type) {
+    /**
+     * Joins the big screen whose QR code text this is, as a teacher does: the screen-casting console that the
+     * H5 shell's type 7 opens, its scan, and the start that the console sends to the MQTT service that logIn
+     * bound; returns once the screen has answered the login.
+     */
+    public static void joinBigScreen(String qrText) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity console = Robolectric.buildActivity(ScreenActivity.class, new Intent(app, ScreenActivity.class)).setup().get();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        console.findViewById(com.drabelia.c30Online.R.id.tv_scan).performClick();
+        Intent[] scanner = new Intent[1];
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(console).getNextStartedActivityForResult();
+            if (next != null && "com.brasavia.common.sacn.ScanActivity".equals(next.intent.getComponent().getClassName())) {
+                scanner[0] = next.intent;
+            }
+            return scanner[0] != null;
+        });
+        shadowOf(console).receiveResult(scanner[0], Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qrText));
+        Intent[] start = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedService();
+            if (next != null && next.getExtras() != null && MqttService.class.getName().equals(next.getComponent().getClassName())) {
+                start[0] = next;
+            }
+            return start[0] != null;
+        });
+        mqtt.withIntent(start[0]).startCommand(0, 1);
+        waitFor(() -> ScreenUtil.getInstance().isConnected());
+    }
+
+    /** Leaves the big screen that joinBigScreen joined (the ScreenUtil singleton outlives a test's services). */
+    public static void leaveBigScreen() {
+        try {
+            ScreenUtil.getInstance().close(false);
+        } catch (RuntimeException notStarted) {
+            // no start reached the service
+        }
+    }
+
+    private static <T extends Service> ServiceController<T> bindTheRealService(Class<T> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, type);
+        ServiceController<T> service = Robolectric.buildService(type, intent).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
-                Robolectric.buildService(type, intent).create().get().onBind(intent));
+                service.get().onBind(intent));
+        return service;
     }
 }

@@ -298,14 +298,15 @@ class TakePhotoWithCropActivity : BaseActivity(R.layout.activity_take_photo_with
     }
 
     /**
-     * Only request code 3 contributes paths; in non-answer mode any RESULT_OK returns the
-     * collected list, even when it is empty.
+     * Only the album's result (request code 3) is handled here; the crop screen's result goes to
+     * its DLauncher callback. In non-answer mode the album's RESULT_OK returns the picked list,
+     * even when it is empty.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
             val path: MutableList<String> = ArrayList()
-            if (requestCode == 3 && data != null) {
+            if (data != null) {
                 val images = data.getStringArrayListExtra("images")
                 if (images != null) {
                     path.addAll(images)

@@ -382,16 +382,14 @@ class TakePhotoXActivity : BaseActivity(R.layout.activity_take_photo_x, true, tr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results other than RESULT_OK are ignored, and the camera stays open.
-        if (resultCode == RESULT_OK) {
+        // Results other than RESULT_OK are ignored, and the camera stays open. Only the album's
+        // result (request code 3) is handled here; the crop screen's result goes to its DLauncher
+        // callback.
+        if (resultCode == RESULT_OK && requestCode == 3) {
             val images = ArrayList<String>()
-            // With any other request code, images stays empty. Outside answer mode that still
-            // finishes with an empty list.
-            if (requestCode == 3) {
-                if (data != null) {
-                    data.getStringArrayListExtra("images")?.let {
-                        images.addAll(it)
-                    }
+            if (data != null) {
+                data.getStringArrayListExtra("images")?.let {
+                    images.addAll(it)
                 }
             }
             if (intent.getBooleanExtra("IS_ANSWER_PHOTO", false)) {

@@ -122,11 +122,11 @@ class DateduLoginFragment : BaseLoginFragment(), View.OnClickListener, LoginRece
       iv_open_close!!.setOnClickListener {
         if (hide) {
           iv_open_close!!.setImageResource(R.mipmap.icon_kaiqi)
-          ll_PsdInput!!.getEditText().setTransformationMethod(HideReturnsTransformationMethod.getInstance())
+          ll_PsdInput!!.editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance())
           hide = false
         } else {
           iv_open_close!!.setImageResource(R.mipmap.icon_mm)
-          ll_PsdInput!!.getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance())
+          ll_PsdInput!!.editText.setTransformationMethod(PasswordTransformationMethod.getInstance())
           hide = true
         }
       }
@@ -207,7 +207,8 @@ class DateduLoginFragment : BaseLoginFragment(), View.OnClickListener, LoginRece
       tv_login!!.isEnabled = false
       tryLogin(name, psd)
     } else if (id == R.id.tv_forget_password) {
-      FindPasswordActivity.start(_mActivity)
+      // started from this fragment, so that the reset's phone and password come back to its onActivityResult
+      startActivityForResult(Intent(_mActivity, FindPasswordActivity::class.java), 4387)
     }
   }
 

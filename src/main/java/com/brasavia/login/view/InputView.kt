@@ -112,7 +112,7 @@ class InputView @JvmOverloads constructor(
         }
     }
 
-    fun getEditText(): EditText = binding.edtInput
+    val editText: EditText get() = binding.edtInput
 
     init {
         // The 10dp default applies only when no side got padding from XML or a style.

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +17,7 @@ import com.brasavia.pptAssistant.R;
  */
 public final class ItemHomeWorkLookMicroCourseBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final SuperTextView stvAddMicroCourse;
@@ -33,7 +31,7 @@ public final class ItemHomeWorkLookMicroCourseBinding implements ViewBinding {
   /**
    * Private; bind is the only path, and it rejects a missing view before this runs.
    */
-  private ItemHomeWorkLookMicroCourseBinding(@NonNull ConstraintLayout rootView,
+  private ItemHomeWorkLookMicroCourseBinding(@NonNull View rootView,
       @NonNull SuperTextView stvAddMicroCourse, @NonNull TextView tvMicroCount,
       @NonNull TextView tvMicroTitle) {
     this.rootView = rootView;
@@ -44,25 +42,22 @@ public final class ItemHomeWorkLookMicroCourseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
-  @NonNull
-  public static ItemHomeWorkLookMicroCourseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
+  /**
+   * The layout's root is a merge: its views go straight into parent, the MicroLessonView that
+   * holds them.
+   */
   @NonNull
   public static ItemHomeWorkLookMicroCourseBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // attachToRoot is false, so parent only gives layout params. When attachToParent is true,
-    // parent must be non-null for addView.
-    View root = inflater.inflate(R.layout.item_home_work_look_micro_course, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.item_home_work_look_micro_course, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -88,9 +83,7 @@ public final class ItemHomeWorkLookMicroCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast throws ClassCastException if rootView is not a ConstraintLayout, for example when
-      // bind is given a view from another layout.
-      return new ItemHomeWorkLookMicroCourseBinding((ConstraintLayout) rootView, stvAddMicroCourse,
+      return new ItemHomeWorkLookMicroCourseBinding(rootView, stvAddMicroCourse,
           tvMicroCount, tvMicroTitle);
     }
     // getResourceName yields the "package:id/name" form, so the message names the exact missing

@@ -31,6 +31,7 @@ import com.brasavia.pptAssistant.main.haveclass.samescreen.SameScreenHelper
 import com.brasavia.pptAssistant.main.lecture.LectureActivity
 import com.brasavia.pptAssistant.microlesson.record.TakeVideoXNewActivity
 import com.brasavia.pptAssistant.resourcelib.teach_res.ResourceAddManger
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.drabelia.c30Online.R
 import com.drabelia.mkbase.ext.colorOf
@@ -149,7 +150,9 @@ class AppWebFragment : BrowserFragment() {
     }
 
     private fun getWebViewClient(): WebViewClient {
-        return object : WebViewClient() {
+        // a bridge client, so the page's JsBridge calls still reach the handlers BrowserFragment and
+        // WebViewFragment registered
+        return object : BridgeWebViewClient(mBridgeWebView) {
 
             /**
              * 拦截 WebView 中的 URL 请求。

@@ -82,7 +82,7 @@ fun stringOf(@StringRes id: Int, vararg formatArgs: Any?): String =
     if (formatArgs.isEmpty()) Utils.getApp().getString(id) else Utils.getApp().getString(id, *formatArgs)
 
 @JvmName("stringOfRes")
-fun Int.stringOf(vararg formatArgs: Any?): String = stringOf(this, *formatArgs)
+fun Int.stringOf(vararg formatArgs: Any?): String = com.drabelia.mkbase.ext.stringOf(this, *formatArgs)
 
 fun boolOf(@BoolRes id: Int): Boolean = Utils.getApp().resources.getBoolean(id)
 

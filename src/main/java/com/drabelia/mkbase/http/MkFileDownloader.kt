@@ -172,6 +172,7 @@ class MkFileDownloader {
             RxHttp.get(url)
                 .setLogType(3)
                 .toDownloadObservable(filePath)
+                .blockingLast()
             RxHttpManager.urlRemove(url)
         }
 

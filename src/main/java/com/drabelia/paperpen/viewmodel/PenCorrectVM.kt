@@ -72,8 +72,9 @@ class PenCorrectVM : ViewModel() {
                     progress?.invoke(progressNum * 100)
                 }
             }
-            // Runs on the IO dispatcher, not on Main like the upload callbacks.
-            progress?.invoke(100f)
+            withContext(Dispatchers.Main) {
+                progress?.invoke(100f)
+            }
             zipFile.delete()
 
             // 发送作答消息

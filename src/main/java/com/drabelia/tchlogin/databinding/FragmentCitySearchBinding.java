@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brasavia.common.view.CommonHeaderView;
 import com.drabelia.tchlogin.R;
-import com.drabelia.tchlogin.view.InputView;
+import com.brasavia.login.view.InputView;
 
 /**
  * Binding for fragment_city_search. All four child views are required, and a missing one throws

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brasavia.common.view.CommonHeaderView;
 import com.drabelia.tchlogin.R;
-import com.drabelia.tchlogin.view.InputView;
+import com.brasavia.login.view.InputView;
 
 /**
  * Binding for fragment_edit_password. Both password inputs, the header and the finish button are

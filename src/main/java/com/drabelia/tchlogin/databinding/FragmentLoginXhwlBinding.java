@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brasavia.common.view.CommonHeaderView;
 import com.drabelia.tchlogin.R;
-import com.drabelia.tchlogin.view.InputView;
+import com.brasavia.login.view.InputView;
 
 /**
  * Holds a reference to every view of fragment_login_xhwl that has an id. Each field is set only

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brasavia.common.view.CommonHeaderView;
 import com.drabelia.tchlogin.R;
-import com.drabelia.tchlogin.view.InputView;
+import com.brasavia.login.view.InputView;
 import com.drabelia.tchlogin.view.StepView;
 
 /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.brasavia.common.view.CommonHeaderView;
 import com.drabelia.tchlogin.R;
-import com.drabelia.tchlogin.view.InputView;
+import com.brasavia.login.view.InputView;
 
 /**
  * Holds the views of fragment_school_search. The root is a ConstraintLayout, and a bind on any

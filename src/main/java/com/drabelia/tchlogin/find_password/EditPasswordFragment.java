@@ -24,7 +24,7 @@ import com.drabelia.tchlogin.R;
 import com.drabelia.tchlogin.base.BaseFullScreenFragment;
 import com.drabelia.tchlogin.constant.LoginWebPath;
 import com.drabelia.tchlogin.fragment.LoginFragment;
-import com.drabelia.tchlogin.view.InputView;
+import com.brasavia.login.view.InputView;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.disposables.Disposable;

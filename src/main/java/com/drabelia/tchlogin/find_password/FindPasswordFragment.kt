@@ -21,7 +21,7 @@ import com.drabelia.tchlogin.base.BaseFullScreenFragment
 import com.drabelia.tchlogin.constant.LoginWebPath
 import com.drabelia.tchlogin.databinding.FragmentFindPasswordBinding
 import com.drabelia.tchlogin.register.CountDownUtil
-import com.drabelia.tchlogin.view.InputView
+import com.brasavia.login.view.InputView
 import com.rxjava.rxlife.ObservableLife
 import com.rxjava.rxlife.RxLife
 import io.reactivex.Observable

@@ -36,7 +36,7 @@ import com.drabelia.tchlogin.find_password.FindPasswordFragment
 import com.drabelia.tchlogin.helper.LoginHelper
 import com.drabelia.tchlogin.register.RegisterMainFragment
 import com.drabelia.tchlogin.utils.TranslationSoftKeyBroadHelper
-import com.drabelia.tchlogin.view.InputView
+import com.brasavia.login.view.InputView
 import io.reactivex.disposables.Disposable
 
 class LoginFragment : BaseFullScreenFragment(), View.OnClickListener, InputView.TextChangeListener {

@@ -25,7 +25,7 @@ import com.drabelia.tchlogin.constant.LoginWebPath
 import com.drabelia.tchlogin.databinding.FragmentRegisterMainBinding
 import com.drabelia.tchlogin.fragment.LoginFragment
 import com.drabelia.tchlogin.register.viewmodel.RegisterViewModel
-import com.drabelia.tchlogin.view.InputView
+import com.brasavia.login.view.InputView
 import com.rxjava.rxlife.lifeOnMain
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
@@ -61,11 +61,11 @@ class RegisterMainFragment : BaseFullScreenFragment(), View.OnClickListener, Inp
     // Restores the phone kept in the shared view model, for example when returning from a later
     // step.
     binding.llPhoneNum.text = viewModel.data.value?.phone
-    binding.llPhoneNum.setOnClearListener(this)
+    binding.llPhoneNum.onClearListener = this
 
     findViewById<View>(R.id.iv_back)?.setOnClickListener(this)
     binding.tvGetCheckCode.setOnClickListener(this)
-    binding.tvGetCheckCode.setOnClickListener(this)
+    binding.tvNext.setOnClickListener(this)
 
     binding.svFlow.setStep(1)
 

@@ -10,7 +10,7 @@ import com.drabelia.tchlogin.R
 import com.drabelia.tchlogin.base.BaseFullScreenFragment
 import com.drabelia.tchlogin.databinding.FragmentRegisterPasswordBinding
 import com.drabelia.tchlogin.register.viewmodel.RegisterViewModel
-import com.drabelia.tchlogin.view.InputView
+import com.brasavia.login.view.InputView
 
 /**
  * @description：注册密码

@@ -20,7 +20,7 @@ import com.drabelia.tchlogin.constant.LoginWebPath
 import com.drabelia.tchlogin.databinding.FragmentRegisterUserNameBinding
 import com.drabelia.tchlogin.fragment.LoginFragment
 import com.drabelia.tchlogin.register.viewmodel.RegisterViewModel
-import com.drabelia.tchlogin.view.InputView
+import com.brasavia.login.view.InputView
 import com.rxjava.rxlife.lifeOnMain
 import io.reactivex.disposables.Disposable
 

@@ -3,19 +3,13 @@ package com.rallevel.resourcecenter.bean;
 import com.seltavex.compentservice.bean.BeanBase;
 
 /**
- * 资源地址查询的返回：url / docUrl / previewUrl 中是资源信息（BeanResource）的 JSON 字符串
+ * 资源地址查询的返回：url（BeanBase 的）/ docUrl / previewUrl 中是资源信息（BeanResource）的 JSON 字符串
  */
 public class BeanResUrl extends BeanBase {
-
-    private String url;
 
     private String docUrl;
 
     private String previewUrl;
-
-    public String getUrl() {
-        return url;
-    }
 
     public String getDocUrl() {
         return docUrl;

@@ -33,7 +33,8 @@ public class PushMessageReceiver extends MessageReceiver {
         KLog.e("MyMessageReceiver", "Receive notification, title: " + s + ", summary: " + s1
                 + ", extraMap: " + map);
         MessageEvent messageEvent = new MessageEvent();
-        int type = Integer.parseInt(map.get("type"));
+        // a notification sent without the "type" extra refreshes no list
+        int type = map.containsKey("type") ? Integer.parseInt(map.get("type")) : 0;
         switch (type) {
             case 2: {
                 messageEvent.setKey("notify_come_refresh_notice_list");

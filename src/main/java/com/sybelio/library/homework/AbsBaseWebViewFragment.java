@@ -36,6 +36,7 @@ import com.sybelio.library.homework.view.HomeworkDialog;
 import com.sybelio.library.homework.webview.IJsCallNativeFunctionInterface;
 import com.sybelio.library.router.YQRouter;
 import com.sybelio.library.source.SourceLoader;
+import com.sybelio.library.takephoto.UploadSuccessMessageData;
 import com.sybelio.library.views.AutoDownloadImgView;
 import com.sybelio.logger.YrLogger;
 import com.sybelio.logger.upload.LogHandlerManager;
@@ -839,6 +840,14 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
             return;
         switch (eventMessage.mEvent) {
             case 5001: {
+                // the take-photo screen reports its upload with the takephoto package's holder
+                if (eventMessage.mObject instanceof UploadSuccessMessageData) {
+                    UploadSuccessMessageData data = (UploadSuccessMessageData) eventMessage.mObject;
+                    if (Utils.isStringEquals(data.getType(), UploadSuccessMessageData.IMAGE_TYPE)
+                            && Utils.isStringEquals(mPhotoId, data.getId())) {
+                        handlePicdata(data.getJsonData());
+                    }
+                }
                 if (eventMessage.mObject instanceof HomeworkUploadSuccessMessageData) {
                     HomeworkUploadSuccessMessageData data = (HomeworkUploadSuccessMessageData) eventMessage.mObject;
                     if (Utils.isStringEquals(data.getType(), HomeworkUploadSuccessMessageData.IMAGE_TYPE)

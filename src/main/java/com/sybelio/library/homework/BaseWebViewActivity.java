@@ -31,11 +31,10 @@ public class BaseWebViewActivity extends FragmentActivity {
             if (size == 0) {
                 finish();
             } else {
-                Bundle extraBundle = new Bundle();
-                extraBundle.putInt("index", size - 1);
-                // If no AbsBaseWebViewFragment is found under "index", the method returns without
-                // finishing.
-                Fragment fragment = getSupportFragmentManager().getFragment(extraBundle, "index");
+                // The top page: each page's fragment is added under the tag its back stack entry is
+                // named by. If it is no AbsBaseWebViewFragment, the method returns without finishing.
+                String top = getSupportFragmentManager().getBackStackEntryAt(size - 1).getName();
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(top);
                 if (fragment != null && fragment instanceof AbsBaseWebViewFragment) {
                     ((AbsBaseWebViewFragment)fragment).onBackPressed();
                     return;

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.sybelio.library.framgent.AbstractJsBridgeWebViewFragment;
@@ -25,8 +24,6 @@ import com.sybelio.library.views.AutoDownloadImgView;
 import com.sybelio.utils.ContextProvider;
 import com.sybelio.utils.Utils;
 import com.sybelio.webkit.hydra.IHydraWebView;
-
-import java.lang.reflect.Field;
 
 public class BaseWebViewFragment extends AbsBaseWebViewFragment implements BaseWebViewHeadView.OnClickBackListener {
     protected BaseWebViewHeadView mHeadView;
@@ -87,15 +84,6 @@ public class BaseWebViewFragment extends AbsBaseWebViewFragment implements BaseW
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears Fragment's private child manager field by reflection. If the field is absent, the
-        // exception is only printed and destruction continues.
-        try {
-            Field f = Fragment.class.getDeclaredField("mChildFragmentManager");
-            f.setAccessible(true);
-            f.set(this, null);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

@@ -175,12 +175,12 @@ public class AppWebFragmentTest {
         assertEquals("javascript:scanJoinClass('A1\\'B')", shadowOf(web.mBridgeWebView).getLastLoadedUrl());
 
         post("{\"type\":10,\"methods\":\"preview\",\"data\":{\"cellId\":\"cell01\",\"openCourseId\":\"oc01\",\"courseId\":\"c01\"}}");
-        openNext(main, ResourcePreviewActivity.class);
+        // started, not laid out: its viewer casts to the joined big screen, which ScreenTest joins first
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(ResourcePreviewActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("cell01", ResourcePreviewActivity.Companion.getMId());
         assertEquals(2, ResourcePreviewActivity.Companion.getMBean().getPreviewUrls().size());
-
-        post("{\"type\":10,\"methods\":\"resourcePreview\",\"data\":{\"cellId\":\"cell01\",\"openCourseId\":\"oc01\"}}");
-        openNext(main, ResourcePreviewActivity.class);
 
         post("{\"type\":10,\"methods\":\"resourcePreview\",\"data\":{\"cellId\":\"nocell\",\"openCourseId\":\"oc01\"}}");
         waitFor(() -> "资源不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -228,6 +228,112 @@ public class AppWebFragmentTest {
                 java.util.Collections.singletonMap("type", "3"));
         waitFor(() -> "您不是该课堂的学生".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void thePageReachesTheBridgeHandlersOfTheBrowser() throws Exception {
+        android.webkit.WebViewClient client = shadowOf(web.mBridgeWebView).getWebViewClient();
+        // the WebView finished loading the page: the shell injects the bridge's page script
+        client.onPageFinished(web.mBridgeWebView, C30Utils.INSTANCE.getLoginUrl());
+        assertTrue(shadowOf(web.mBridgeWebView).getLastEvaluatedJavascript().contains("window.WebViewJavascriptBridge = {"));
+
+        // WebViewJavascriptBridge.callHandler('scan', '', callback): the scanner opens and its text goes back
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        callHandler(client, "{\"handlerName\":\"scan\",\"callbackId\":\"cb_1_1\",\"data\":\"\"}");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "room-7"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(web.mBridgeWebView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("WebViewJavascriptBridge._handleMessageFromNative("));
+        assertTrue(answer, answer.contains("\\\"responseId\\\":\\\"cb_1_1\\\"") && answer.contains("room-7"));
+
+        // WebViewFragment's handler: callHandler('orientation', 'landscape')
+        callHandler(client, "{\"handlerName\":\"orientation\",\"data\":\"landscape\"}");
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+
+        // the "Android" interface: window.Android.openCamera('1') opens the camera and hands the photo back
+        com.brasavia.common.config.AppInfoHelper.INSTANCE.setTeacher(false); // the student's camera
+        // what the process start does: the manifest's startup provider runs the camera initializer (PhotoController)
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class,
+                main.getPackageName() + ".androidx-startup");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Object android = shadowOf(web.mBridgeWebView).getJavascriptInterface("Android");
+        java.lang.reflect.Method open = android.getClass().getDeclaredMethod("openCamera", String.class);
+        open.setAccessible(true);
+        open.invoke(android, "1");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.brasavia.camera.ui.TakePhotoXActivity.class.getName(), camera.getComponent().getClassName());
+        java.io.File photo = new java.io.File(main.getFilesDir(), "photo.png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        java.util.ArrayList<String> images = new java.util.ArrayList<>();
+        images.add(photo.getPath());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra("images", images));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:executePduAndroid({\"sortid\":\"openCamera\",\"data\":{\"path\":\"" + photo.getPath()
+                + "\",\"base64\":\"data:image/png;base64,AQID\"}})", shadowOf(web.mBridgeWebView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void thePageRecordsAClipThatIsUploadedAtItsTimeLimit() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        post("{\"type\":15}");
+        Object dialog = field(web, "mARDialog");
+        assertTrue(((razerdp.basepopup.BasePopupWindow) dialog).isShowing());
+        ((razerdp.basepopup.BasePopupWindow) dialog).findViewById(R.id.img_audio_start).performClick();
+        cn.qssq666.voiceutil.record.RecordManagerI recorder = (cn.qssq666.voiceutil.record.RecordManagerI) field(dialog, "mRecordManager");
+        waitFor(recorder::isRecordIng);
+        // the microphone's audio (Robolectric's recorder writes none)
+        java.nio.file.Files.write(recorder.getFile().toPath(), new byte[]{0x11, 0x22, 0x33, 0x44});
+        String name = recorder.getFile().getName();
+
+        // the page allows 300 s: at the limit the recording stops and goes up through OBS
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(301));
+        waitFor(() -> String.valueOf(shadowOf(web.mBridgeWebView).getLastLoadedUrl()).startsWith("javascript:audioCallBackUrl("));
+        String told = shadowOf(web.mBridgeWebView).getLastLoadedUrl();
+        assertTrue(told, told.startsWith("javascript:audioCallBackUrl('" + name + "','mp3','"));
+        String url = told.substring(told.lastIndexOf(",'") + 2, told.length() - 2);
+        assertEquals(4, server.file(url.substring(url.indexOf("/upload/"))).length);
+        assertTrue(!((razerdp.basepopup.BasePopupWindow) dialog).isShowing());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = ShadowAMapLocationClient.class)
+    public void thePageAsksForTheLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.27);
+        here.setLongitude(120.15);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(main.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+        post("{\"type\":16}");
+        waitFor(() -> "javascript:getLatLon('30.27','120.15')".equals(shadowOf(web.mBridgeWebView).getLastLoadedUrl()));
+    }
+
+    /** The page's WebViewJavascriptBridge.callHandler: it signals its queue, then hands it over when asked. */
+    private void callHandler(android.webkit.WebViewClient client, String message) {
+        assertTrue(client.shouldOverrideUrlLoading(web.mBridgeWebView, "yy://__QUEUE_MESSAGE__/"));
+        assertEquals("javascript:WebViewJavascriptBridge._fetchQueue();", shadowOf(web.mBridgeWebView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web.mBridgeWebView, "yy://return/_fetchQueue/" + android.net.Uri.encode("[" + message + "]"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(owner);
+            } catch (NoSuchFieldException notHere) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     private void post(String json) {

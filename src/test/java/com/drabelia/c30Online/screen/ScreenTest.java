@@ -160,6 +160,54 @@ public class ScreenTest {
     }
 
     @Test
+    public void theConsoleListsTheTeachersFaceToFaceClasses() throws Exception {
+        Activity console = openConsole(teacherInTheShell());
+        RecyclerView list = findFirst(console.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getAdapter() instanceof ClassStudyAdapter && ((ClassStudyAdapter) list.getAdapter()).getData().size() == 2);
+        layOut(console);
+        list.getChildAt(0).performClick();
+        Intent course = shadowOf(console).getNextStartedActivity();
+        assertTrue(course.toString(), String.valueOf(course.getExtras()).contains("/teacher/teaActListTabbar/c01/oc01/f01/1"));
+    }
+
+    @Test
+    public void thePagesOtherScreenCommandsReachTheBigScreen() throws Exception {
+        MainActivity shell = teacherInTheShell();
+        joinOverMqtt(openConsole(shell));
+        waitFor(() -> ScreenUtil.getInstance().isConnected());
+        int before = bigScreen.received().size();
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"signResult\",\"list\":[{\"name\":\"张三\",\"avator\":\"a.png\",\"Id\":\"u1001\"}]}}");
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"brainStormEnd\",\"brainStormId\":\"b1\",\"faceTeachId\":\"f01\",\"page\":3}}");
+        // practice sends nothing; a command without a field it needs fails (the page sees the error) and sends nothing
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"practice\"}}");
+        org.junit.Assert.assertThrows(org.json.JSONException.class,
+                () -> postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"examing\",\"faceTeachId\":\"f01\"}}"));
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"qnaireAnalysis\",\"num\":2,\"faceTeachId\":\"f01\",\"questionnaireId\":\"qn1\"}}");
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"questionnaireResult\",\"num\":5,\"faceTeachId\":\"f01\",\"questionnaireId\":\"qn1\"}}");
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"question_ing\",\"page\":1,\"faceTeachId\":\"f01\",\"quizId\":\"q1\"}}");
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"shakeStudents\",\"quizId\":\"q1\",\"page\":1,\"faceTeachId\":\"f01\",\"userId\":\"u2001\"}}");
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"examing\",\"faceTeachId\":\"f01\",\"userId\":\"u2001\",\"activityId\":\"e1\",\"studycount\":28,\"studentNumber\":30}}");
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"examAnalysis\",\"faceTeachId\":\"f01\",\"userId\":\"u2001\",\"activityId\":\"e1\",\"num\":4}}");
+        List<JsonObject> sent = actionsAfter(before, 8);
+        assertEquals("signResult", sent.get(0).get("actionType").getAsString());
+        assertEquals("u1001", sent.get(0).getAsJsonArray("notSignUser").get(0).getAsJsonObject().get("Id").getAsString());
+        assertEquals("brainStormEnd", sent.get(1).get("actionType").getAsString());
+        assertEquals("b1", sent.get(1).get("actId").getAsString());
+        assertEquals(3, sent.get(1).get("page").getAsInt());
+        assertEquals("qnaireAnalysis", sent.get(2).get("actionType").getAsString());
+        assertEquals(2, sent.get(2).getAsJsonObject("data").get("page").getAsInt());
+        assertEquals("questionnaireResult", sent.get(3).get("actionType").getAsString());
+        assertEquals(5, sent.get(3).getAsJsonObject("data").get("num").getAsInt());
+        assertEquals("quizStudentAnswer", sent.get(4).get("actionType").getAsString());
+        assertEquals(shellToken(), sent.get(4).getAsJsonObject("data").get("token").getAsString());
+        assertEquals("shakeStudents", sent.get(5).get("actionType").getAsString());
+        assertEquals("examing", sent.get(6).get("actionType").getAsString());
+        assertEquals(28, sent.get(6).getAsJsonObject("data").get("studycount").getAsInt());
+        assertEquals("examAnalysis", sent.get(7).get("actionType").getAsString());
+        assertEquals(4, sent.get(7).getAsJsonObject("data").get("num").getAsInt());
+    }
+
+    @Test
     public void closingTheScreenSendsTheExitOrder() throws Exception {
         MainActivity shell = teacherInTheShell();
         Activity console = openConsole(shell);
@@ -186,6 +234,33 @@ public class ScreenTest {
         SocketIoServer.Received login = io.await("rs_payload", "\"actionType\":\"login\"", 10_000);
         assertNotNull(io.received().toString(), login);
         assertEquals("screen-io", JsonParser.parseString(login.data).getAsJsonObject().get("roomId").getAsString());
+    }
+
+    @Test
+    public void aCourseResourceIsPreviewedAndCast() throws Exception {
+        MainActivity shell = teacherInTheShell();
+        joinOverMqtt(openConsole(shell));
+        waitFor(() -> ScreenUtil.getInstance().isConnected());
+        postMessage(shell, "{\"type\":10,\"methods\":\"resourcePreview\",\"data\":{\"cellId\":\"cell01\",\"openCourseId\":\"oc01\"}}");
+        ResourcePreviewActivity preview = openNext(shell, ResourcePreviewActivity.class);
+        layOut(preview);
+        JsonObject open = actionOf(waitForAction("openCR"));
+        assertEquals("cell01", open.get("cellId").getAsString());
+        assertEquals("oc01", open.get("openCourseId").getAsString());
+        assertEquals(false, preview.isFinishing());
+    }
+
+    @Test
+    public void theBlackboardOpensABlankBoardOnTheScreen() throws Exception {
+        Activity console = openConsole(teacherInTheShell());
+        joinOverMqtt(console);
+        waitFor(() -> ScreenUtil.getInstance().isConnected());
+        console.findViewById(R.id.tv_white_board).performClick();
+        BlackBoardActivity board = openNext(console, BlackBoardActivity.class);
+        layOut(board);
+        JsonObject open = actionOf(waitForAction("openBoard"));
+        assertEquals("", open.get("img").getAsString());
+        assertTrue(open.getAsJsonObject("screen").get("width").getAsInt() > 0);
     }
 
     @Test

@@ -67,7 +67,7 @@ object ResourceOpenHelper {
         } else {
           // The result arrives in a callback. A remote file always goes to the X5 reader whatever
           // the flag; the system app is used only for a local file the X5 reader refuses.
-          QbSdk.canOpenFile(context, path) { flag: Boolean ->
+          canX5Open(context, path) { flag: Boolean ->
             Log.e("x5", "path=$path 打开结果=$flag")
             if (!flag && isLocal) {
               FileOpenUtil.safeOpenFileWithSystem(context, path)
@@ -97,7 +97,7 @@ object ResourceOpenHelper {
           if (AppConfig.isPad()) {
             FileOpenUtil.safeOpenFileWithSystem(context, path)
           } else {
-            QbSdk.canOpenFile(context, path) { flag: Boolean ->
+            canX5Open(context, path) { flag: Boolean ->
               Log.e("x5", "path=$path 打开结果=$flag")
               if (flag) {
                 X5FileReaderActivity.start(context, path, true)
@@ -117,6 +117,18 @@ object ResourceOpenHelper {
           ToastUtil.showToast("此文件暂不支持在线预览")
         }
       }
+    }
+  }
+
+  /**
+   * Asks X5 whether it can open the file. The TBS SDK in the build has no file reader: its
+   * canOpenFile throws IllegalAccessError, which counts as "cannot open".
+   */
+  private fun canX5Open(context: Context, path: String, callback: (Boolean) -> Unit) {
+    try {
+      QbSdk.canOpenFile(context, path) { flag: Boolean -> callback(flag) }
+    } catch (e: IllegalAccessError) {
+      callback(false)
     }
   }
 

@@ -77,7 +77,15 @@ class X5FileReaderActivity : AppCompatActivity() {
 
   private fun openLocal(path: String) {
     localPath = path
-    val reader = TbsReaderView(this) { _, _, _ -> }
+    // The TBS SDK in the build has no file reader (its TbsReaderView throws IllegalAccessError):
+    // the downloaded copy then goes to the system app.
+    val reader = try {
+      TbsReaderView(this) { _, _, _ -> }
+    } catch (e: IllegalAccessError) {
+      LogUtils.eTag(TAG, "X5 无法打开 $path，改用系统应用")
+      FileOpenUtil.safeOpenFileWithSystem(this, path)
+      return
+    }
     readerView = reader
     binding.rlRoot.addView(
       reader, 0, RelativeLayout.LayoutParams(

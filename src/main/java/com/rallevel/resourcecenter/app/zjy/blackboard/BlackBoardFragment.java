@@ -26,7 +26,7 @@ import com.drabelia.c30Online.screen.widge.PoupPaintColorSize;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.rallevel.resourcecenter.R;
 import com.seltavex.compentservice.constant.Constant;
-import com.seltavex.compentservice.screen.ScreenManager;
+import com.drabelia.c30Online.screen.ScreenManager;
 import com.drabelia.c30Online.screen.upload.BeanDocBase;
 import com.drabelia.c30Online.screen.upload.BeanUploadedValue;
 import com.seltavex.compentservice.upload.OssUploadContract;

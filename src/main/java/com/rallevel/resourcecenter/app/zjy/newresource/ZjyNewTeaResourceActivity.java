@@ -27,7 +27,7 @@ import com.rallevel.resourcecenter.app.zjy.word.teaoffice.normal.OfficeH5Fragmen
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.normal.OfficeNorFragment;
 import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
-import com.seltavex.compentservice.screen.ScreenManager;
+import com.drabelia.c30Online.screen.ScreenManager;
 import com.seltavex.libraryframework.base.BaseActivity;
 import com.seltavex.libraryframework.bus.event.MessageEvent;
 import com.seltavex.libraryframework.utils.StringUtils;

@@ -24,7 +24,7 @@ import com.rallevel.resourcecenter.app.zjy.discuss.addcellbbsnew.NewAddCellBBSFr
 import com.rallevel.resourcecenter.app.zjy.discuss.bean.BeanAddCellBBSReplyItem;
 import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
-import com.seltavex.compentservice.screen.ScreenManager;
+import com.drabelia.c30Online.screen.ScreenManager;
 import com.seltavex.libraryframework.base.BaseActivity;
 import com.seltavex.libraryframework.base.BaseFragment;
 import com.seltavex.libraryframework.bus.event.MessageEvent;

@@ -23,7 +23,7 @@ import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.commonInterface.push.BeanPush;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
-import com.seltavex.compentservice.screen.ScreenManager;
+import com.drabelia.c30Online.screen.ScreenManager;
 import com.seltavex.compentservice.utils.CommonUtil;
 import com.seltavex.compentservice.utils.TcpUtil;
 import com.seltavex.compentservice.utils.download.DownloadUtils;

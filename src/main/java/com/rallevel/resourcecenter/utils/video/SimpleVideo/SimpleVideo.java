@@ -18,7 +18,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.bean.SwitchVideoModel;
 import com.rallevel.resourcecenter.utils.video.SwitchVideoTypeDialog;
-import com.seltavex.compentservice.screen.ScreenManager;
+import com.drabelia.c30Online.screen.ScreenManager;
 import com.seltavex.compentservice.utils.Rpicasso;
 
 import java.util.ArrayList;

@@ -63,8 +63,23 @@ public class CommandDispatcherTest {
         ClassroomStart.forgetTheSavedState();
     }
 
-    // AnswerFragment's layout cannot be inflated yet: layout_answer_danmu's mLiveRecyclerView lacks its
-    // app:layoutManager (DanmuAnswerView inflates a header into it and casts its LinearLayoutManager).
+    @Test
+    public void aQuestionOpensInTheAnswerScreen() throws Exception {
+        pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"choice\",\"topicid\":\"t1\",\"workid\":\"t1\","
+                + "\"topicname\":\"第一题\",\"workname\":\"第一题\",\"ques\":[{\"sort\":1,\"optcount\":4,\"opt\":\"ABCD\",\"ans\":\"\"}],"
+                + "\"questions\":[{\"order\":1,\"optionscount\":4,\"options\":\"ABCD\",\"answer\":\"\"}]}", "all", false);
+        AnswerFragment[] shown = new AnswerFragment[1];
+        waitFor(() -> {
+            for (Fragment f : answer.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AnswerFragment) shown[0] = (AnswerFragment) f;
+            }
+            return shown[0] != null;
+        });
+        QuestionCmdBean question = GsonUtil.json2Bean(shown[0].getArguments().getString("KEY_DATA"), QuestionCmdBean.class);
+        assertEquals("t1", question.getTopicid());
+        assertEquals(1, question.getQues().size());
+    }
+
     @Test
     public void aLockShowsTheBlackScreenAndAnUnlockClosesIt() throws Exception {
         pc.sendCommand("m_c1", "{\"sortid\":\"control\",\"questype\":\"lockscreen\"}", "all", false);

@@ -22,6 +22,30 @@ import java.util.Map;
 public class DeviceFindRulesTest {
 
     @Test
+    public void theListDropsPcsNotHeardForFiveSecondsAndPutsTheLastConnectedFirst() throws InterruptedException {
+        // the helper is process-wide: a discovery that an earlier test started would post its own list
+        MultiCastHelper.getInstance().stopMultiCast();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().endsWith("devicefind.MultiCastThread")) t.join(10_000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = System.currentTimeMillis();
+        Map<String, DeviceFindModel> batch = new HashMap<>();
+        for (DeviceFindModel m : new DeviceFindModel[]{
+                pc("pc-a", now, null), pc("pc-b", now, String.valueOf(now - 60_000)), pc("pc-c", now - 6_000, null)}) {
+            batch.put(m.signature(), m);
+        }
+        MultiCastHelper.getInstance().update(batch);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> shown = new ArrayList<>();
+        for (DeviceFindModel m : MultiCastHelper.getInstance().modelLiveData.getValue()) {
+            if (m.device.startsWith("pc-")) shown.add(m.device); // the helper is process-wide; only this test's PCs
+        }
+        assertEquals(List.of("pc-b", "pc-a"), shown);
+    }
+
+    @Test
     public void aQrCodeGivesTheConnectTarget() {
         Map<String, String> qr = new HashMap<>();
         qr.put("c", "[\"198.51.100.7\"]");

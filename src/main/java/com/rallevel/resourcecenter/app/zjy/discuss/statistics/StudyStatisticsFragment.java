@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.R2;
 import com.rallevel.resourcecenter.app.zjy.discuss.statisticsDetail.StudyStatisticsDetailFragment;
-import com.seltavex.compentservice.screen.ScreenUtil;
+import com.drabelia.c30Online.screen.ScreenUtil;
 import com.seltavex.libraryframework.adapter.FixPagerAdapter;
 import com.seltavex.libraryframework.bus.event.MessageEvent;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;

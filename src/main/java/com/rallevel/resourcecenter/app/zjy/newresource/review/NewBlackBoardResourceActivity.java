@@ -35,7 +35,7 @@ import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.fragment.Tea
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.fragment.TeaOfficeFragment;
 import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
-import com.seltavex.compentservice.screen.ScreenManager;
+import com.drabelia.c30Online.screen.ScreenManager;
 import com.seltavex.compentservice.utils.Rpicasso;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.libraryframework.mvp.BaseMvpActivity;

@@ -22,7 +22,7 @@ import com.rallevel.resourcecenter.widget.WebViewControl;
 import com.rallevel.resourcecenter.widget.X5WebViewEx;
 import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
-import com.seltavex.compentservice.screen.ScreenManager;
+import com.drabelia.c30Online.screen.ScreenManager;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.libraryframework.base.BaseFragment;
 import com.seltavex.libraryframework.constant.FinalValue;

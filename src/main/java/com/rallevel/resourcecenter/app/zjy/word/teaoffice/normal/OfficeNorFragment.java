@@ -21,7 +21,7 @@ import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.app.zjy.word.fragment.OfficeFragment;
 import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.constant.Constant;
-import com.seltavex.compentservice.screen.ScreenManager;
+import com.drabelia.c30Online.screen.ScreenManager;
 import com.seltavex.compentservice.widget.GalleryViewPager;
 import com.seltavex.library_utils.KLog;
 

@@ -40,7 +40,7 @@ import com.rallevel.resourcecenter.widget.X5WebViewEx;
 import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.seltavex.compentservice.commonInterface.push.PushPresenter;
 import com.seltavex.compentservice.constant.Constant;
-import com.seltavex.compentservice.screen.ScreenManager;
+import com.drabelia.c30Online.screen.ScreenManager;
 import com.drabelia.c30Online.screen.util.GetPhotoBySys;
 import com.seltavex.compentservice.utils.download.DownloadUtils;
 import com.drabelia.c30Online.screen.widge.ImagePaintView;

@@ -1,0 +1,90 @@
+package com.brasavia.classroom.interaction;
+
+import static com.brasavia.classroom.ClassroomStart.joinGivenRoom;
+import static com.brasavia.classroom.ClassroomStart.openStartedByApp;
+import static com.brasavia.classroom.ClassroomStart.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.lib.R;
+import com.brasavia.lib_connect.manger.ClsConnectManger;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.BackendServer;
+import standin.ClassroomPc;
+
+/** Job 4: the photos of a photo explanation are pushed to the teacher's PC and announced to the teacher. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoExplainActivityTest {
+
+    private static BackendServer server;
+    private ClassroomPc pc;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    @Before
+    public void joinTheClass() throws Exception {
+        ClassroomStart.startAsStudent();
+        pc = ClassroomPc.start(45165, 9022);
+        pc.clsid = "c1";
+        pc.classname = "三年级二班";
+        joinGivenRoom(pc);
+    }
+
+    @After
+    public void leave() throws Exception {
+        ClsConnectManger.getInstance().destroy();
+        pc.stop();
+        ClassroomStart.forgetTheSavedState();
+    }
+
+    @Test
+    public void theKeptPhotoGoesToTheTeacher() throws Exception {
+        // a photo kept from an earlier submit that could not reach the PC
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "explain-1.jpg");
+        byte[] bytes = "photo of the explanation".getBytes("UTF-8");
+        Files.write(photo.toPath(), bytes);
+        PhotoExplainActivity.Companion.savePhotoExplain(PhotoExplainActivity.Companion.preferenceKey("w1"),
+                "[\"" + photo.getAbsolutePath() + "\"]");
+
+        PhotoExplainActivity.Companion.start("w1");
+        PhotoExplainActivity screen = openStartedByApp(PhotoExplainActivity.class);
+        screen.findViewById(R.id.stv_submit_finish).performClick();
+
+        String[] sent = new String[1];
+        waitFor(() -> {
+            for (String body : pc.commands()) if (body.contains("submit_photoexplain")) sent[0] = body;
+            return sent[0] != null;
+        });
+        JsonObject command = JsonParser.parseString(sent[0]).getAsJsonObject();
+        assertEquals("u1001", command.get("stuid").getAsString());
+        JsonArray images = command.getAsJsonArray("images");
+        assertEquals(1, images.size());
+        assertArrayEquals(bytes, pc.files().get(images.get(0).getAsString()));
+        waitFor(() -> PhotoExplainActivity.Companion.getSubmitState(
+                PhotoExplainActivity.Companion.preferenceStateKey("w1")) == 1);
+    }
+}

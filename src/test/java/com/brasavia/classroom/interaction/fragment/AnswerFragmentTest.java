@@ -1,0 +1,250 @@
+package com.brasavia.classroom.interaction.fragment;
+
+import static com.brasavia.classroom.ClassroomStart.joinGivenRoom;
+import static com.brasavia.classroom.ClassroomStart.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.common.clsconnect.bean.QuestionCmdBean;
+import com.drabelia.mkbase.utils.GsonUtil;
+import com.brasavia.classroom.interaction.AnswerActivity;
+import com.brasavia.classroom.common.view.graffiti.TouchView;
+import com.brasavia.classroom.interaction.HandWriteActivity;
+import com.brasavia.classroom.interaction.view.answer.ChoiceRespondView;
+import com.brasavia.classroom.interaction.view.answer.SubjectRespondView;
+import com.brasavia.classroom.interaction.view.question.RandomQuestionView;
+import com.brasavia.classroom.lib.R;
+import com.brasavia.lib_connect.manger.ClsConnectManger;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+
+import standin.BackendServer;
+import standin.ClassroomPc;
+
+/** Job 3: questions from the teacher are answered in AnswerFragment (choice, handwriting, group select, random pick) and the answer goes back over the class connection. */
+@RunWith(RobolectricTestRunner.class)
+public class AnswerFragmentTest {
+
+    private static BackendServer server;
+    private ClassroomPc pc;
+    private AnswerActivity answer;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        server.stop();
+    }
+
+    @Before
+    public void joinTheClass() throws Exception {
+        ClassroomStart.startAsStudent();
+        pc = ClassroomPc.start(45165, 9022);
+        pc.clsid = "c1";
+        pc.classname = "三年级二班";
+        answer = joinGivenRoom(pc);
+    }
+
+    @After
+    public void leave() throws Exception {
+        ClsConnectManger.getInstance().destroy();
+        pc.stop();
+        ClassroomStart.forgetTheSavedState();
+    }
+
+    @Test
+    public void aChosenOptionIsSubmittedToTheTeacher() throws Exception {
+        AnswerFragment fragment = askChoiceQuestion("t1", "");
+        chooseOption(fragment, 1);
+
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_confirm).performClick();
+
+        JsonObject sent = JsonParser.parseString(awaitSent("ra.saveworkanswer")).getAsJsonObject();
+        assertEquals("t1", sent.get("workid").getAsString());
+        assertEquals("u1001", sent.get("userid").getAsString());
+        JsonObject first = sent.getAsJsonArray("answers").get(0).getAsJsonObject();
+        assertEquals("B", first.get("answer").getAsString());
+        assertEquals("q1", first.get("quesid").getAsString());
+        waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void nothingAnsweredIsNotSubmitted() throws Exception {
+        AnswerFragment fragment = askChoiceQuestion("t2", "");
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请先答题后再提交!", ShadowToast.getTextOfLatestToast());
+        assertFalse(pc.commands().stream().anyMatch(b -> b.contains("ra.saveworkanswer")));
+    }
+
+    @Test
+    public void aGroupQuestionAsksForTheGroupBeforeSubmitting() throws Exception {
+        AnswerFragment fragment = askChoiceQuestion("t3", ",\"stugroup\":3");
+        chooseOption(fragment, 0);
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        PopupWindow groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = groups.getContentView().findViewById(R.id.rv_group);
+        layOut(list);
+        list.getChildAt(2).performClick();
+        groups.getContentView().findViewById(R.id.tv_sure).performClick();
+        assertFalse(pc.commands().stream().anyMatch(b -> b.contains("ra.saveworkanswer")));
+
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        JsonObject sent = JsonParser.parseString(awaitSent("ra.saveworkanswer")).getAsJsonObject();
+        assertEquals(2, sent.get("groupindex").getAsInt());
+        assertEquals("A", sent.getAsJsonArray("answers").get(0).getAsJsonObject().get("answer").getAsString());
+    }
+
+    @Test
+    public void aRandomPickIsSubmittedWithoutConfirmingAndItsResultShown() throws Exception {
+        pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"rand\",\"workid\":\"r1\","
+                + "\"workname\":\"随机选人\",\"questions\":[]}", "all", false);
+        AnswerFragment fragment = shownAnswer("r1");
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        JsonObject sent = JsonParser.parseString(awaitSent("ra.saveworkanswer")).getAsJsonObject();
+        assertEquals("r1", sent.get("workid").getAsString());
+        assertEquals("rand", sent.get("questionType").getAsString());
+
+        pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"randend\",\"workid\":\"r1\","
+                + "\"workname\":\"随机选人\",\"questions\":[],\"randResult\":[{\"username\":\"%E5%AD%A6%E7%94%9F\"}]}",
+                "all", false);
+        waitFor(() -> {
+            RandomQuestionView result = find(shownAnswer().requireView(), RandomQuestionView.class);
+            if (result == null || result.getVisibility() != View.VISIBLE) return false;
+            RecyclerView names = find(result, RecyclerView.class);
+            layOut(names);
+            return names.getChildCount() == 1
+                    && "学生".equals(((TextView) names.getChildAt(0).findViewById(R.id.tv_student_name)).getText().toString());
+        });
+    }
+
+    @Test
+    public void aHandwrittenAnswerIsUploadedAndSubmitted() throws Exception {
+        pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"subject\",\"workid\":\"s1\","
+                + "\"workname\":\"作文\",\"senderid\":\"pc\",\"imgpaths\":[\"q1.png\"],"
+                + "\"questions\":[{\"quesid\":\"q9\",\"order\":1,\"answer\":\"\"}]}", "all", false);
+        AnswerFragment fragment = shownAnswer("s1");
+        waitFor(() -> find(fragment.requireView(), SubjectRespondView.class) != null);
+        find(fragment.requireView(), SubjectRespondView.class).findViewById(R.id.rl_panel_write).performClick();
+
+        // the whiteboard opens over the question's picture; one stroke is written and confirmed
+        ShadowActivity.IntentForResult asked = shadowOf(answer).getNextStartedActivityForResult();
+        HandWriteActivity board = Robolectric.buildActivity(HandWriteActivity.class, asked.intent).setup().get();
+        TouchView page = find(board.getWindow().getDecorView(), TouchView.class);
+        layOut(page);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 120, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 200, 160, 0));
+        board.findViewById(R.id.tv_write_confirm).performClick();
+        waitFor(board::isFinishing);
+        shadowOf(answer).receiveResult(asked.intent, shadowOf(board).getResultCode(), shadowOf(board).getResultIntent());
+
+        fragment.requireView().findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        JsonObject sent = JsonParser.parseString(awaitSent("ra.saveworkanswer")).getAsJsonObject();
+        JsonObject first = sent.getAsJsonArray("answers").get(0).getAsJsonObject();
+        assertEquals("q9", first.get("quesid").getAsString());
+        String uploaded = first.getAsJsonArray("imgpaths").get(0).getAsString();
+        assertTrue(pc.files().get(uploaded).length > 0);
+    }
+
+    /** A choice question; the work id differs per test (the submitted state of a work is kept on the device). */
+    private AnswerFragment askChoiceQuestion(String workId, String more) throws Exception {
+        // the stand-in PC speaks the older protocol (no version in its handshake): workid, questions
+        pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"choice\",\"workid\":\"" + workId + "\",\"workname\":\"第一题\","
+                + "\"questions\":[{\"quesid\":\"q1\",\"order\":1,\"optionscount\":4,\"options\":\"ABCD\",\"answer\":\"\"}]" + more + "}",
+                "all", false);
+        AnswerFragment shown = shownAnswer(workId);
+        waitFor(() -> find(shown.requireView(), ChoiceRespondView.class) != null);
+        return shown;
+    }
+
+    /** The answer screen's fragment, once it shows the question with that work id. */
+    private AnswerFragment shownAnswer(String workId) throws Exception {
+        waitFor(() -> {
+            AnswerFragment shown = shownAnswer();
+            return shown != null && shown.getView() != null && workId.equals(GsonUtil.json2Bean(
+                    shown.requireArguments().getString("KEY_DATA"), QuestionCmdBean.class).getTopicid());
+        });
+        return shownAnswer();
+    }
+
+    private AnswerFragment shownAnswer() {
+        AnswerFragment shown = null;
+        for (Fragment f : answer.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AnswerFragment && f.getView() != null) shown = (AnswerFragment) f;
+        }
+        return shown;
+    }
+
+    private static void chooseOption(AnswerFragment fragment, int index) {
+        RecyclerView options = find(find(fragment.requireView(), ChoiceRespondView.class), RecyclerView.class);
+        layOut(options);
+        options.getChildAt(index).performClick();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 400);
+    }
+
+    private String awaitSent(String sortid) throws InterruptedException {
+        String[] found = new String[1];
+        waitFor(() -> {
+            for (String body : pc.commands()) {
+                if (body.contains("\"" + sortid + "\"")) found[0] = body;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

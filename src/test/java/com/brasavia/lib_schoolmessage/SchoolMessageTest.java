@@ -1,0 +1,186 @@
+package com.brasavia.lib_schoolmessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasavia.common.config.AppInfoHelper;
+import com.brasavia.lib_schoolmessage.chat.InteractiveChatActivity;
+import com.brasavia.lib_schoolmessage.chat.model.InteractiveItemModel;
+import com.brasavia.lib_schoolmessage.home.MainActivity;
+import com.brasavia.lib_schoolmessage.home.TransitActivity;
+import com.brasavia.lib_schoolmessage.home.notification_child.NotificationChildFragment;
+import com.brasavia.lib_schoolmessage.home.notification_child.bean.NotificationBean;
+import com.brasavia.login.SiblingApp;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.BackendServer;
+
+/**
+ * The school messages (com.brasavia.lib_schoolmessage) on a student pad: TransitActivity opened by the
+ * sibling app's intent checks the school's setting and opens MainActivity, whose notice list comes from
+ * the back-end stand-in; a notice opened is reported read; a pushed notification marks the list; a chat
+ * with a teacher is sent, and the teacher's answer comes in when the push names its sender.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SchoolMessageTest {
+
+    private static BackendServer server;
+    private Application app;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @Before
+    public void logInOnAStudentPad() throws Exception {
+        app = SiblingApp.start(() -> AppInfoHelper.StudentPad.initPadApp(true));
+        SiblingApp.logInOnTheStudentPad(app, "student01", "study123");
+    }
+
+    @After
+    public void forget() {
+        SiblingApp.forget();
+    }
+
+    @Test
+    public void theStudentsNoticesAreListedAndOneOpenedIsRead() throws Exception {
+        MainActivity main = openMessages();
+
+        RecyclerView list = allMessages(main).requireView().findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        SiblingApp.waitFor(() -> adapter.getData().size() == 2);
+        NotificationBean notice = (NotificationBean) adapter.getData().get(0);
+        assertEquals("期中考试安排", notice.getTitle());
+        assertEquals("下周三期中考试，请同学们做好准备。", notice.getNoticeBean().getContent());
+        assertFalse(notice.isRead());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
+        SiblingApp.waitFor(notice::isRead);
+    }
+
+    @Test
+    public void aPushedNotificationMarksTheNoticeList() throws Exception {
+        MainActivity main = openMessages();
+        View notices = allMessages(main).requireParentFragment().requireView();
+        TextView all = findText(notices, "全部");
+        assertEquals(0, ((Spanned) all.getText()).getSpans(0, all.length(), ImageSpan.class).length);
+
+        // the push service hands a notice's notification (type 2) to the app's receivers
+        PushServiceFactory.init(app);
+        Map<String, String> extras = new HashMap<>();
+        extras.put("type", "2");
+        PushServiceFactory.getCloudPushService().deliverNotification("学校通知", "期中考试安排", extras);
+        SiblingApp.waitFor(() -> all.getText() instanceof Spanned
+                && ((Spanned) all.getText()).getSpans(0, all.length(), ImageSpan.class).length == 1);
+        assertTrue(all.getText().toString().startsWith("全部"));
+    }
+
+    @Test
+    public void aChatIsSentAndTheTeachersAnswerArrivesByPush() throws Exception {
+        // as the list of teachers in the messages' screen opens it
+        MainActivity main = openMessages();
+        InteractiveChatActivity.start(main, "u2001", "teacher01", "王老师", false, false);
+        InteractiveChatActivity chat = SiblingApp.openNext(shadowOf(main).getNextStartedActivity(), InteractiveChatActivity.class);
+        RecyclerView rows = chat.findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        SiblingApp.waitFor(() -> adapter.getData().size() == 1);
+
+        ((EditText) chat.findViewById(R.id.edt_details_input)).setText("老师，第三题怎么做？");
+        chat.findViewById(R.id.tv_msg_send).performClick();
+        SiblingApp.waitFor(() -> adapter.getData().size() == 2
+                && ((InteractiveItemModel) adapter.getData().get(1)).getState() == InteractiveItemModel.State.completed);
+        assertEquals(2, ((InteractiveItemModel) adapter.getData().get(1)).getId());
+
+        // the teacher's app answers, and the push service tells the student's app who wrote
+        String answer = "https://student-service.example/public/interact/saveInteractContent?teaId=u2001&stuId=u1001"
+                + "&type=1&role=1&timeLength=0&content=" + Uri.encode("先画出函数图像。");
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(answer).build()).execute()) {
+            assertTrue(r.body().string().contains("\"code\":1"));
+        }
+        PushServiceFactory.init(app);
+        PushServiceFactory.getCloudPushService().deliverMessage("", "{\"type\":\"chat\",\"sender\":\"u2001\"}");
+        SiblingApp.waitFor(() -> adapter.getData().size() == 3);
+        InteractiveItemModel received = (InteractiveItemModel) adapter.getData().get(2);
+        assertEquals("先画出函数图像。", received.getContent());
+        assertEquals(1, received.getSendRole());
+    }
+
+    /** The sibling app's entry: TransitActivity checks the school's setting and opens MainActivity. */
+    private MainActivity openMessages() throws InterruptedException {
+        Activity transit = Robolectric.buildActivity(TransitActivity.class, new Intent(app, TransitActivity.class)).setup().get();
+        SiblingApp.waitFor(() -> shadowOf(transit).peekNextStartedActivity() != null);
+        return SiblingApp.openNext(shadowOf(transit).getNextStartedActivity(), MainActivity.class);
+    }
+
+    private static TextView findText(View view, String start) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), start);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The "all" page of the notice list. */
+    private static Fragment allMessages(FragmentActivity main) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        SiblingApp.waitFor(() -> (found[0] = find(main.getSupportFragmentManager().getFragments())) != null
+                && found[0].getView() != null);
+        return found[0];
+    }
+
+    private static Fragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof NotificationChildFragment && "all".equals(f.requireArguments().getString("INTENT_CHILD_TYPE"))) {
+                return f;
+            }
+            Fragment inside = f.isAdded() ? find(f.getChildFragmentManager().getFragments()) : null;
+            if (inside != null) return inside;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,93 @@
+package com.brasavia.pptAssistant;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brasavia.common.config.AppInfoHelper;
+import com.brasavia.common.user.tchuser.LoginUserBean;
+import com.brasavia.common.user.tchuser.UserBean;
+import com.brasavia.common.user.tchuser.UserHelper;
+import com.brasavia.common.utils.PreferenceHelper;
+import com.drabelia.c30Online.screen.mqtt.MqttService;
+import com.drabelia.c30Online.screen.socket.SocketIOService;
+import com.drabelia.mkbase.utils.SPUtils;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/** The state the program is in when the H5 shell opens the lecture assistant for teacher01 (u2001). */
+public final class LectureTeacher {
+
+    private LectureTeacher() {
+    }
+
+    /**
+     * A run started after the privacy agreement (the application then initialises the base library, its HTTP
+     * client among it, and binds the screen-casting services); the c30 login gave the token and the shell handed
+     * the chosen identity over (AppWebFragment.saveLoginInfo, JS type 13).
+     */
+    public static void signIn() throws Exception {
+        startAfterTheAgreement();
+        String token;
+        try (InputStream in = new URL("https://service.learning.example/gatewayApi/user/portal/newLoginApp"
+                + "?userName=teacher01&password=teach123&userId=u2001").openStream()) {
+            token = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("result").get("token").getAsString();
+        }
+        UserBean teacher = new UserBean();
+        teacher.setToken(token);
+        teacher.setId("u2001");
+        teacher.setRealname("王老师");
+        teacher.setSchoolid("s01");
+        UserHelper.setUserBean(teacher);
+        PreferenceHelper.saveLoginUserBean(new LoginUserBean("teacher01", "teach123", true, "u2001"));
+        AppInfoHelper.INSTANCE.setTeacher(true);
+    }
+
+    /** The application's start in a run after the privacy agreement. */
+    public static void startAfterTheAgreement() {
+        PreferenceHelper.saveAgreementConfirm(true);
+        bindTheRealService(MqttService.class);
+        bindTheRealService(SocketIOService.class);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** SPUtils keeps its preferences across the tests of one run. */
+    public static void forget() {
+        for (String name : new String[]{"spUtils", PreferenceHelper.SP_NAME_TEACHER}) {
+            SPUtils saved = SPUtils.getInstance(name);
+            for (String key : new ArrayList<>(saved.getAll().keySet())) {
+                saved.remove(key);
+            }
+        }
+    }
+
+    private static void bindTheRealService(Class<? extends Service> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, type);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                Robolectric.buildService(type, intent).create().get().onBind(intent));
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

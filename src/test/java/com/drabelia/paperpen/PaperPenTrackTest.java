@@ -1,0 +1,105 @@
+package com.drabelia.paperpen;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static com.drabelia.paperpen.PaperPenCorrectTest.await;
+import static com.drabelia.paperpen.PaperPenCorrectTest.dot;
+
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import com.brasavia.common.view.graffiti2.TouchView;
+import com.google.gson.Gson;
+import com.tqltech.tqlpencomm.bean.Dot;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import om.drabelia.paperpen.PaperPenBindTest;
+import standin.BackendServer;
+
+/**
+ * Job 6 (track): the strokes handed in for a page (a zip of the page's dots on the file host) replay over the
+ * page image in the order they were written, one dot at a time, with the progress bar following.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaperPenTrackTest {
+
+    private static BackendServer server;
+    private ActivityController<PaperPenBindTest.Host> screen;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = BackendServer.start();
+        PaperPenCorrectTest.putPageImage();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @Before
+    public void before() {
+        PaperPenBindTest.aTeacherWithBluetooth();
+    }
+
+    @After
+    public void after() {
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaperPenBindTest.forget();
+    }
+
+    @Test
+    public void handedInStrokesReplayOverThePage() throws Exception {
+        // two strokes of page 200, stored with the later one first
+        List<Dot> later = stroke(60, 2000);
+        List<Dot> dots = new ArrayList<>(later);
+        dots.addAll(stroke(30, 1000));
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("200.json"));
+            out.write(new Gson().toJson(dots).getBytes(StandardCharsets.UTF_8));
+        }
+        PaperPenCorrectTest.put("/homework/penPaper/note/s01/u1001/correct_t1.zip", zip.toByteArray());
+
+        screen = Robolectric.buildActivity(PaperPenBindTest.Host.class).setup();
+        PaperPenBindTest.Host host = screen.get();
+        ArrayList<String> pages = new ArrayList<>();
+        pages.add("/paper/book3-p200.png");
+        PaperPenTrackFragment track = PaperPenTrackFragment.Companion.newInstance(
+                "homework/penPaper/note/s01/u1001/correct_t1.zip", pages, "3300.0", "2550.0");
+        host.findFragment(PaperPenSettingFragment.class).start(track);
+
+        await(() -> track.getDotPaths().size() == 8);
+        TouchView page = track.requireView().findViewById(R.id.touchView);
+        await(() -> page.getPaintView().getMPathList().size() == 2);
+        assertEquals(1000L, track.getDotPaths().get(0).timelong);
+        await(() -> ((SeekBar) track.requireView().findViewById(R.id.seekbar_pro)).getProgress() == 7 * 100 / 8);
+    }
+
+    private static List<Dot> stroke(int x, long at) {
+        List<Dot> stroke = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            Dot dot = dot(200, x + i, 50, i == 0 ? Dot.DotType.PEN_DOWN : i == 3 ? Dot.DotType.PEN_UP : Dot.DotType.PEN_MOVE);
+            dot.timelong = at + i;
+            stroke.add(dot);
+        }
+        return stroke;
+    }
+}

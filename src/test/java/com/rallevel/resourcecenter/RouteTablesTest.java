@@ -1,0 +1,66 @@
+package com.rallevel.resourcecenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+import com.rallevel.resourcecenter.app.icve.IcveResourceActivity;
+import com.rallevel.resourcecenter.app.zjy.ZjyStudentResourceActivity;
+import com.rallevel.resourcecenter.app.zjy.ZjyTeacherResourceActivity;
+import com.rallevel.resourcecenter.app.zjy.blackboard.BlackBoardActivity;
+import com.rallevel.resourcecenter.app.zjy.newresource.review.NewBlackBoardResourceActivity;
+import com.rallevel.resourcecenter.app.zjy.video.SimpleVideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The /resource_center paths that the course modules build lead to the activities that carry their @Route, through
+ * the tables that arouter-compiler writes in the build. ARouter finds its tables by scanning the APK's dex files on
+ * a first start and keeps their names for later starts; the JVM has no dex, so the test gives the kept names, as a
+ * later start of the installed app would find them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RouteTablesTest {
+
+    @Test
+    public void eachPathTheCodeBuildsOpensItsActivity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
+                .putStringSet("ROUTER_MAP", Set.of("com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+                        "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+                        "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+                        "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"))
+                .putString("LAST_VERSION_NAME", info.versionName)
+                .putInt("LAST_VERSION_CODE", info.versionCode).commit();
+        ARouter.init(app);
+        // ARouter inits once a process: load the tables again where an earlier test's start came first
+        LogisticsCenter.init(app, DefaultPoolExecutor.getInstance());
+
+        Map<String, Class<?>> routes = new LinkedHashMap<>();
+        routes.put("/resource_center/ResActivity", ResActivity.class);
+        routes.put("/resource_center/IcveResourceActivity", IcveResourceActivity.class);
+        routes.put("/resource_center/BlackBoardActivity", BlackBoardActivity.class);
+        routes.put("/resource_center/NewBlackBoardResourceActivity", NewBlackBoardResourceActivity.class);
+        routes.put("/resource_center/SimpleVideoActivity", SimpleVideoActivity.class);
+        routes.put("/resource_center/ZjyStudentResourceActivity", ZjyStudentResourceActivity.class);
+        routes.put("/resource_center/ZjyTeacherResourceActivity", ZjyTeacherResourceActivity.class);
+        for (Map.Entry<String, Class<?>> route : routes.entrySet()) {
+            Postcard postcard = ARouter.getInstance().build(route.getKey());
+            LogisticsCenter.completion(postcard); // what navigation() does before it starts the destination
+            assertEquals(route.getKey(), route.getValue(), postcard.getDestination());
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.sybelio.library.homework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.sybelio.library.homework.webview.BaseWebJsCallNativeImpl;
+import com.sybelio.library.router.YQRouter;
+import com.sybelio.library.thirdhome.HomeworkSDK;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A homework page opened through the SDK's router ("yqweb") in BaseWebViewActivity, and the page's calls on the
+ * JS bridge ("external") answered to the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeworkPageTest {
+
+    public static final String PAGE = "https://service.learning.example/hw/page.html";
+
+    @Before
+    public void initTheSdk() {
+        HomeworkSDK.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Opens the page the way the SDK's callers do and returns the started activity's controller. */
+    public static ActivityController<BaseWebViewActivity> openPage(String url, String initParams) {
+        return openPage(url, initParams, "");
+    }
+
+    static ActivityController<BaseWebViewActivity> openPage(String url, String initParams, String quitMsg) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        YQRouter.getIntance().build("yqweb").withString("load_url", url).withString("key_params", initParams)
+                .withString("quitMsg", quitMsg).navigation(caller);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sent = shadowOf(caller).getNextStartedActivity();
+        shadowOf(caller).getNextStartedActivityForResult(); // the same start, listed twice
+        assertEquals(BaseWebViewActivity.class.getName(), sent.getComponent().getClassName());
+        ActivityController<BaseWebViewActivity> controller = Robolectric.buildActivity(BaseWebViewActivity.class, sent)
+                .setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    public static WebView webView(BaseWebViewActivity activity) {
+        BaseWebViewFragment page = (BaseWebViewFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("basewebviewfragment");
+        return (WebView) ((android.view.ViewGroup) page.getView().findViewById(R.id.base_webview_group_id)).getChildAt(0);
+    }
+
+    public static BaseWebJsCallNativeImpl bridge(WebView webView) {
+        return (BaseWebJsCallNativeImpl) shadowOf(webView).getJavascriptInterface("external");
+    }
+
+    @Test
+    public void theRoutedPageLoadsAndItsCallsAreAnswered() throws Exception {
+        ActivityController<BaseWebViewActivity> controller = openPage(PAGE, "{\"homeworkId\":\"hw-7\"}");
+        WebView webView = webView(controller.get());
+        assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().startsWith(PAGE));
+        BaseWebJsCallNativeImpl page = bridge(webView);
+
+        JSONObject init = new JSONObject(page.getInitParams());
+        assertEquals("hw-7", init.getString("homeworkId"));
+        assertEquals("mobile", init.getString("client_type"));
+        assertEquals("17Student", init.getString("client_name"));
+
+        // the page asks to be told when the app comes back to it
+        page.registerCallBackFunction("{\"type\":\"refreshData\",\"name\":\"onAppBack\"}");
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("if (typeof onAppBack!=\"undefined\"){onAppBack(\"\")}",
+                shadowOf(webView).getLastEvaluatedJavascript());
+    }
+    @Test
+    public void aPageOpensTheNextInItsQueueAndTheBackKeyWalksBackThenCloses() throws Exception {
+        ActivityController<BaseWebViewActivity> controller = openPage(PAGE, "{\"homeworkId\":\"hw-7\"}");
+        BaseWebViewActivity activity = controller.get();
+        bridge(webView(activity)).pageQueueNew("{\"url\":\"https://service.learning.example/hw/q2.html\","
+                + "\"name\":\"q2\",\"initParams\":\"{\\\"question\\\":2}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager pages = activity.getSupportFragmentManager();
+        assertEquals(2, pages.getBackStackEntryCount());
+        WebView second = (WebView) ((ViewGroup) pages.findFragmentByTag("q2").getView()
+                .findViewById(R.id.base_webview_group_id)).getChildAt(0);
+        assertTrue(shadowOf(second).getLastLoadedUrl().startsWith("https://service.learning.example/hw/q2.html"));
+        JSONObject init = new JSONObject(bridge(second).getInitParams());
+        assertEquals("hw-7", init.getString("homeworkId"));
+        assertEquals(2, init.getInt("question"));
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.dispatchKeyEvent(back);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getBackStackEntryCount());
+        assertEquals(null, pages.findFragmentByTag("q2"));
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(back);
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+    @Test
+    public void aPageWithAQuitMessageAsksBeforeTheBackKeyClosesIt() {
+        BaseWebViewActivity activity = openPage(PAGE, "{}", "作业还没有提交，确定退出吗？").get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals("作业还没有提交，确定退出吗？", ((TextView) ask.findViewById(
+                R.id.base_homework_custom_alert_dialog_msg_text)).getText().toString());
+        assertFalse(activity.isFinishing());
+        ask.findViewById(R.id.base_homework_normal_custom_alert_dialog_positive_button).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
