@@ -65,6 +65,7 @@ public final class StudentLogin {
         model.setLoginUserInfoBean(login);
         model.isLogin = true;
         UserInfoHelper.updataUserInfo(app, model);
+        forgetTheLastTap();
         return token;
     }
 
@@ -76,13 +77,16 @@ public final class StudentLogin {
     }
 
     /**
-     * ToolUtils keeps its last tap across the tests of one run, by the elapsed-time clock that each test starts
-     * anew: an earlier test's later tap would make this test's first one look like a double tap.
+     * ToolUtils and DebounceUtils keep their last taps across the tests of one run (ToolUtils by the elapsed-time
+     * clock that each test starts anew): an earlier test's tap would make this test's first one look like a repeat.
      */
     public static void forgetTheLastTap() throws ReflectiveOperationException {
         java.lang.reflect.Field last = com.brasavia.common.utils.ToolUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        java.lang.reflect.Field keys = com.drabelia.mkbase.utils.DebounceUtils.class.getDeclaredField("KEY_TIMES");
+        keys.setAccessible(true);
+        ((java.util.Map<?, ?>) keys.get(null)).clear();
     }
 
     /** SPUtils keeps its preferences across the tests of one run: the agreement and saved user go. */

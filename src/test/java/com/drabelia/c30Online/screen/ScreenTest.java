@@ -111,6 +111,9 @@ public class ScreenTest {
         java.lang.reflect.Field single = ScreenUtil.class.getDeclaredField("mSingleton");
         single.setAccessible(true);
         single.set(null, null);
+        // the ScreenHelper object outlives the test too: a face-to-face preview leaves openType "openCR",
+        // which later resource casts (ScreenManager.openResource) would send instead of "open"
+        ScreenHelper.INSTANCE.setOpenType("open");
         for (String name : new String[]{"spUtils", PreferenceHelper.SP_NAME_TEACHER}) {
             SPUtils saved = SPUtils.getInstance(name);
             for (String key : new ArrayList<>(saved.getAll().keySet())) {

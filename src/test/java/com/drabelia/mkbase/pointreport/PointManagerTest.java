@@ -61,7 +61,7 @@ public class PointManagerTest {
         }, null);
 
         PointNormal.save("openCourse");
-        waitFor(() -> storedPoints() == 1);
+        // the store may hold the point only for a moment before the upload takes it: the server's record is the proof
         waitFor(() -> server.records(NORMAL_PATH).size() == 1 && storedPoints() == 0);
 
         String body = URLDecoder.decode(server.records(NORMAL_PATH).get(0), StandardCharsets.UTF_8);

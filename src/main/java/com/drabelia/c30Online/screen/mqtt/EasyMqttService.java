@@ -123,7 +123,9 @@ public class EasyMqttService {
         if (mClient == null) return;
         try {
             if (mClient.isConnected()) {
-                mClient.disconnect();
+                // the disconnect is asynchronous: close only after it, so a message just published
+                // (the exit order) still goes out
+                mClient.disconnect().waitForCompletion();
             }
             mClient.close();
         } catch (MqttException e) {
