@@ -54,6 +54,9 @@ public final class IcveTestSupport {
         mqtt = bindTheRealService(MqttService.class);
         bindTheRealService(SocketIOService.class);
         AppInitHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
+        // MkBaseManager (and the RxHttp param assembly it installs) outlives a test: an earlier test's init may
+        // leave a callback whose account is null, failing every MkHttp call; set it up as the app does
+        ((com.brasavia.common.base.CommonApplication) RuntimeEnvironment.getApplication()).preInitApp();
         reopenClicks();
         try (Response r = new OkHttpClient().newCall(new Request.Builder()
                 .url(C30Utils.INSTANCE.getBaseUrl() + "/gatewayApi/user/portal/newLoginApp")
