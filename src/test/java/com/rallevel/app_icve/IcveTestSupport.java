@@ -176,6 +176,14 @@ public final class IcveTestSupport {
         } catch (RuntimeException notStarted) {
             // no start reached the service
         }
+        // and the next test's start makes a new one, as ScreenTest's end does
+        try {
+            java.lang.reflect.Field single = ScreenUtil.class.getDeclaredField("mSingleton");
+            single.setAccessible(true);
+            single.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static <T extends Service> ServiceController<T> bindTheRealService(Class<T> type) {

@@ -80,7 +80,7 @@ public class PointManagerTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) { // up to 30 s: the store is read every 10 s
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
