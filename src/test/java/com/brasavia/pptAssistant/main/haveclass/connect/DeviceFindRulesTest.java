@@ -22,26 +22,21 @@ import java.util.Map;
 public class DeviceFindRulesTest {
 
     @Test
-    public void theListDropsPcsNotHeardForFiveSecondsAndPutsTheLastConnectedFirst() throws InterruptedException {
-        // the helper is process-wide: a discovery that an earlier test started would post its own list
-        MultiCastHelper.getInstance().stopMultiCast();
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.getClass().getName().endsWith("devicefind.MultiCastThread")) t.join(10_000);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    public void theListDropsPcsNotHeardForFiveSecondsAndPutsTheLastConnectedFirst() {
+        // a helper of its own: the app's one is process-wide, and a post that an earlier test's discovery left
+        // pending when its looper was cleared would hold back every later postValue of its LiveData
+        MultiCastHelper helper = new MultiCastHelper();
         long now = System.currentTimeMillis();
         Map<String, DeviceFindModel> batch = new HashMap<>();
         for (DeviceFindModel m : new DeviceFindModel[]{
                 pc("pc-a", now, null), pc("pc-b", now, String.valueOf(now - 60_000)), pc("pc-c", now - 6_000, null)}) {
             batch.put(m.signature(), m);
         }
-        MultiCastHelper.getInstance().update(batch);
+        helper.update(batch);
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> shown = new ArrayList<>();
-        for (DeviceFindModel m : MultiCastHelper.getInstance().modelLiveData.getValue()) {
-            if (m.device.startsWith("pc-")) shown.add(m.device); // the helper is process-wide; only this test's PCs
-        }
+        for (DeviceFindModel m : helper.modelLiveData.getValue()) shown.add(m.device);
         assertEquals(List.of("pc-b", "pc-a"), shown);
     }
 
