@@ -77,14 +77,18 @@ public class Mp3RecordingTest {
     /** The student answering into the microphone: a steady 220 Hz voice, 16 kHz 16-bit mono, in real time. */
     private static final class Voice implements ShadowAudioRecord.AudioRecordSource {
         private long sample;
+        private long started;
 
         @Override
         public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+            if (started == 0) started = System.currentTimeMillis();
             for (int i = offset; i < offset + size; i++) {
                 data[i] = (short) (8000 * Math.sin(2 * Math.PI * 220 * sample++ / 16000));
             }
+            // a microphone's buffer fills at the wall clock's pace: a late read gets what it missed at once
+            long due = started + sample / 16 - System.currentTimeMillis();
             try {
-                Thread.sleep(size / 16);
+                if (due > 0) Thread.sleep(due);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
