@@ -6,6 +6,8 @@
 // Also the root of the homework service (GET / on homework.example), which lib_connect's
 // test.ConnectTestActivity probes to see whether the homework service is reached: it answers with the
 // stand-in's current time.
+// Also the handwriting recognition the dictation asks about its photos (/public/ocr/compute): it recognises
+// nothing (see its block below).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -32,6 +34,8 @@ public final class ClassroomEndpoints implements BackendServer.Endpoints {
             data.addProperty("time", System.currentTimeMillis());
             return BackendServer.envelope(200, "success", data);
         }
+        JsonObject ocr = handwriting(server, path, p, token);
+        if (ocr != null) return ocr;
         int at = path.indexOf(DICTATION);
         if (at < 0) return null;
         String name = path.substring(at + DICTATION.length());
@@ -61,6 +65,39 @@ public final class ClassroomEndpoints implements BackendServer.Endpoints {
             return BackendServer.envelope(0, "未加入该听写", null);
         }
         handedIn.put(workId + "/" + userId, entry);
-        return BackendServer.envelope(200, "success", null);
+        // answers with what it kept (the caller's parser refuses an answer without data)
+        return BackendServer.envelope(200, "success", entry);
+    }
+
+    // ---- handwriting recognition (/public/ocr/compute, WebPathConfig.AiIdentifyAndCorrect), called by
+    // dictation.PhotoDictationFragment with the uploaded photo's address (imageUrl) and the dictated words
+    // (text). The stand-in recognises nothing: for a photo that is in the file store it answers an empty
+    // result (no forms, no words), which the caller reads as "nothing recognised on this photo".
+    private static final String OCR = "/public/ocr/compute";
+
+    private static JsonObject handwriting(BackendServer server, String path, Map<String, String> p, String token) {
+        if (!path.endsWith(OCR)) return null;
+        if (server.who(token) == null) return BackendServer.envelope(401, "登录已过期，请重新登录", null);
+        String imageUrl = p.getOrDefault("imageUrl", "");
+        String filePath;
+        try {
+            filePath = new java.net.URI(imageUrl).getPath();
+        } catch (java.net.URISyntaxException | NullPointerException e) {
+            filePath = null;
+        }
+        if (filePath == null || !stored(server, filePath)) return BackendServer.envelope(0, "图片不存在", null);
+        server.record(OCR, imageUrl);
+        JsonObject data = new JsonObject();
+        data.addProperty("img_url", imageUrl);
+        data.addProperty("number", 0);
+        data.add("forms", new JsonArray());
+        return BackendServer.envelope(200, "success", data);
+    }
+
+    /** Whether the file store holds the photo at that path (put to the object store, its bucket first). */
+    private static boolean stored(BackendServer server, String filePath) {
+        if (server.file(filePath) != null) return true;
+        for (String kept : server.filePaths("/")) if (kept.endsWith(filePath)) return true;
+        return false;
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the lecture assistant's back-end calls, written from this project's callers: the teaching
 // resource library of com.brasavia.pptAssistant.resourcelib (list, rename, delete, the entry of an upload,
-// the teacher's shares and their removal), the teacher's feedback, and the micro-lesson a teacher records for
-// a homework question (the password change is HomeworkEndpoints', one path for every app). The teachers'
-// resources and shares come from lecture-data.json beside this file; changes stay for the run.
+// the teacher's shares and their removal, the cloud micro-lessons), the teacher's feedback, and the
+// micro-lesson a teacher records for a homework question (the password change is HomeworkEndpoints', one path
+// for every app). The teachers' resources and shares come from lecture-data.json beside this file; changes stay
+// for the run.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -66,7 +67,8 @@ final class LectureEndpoints implements BackendServer.Endpoints {
                 for (JsonElement f : JsonParser.parseString(p.getOrDefault("files", "[]")).getAsJsonArray()) {
                     JsonObject file = f.getAsJsonObject();
                     JsonObject res = new JsonObject();
-                    res.addProperty("id", "r" + (++lastId));
+                    // a number: a video entered here is also a courseware, whose id the callers read as a number
+                    res.addProperty("id", String.valueOf(++lastId));
                     res.addProperty("userId", p.get("userId"));
                     res.addProperty("title", file.get("title").getAsString());
                     res.addProperty("fileExt", file.get("ext").getAsString());
@@ -82,6 +84,8 @@ final class LectureEndpoints implements BackendServer.Endpoints {
                 }
                 return BackendServer.envelope(200, "success", saved);
             }
+            case "/online/courseWares/list":
+                return microLessons(server.who(token), p);
             case "/resource/share/getMyShare": {
                 // type 1 resources, 2 micro-lessons; lessonLeaderShare 1 the lesson leader's unified shares, else the own
                 JsonObject who = server.who(token);
@@ -168,7 +172,7 @@ final class LectureEndpoints implements BackendServer.Endpoints {
             JsonObject res = resources.get(i).getAsJsonObject();
             String ext = res.get("fileExt").getAsString();
             boolean suffixFits = suffix.isEmpty();
-            for (String s : suffix.split(",")) suffixFits |= !s.isEmpty() && ext.startsWith(s);
+            for (String s : suffix.split(",")) suffixFits |= !s.isEmpty() && (ext.startsWith(s) || kindOf(ext).equals(s));
             if (res.get("userId").getAsString().equals(userId) && res.get("title").getAsString().contains(keyWord) && suffixFits) {
                 found.add(res.deepCopy());
             }
@@ -183,6 +187,53 @@ final class LectureEndpoints implements BackendServer.Endpoints {
         data.addProperty("page_count", (found.size() + limit - 1) / limit);
         data.addProperty("page", page);
         return BackendServer.envelope(200, "success", data);
+    }
+
+    /**
+     * The caller's cloud micro-lessons ("我的微课" → 云端): the videos entered into the library, newest first,
+     * filtered by wd (title), one page of them.
+     */
+    private JsonObject microLessons(JsonObject who, Map<String, String> p) {
+        if (who == null || !who.get("id").getAsString().equals(p.get("userid"))) {
+            return BackendServer.envelope(401, "登录已过期，请重新登录", null);
+        }
+        String wd = p.getOrDefault("wd", "");
+        JsonArray found = new JsonArray();
+        for (int i = resources.size() - 1; i >= 0; i--) {
+            JsonObject res = resources.get(i).getAsJsonObject();
+            if (res.get("userId").getAsString().equals(p.get("userid")) && "mp4".equals(res.get("fileExt").getAsString())
+                    && res.get("title").getAsString().contains(wd)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", Integer.parseInt(res.get("id").getAsString()));
+                row.addProperty("title", res.get("title").getAsString());
+                row.addProperty("file_size", res.get("fileSize").getAsLong());
+                row.addProperty("file1", res.get("fileUrl").getAsString());
+                row.addProperty("status", 0);
+                row.addProperty("created_at", res.get("createTime").getAsString());
+                found.add(row);
+            }
+        }
+        int page = Integer.parseInt(p.getOrDefault("page", "1"));
+        int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) rows.add(found.get(i));
+        JsonObject data = new JsonObject();
+        data.add("rows", rows);
+        data.addProperty("total_rows", found.size());
+        data.addProperty("page_count", (found.size() + limit - 1) / limit);
+        data.addProperty("page", page);
+        return BackendServer.envelope(200, "success", data);
+    }
+
+    /** suffix names kinds of file ("ppt,word,image,pdf,excel,txt") or an extension's start ("ppt" for pptx). */
+    private static String kindOf(String ext) {
+        switch (ext) {
+            case "doc": case "docx": return "word";
+            case "xls": case "xlsx": return "excel";
+            case "jpg": case "jpeg": case "png": case "gif": case "bmp": return "image";
+            case "mp3": case "wav": case "aac": case "m4a": return "music";
+            default: return ext;
+        }
     }
 
     private JsonObject owned(JsonObject who, String id) {

@@ -51,7 +51,6 @@ public class MP3RecordManager implements RecordManagerI {
             }
             if (mMaxSeconds > 0 && mElapsedMs >= mMaxSeconds * 1000L) {
                 stopRecord();
-                if (mTimeOutListener != null) mTimeOutListener.onStop();
                 return;
             }
             mHandler.postDelayed(this, TICK_MS);
@@ -115,6 +114,8 @@ public class MP3RecordManager implements RecordManagerI {
         }
         mRecorder.release();
         mRecorder = null;
+        // The callers' listener ends a take however it stops: on the stop button or at the limit.
+        if (mTimeOutListener != null) mTimeOutListener.onStop();
     }
 
     @Override

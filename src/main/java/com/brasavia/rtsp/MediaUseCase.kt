@@ -25,6 +25,9 @@ abstract class MediaUseCase {
         var recordAudio = true
         var id = 0L
         var channelId = 0
+        // Left out of the JSON that the config is logged as: a projection holds its context, whose
+        // object graph loops back on itself.
+        @Transient
         var mp: MediaProjection? = null
         var width: Int = 0
         var height: Int = 0

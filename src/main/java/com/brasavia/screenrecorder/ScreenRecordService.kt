@@ -47,6 +47,7 @@ import kotlinx.android.extensions.LayoutContainer
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  *@desc:  录屏悬浮服务
@@ -128,7 +129,8 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
         EasyFloat.dismissAppFloat(TAG)
     }
 
-    @Subscribe
+    // The save dialog posts its events from a background thread; the handlers touch LiveData and views.
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleEvents(event: RecorderEvent) {
         when (event.message) {
             // Event 2 stops the service and keeps the file. Event 3 does the same but deletes the

@@ -9,6 +9,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.brasavia.classroom.common.clsconnect.command.CommandDispatcher
 import com.brasavia.classroom.common.phone.lock.PhoneLockManager
 import com.brasavia.lib_connect.manger.ClsConnectManger
+import com.brasavia.pptAssistant.InitIntentService
 import com.drabelia.c30Online.main.util.C30Utils
 import com.drabelia.c30Online.screen.ScreenUtil
 import com.drabelia.mkbase.utils.LogUtils
@@ -38,6 +39,7 @@ object AppInitHelper {
         initCloudChannel(applicationContext)
         initZjy(applicationContext)
         ScreenUtil.getInstance().initService(applicationContext)
+        InitIntentService.startApplicationInit(applicationContext)
     }
 
     private fun initZjy(applicationContext: Context) {

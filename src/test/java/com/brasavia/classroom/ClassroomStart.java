@@ -171,6 +171,8 @@ public final class ClassroomStart {
             }
         }
         opened.clear();
+        // JoinClassTest's multicast join through connectLightClass marks the PC as new; later joins are to old PCs
+        com.brasavia.lib_websocket.util.ClassRoomUtils.isOld = true;
         for (String name : new String[]{"spUtils", PreferenceHelper.SP_NAME_TEACHER, "CLASSROOM"}) {
             com.drabelia.mkbase.utils.SPUtils saved = com.drabelia.mkbase.utils.SPUtils.getInstance(name);
             for (String key : new java.util.ArrayList<>(saved.getAll().keySet())) {

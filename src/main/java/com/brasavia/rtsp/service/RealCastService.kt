@@ -201,9 +201,9 @@ class RealCastService : LifecycleService(), LayoutContainer {
         // Android 10 及以上先请求录音权限，再带音频推流
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // If the permission is denied the callback only logs, so no stream starts and the
-            // service keeps running.
+            // service keeps running. The request is made from the screen on top: its wait dialog
+            // needs an activity, which this service is not.
             PermissionHelper.request(
-                this,
                 {
                     LogUtils.vTag("checkAudio onGranted")
                     startDeskPublisher(true)

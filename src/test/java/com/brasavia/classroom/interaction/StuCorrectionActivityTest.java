@@ -94,9 +94,12 @@ public class StuCorrectionActivityTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** The PC's command naming this student as corrector shows the dialog, whose button opens the correction. */
+    /**
+     * The PC's command naming this student as corrector shows the dialog, whose button opens the correction.
+     * CommandDispatcher knows it by its correction_stuid (whatever its sortid) and reads it as a StuCorrectEvent.
+     */
     private StuCorrectionActivity openCorrection() throws Exception {
-        pc.sendCommand("m_c1", "{\"sortid\":\"stu_correction\",\"topicid\":\"t7\",\"correction_stuid\":\"u1001\","
+        pc.sendCommand("m_c1", "{\"topicid\":\"t7\",\"correction_stuid\":\"u1001\","
                 + "\"accept_stuid\":\"u1002\",\"accept_studata\":[\"a1.jpg\"]}", "all", false);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.stv_correction) != null);

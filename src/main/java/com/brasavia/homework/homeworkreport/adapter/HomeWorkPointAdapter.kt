@@ -68,9 +68,9 @@ class HomeWorkPointAdapter(mSListBean: ArrayList<Analyse.Point>) :
                 .setTextColor(R.id.tv_class_score, colorOf(R.color.text_black_9))
         } else {
             // Level mode shows levels in both columns and skips the colouring below.
-            val classNum = if (HomeWorkGlobalVar.isShowWorkLevel) item.classLevel else item.personScore
+            val classNum = if (HomeWorkGlobalVar.isShowWorkLevel) item.personLevel else item.personScore
             val personScoreNUm =
-                if (HomeWorkGlobalVar.isShowWorkLevel) item.personLevel else item.stuScores
+                if (HomeWorkGlobalVar.isShowWorkLevel) item.classLevel else item.stuScores
             helper.setText(R.id.tv_ques_name, item.pointName)
                 .setText(R.id.tv_my_sort, item.sort)
                 .setText(R.id.tv_my_score, classNum)

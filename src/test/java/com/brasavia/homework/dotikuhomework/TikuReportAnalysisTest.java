@@ -1,0 +1,117 @@
+package com.brasavia.homework.dotikuhomework;
+
+import static com.brasavia.homework.StudentLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brasavia.homework.common.config.HomeWorkWebPath;
+import com.brasavia.homework.R;
+import com.brasavia.homework.StudentLogin;
+import com.brasavia.homework.stuhomeworklist.HomeWorkActivity;
+import com.brasavia.homework.stuhomeworklist.SchemeUtil;
+
+import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import standin.BackendServer;
+
+/**
+ * Job 4 of the student homework part: the report of a handed-in bank homework analyses the answers by
+ * knowledge point and core quality, the student's level against the class's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TikuReportAnalysisTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        server = BackendServer.start();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        server.stop();
+    }
+
+    @After
+    public void forget() {
+        StudentLogin.forget();
+    }
+
+    @Test
+    public void theReportAnalysesTheAnswersByKnowledgePoint() throws Exception {
+        String token = StudentLogin.logIn("teacher01", "teach123", "u2002");
+        // handed in: 1+1 right (5 points), 2+1 wrong; the classmate in the stand-in's class had both right
+        handIn(token, "shw301", "B", "A");
+
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(SchemeUtil.homework + "?type=studenthomework&shwId=shw301"));
+        HomeWorkActivity host = Robolectric.buildActivity(HomeWorkActivity.class, link).setup().get();
+        waitFor(host::isFinishing);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        assertEquals(TikuHomeWorkReportActivity.class.getName(), open.getComponent().getClassName());
+        Activity report = Robolectric.buildActivity(TikuHomeWorkReportActivity.class, open).setup().get();
+        RecyclerView points = report.findViewById(R.id.rv_point);
+        RecyclerView cores = report.findViewById(R.id.rv_core);
+        waitFor(() -> points.getAdapter().getItemCount() == 3 && cores.getAdapter().getItemCount() == 2);
+
+        report.findViewById(R.id.tv_analysis_situation).performClick();
+        assertEquals(View.VISIBLE, report.findViewById(R.id.ll_point).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.cl_empty_point).getVisibility());
+        // a homework of the question bank (type 101) leaves out the core qualities
+        assertEquals(View.GONE, report.findViewById(R.id.ll_core).getVisibility());
+        // name, question numbers, my level, the class's level: 5 of 10 is D, the class's 7.5 of 10 is B
+        assertEquals(List.of("知识点", "题号", "我的得分", "班级均分"), row(points, 0));
+        assertEquals(List.of("加法", "1,2", "D", "B"), row(points, 1));
+        assertEquals(List.of("进位加法", "2", "D", "D"), row(points, 2));
+        assertEquals(List.of("运算能力", "1,2", "D", "B"), row(cores, 1));
+    }
+
+    /** Hands a bank homework's two answers in at the stand-in, as the homework screen does. */
+    private static void handIn(String token, String shwId, String first, String second) throws Exception {
+        String answers = "[{\"bigId\":\"w301b1\",\"smallId\":\"w301q1\",\"stuAnswer\":\"" + first + "\"},"
+                + "{\"bigId\":\"w301b1\",\"smallId\":\"w301q2\",\"stuAnswer\":\"" + second + "\"}]";
+        HttpUrl url = HttpUrl.get(HomeWorkWebPath.stuSubmitTikuHomework()).newBuilder()
+                .addQueryParameter("shwId", shwId).addQueryParameter("userId", "u2002")
+                .addQueryParameter("submitType", "0").addQueryParameter("workJson", answers).build();
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).header("token", token)
+                .build()).execute()) {
+            assertEquals(200, r.code());
+        }
+        assertEquals(1, server.records("/homework/stuhomework/stuSubmitHomework_TK").size());
+    }
+
+    /** The texts of a row of an analysis list. */
+    private static List<String> row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        List<String> texts = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_ques_name, R.id.tv_my_sort, R.id.tv_my_score, R.id.tv_class_score}) {
+            texts.add(((TextView) item.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+}
