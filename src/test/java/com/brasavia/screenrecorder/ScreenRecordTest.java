@@ -100,6 +100,8 @@ public class ScreenRecordTest {
         if (service != null) service.destroy();
         ImageRecorder.INSTANCE.stop();
         RxMediaProjection.closeMediaProjection(RxMediaProjection.ACTION.ACTION_RECORD);
+        // the database stays open across the tests of one run: the records saved here would be listed in later ones
+        DbUtils.INSTANCE.getDb().clearAllTables();
         LectureTeacher.forget();
     }
 

@@ -23,7 +23,6 @@ import com.brasavia.pptAssistant.main.lecture.LectureActivity;
 import com.drabelia.c30Online.R;
 import com.drabelia.c30Online.SplashActivity;
 import com.drabelia.c30Online.main.login.LoginActivity;
-import com.drabelia.c30Online.main.push.PushReceiver;
 import com.drabelia.c30Online.main.update.VersionUpdateHelper;
 import com.drabelia.c30Online.main.util.C30Utils;
 import com.drabelia.c30Online.screen.ResourcePreviewActivity;
@@ -210,10 +209,8 @@ public class AppWebFragmentTest {
 
     @Test
     public void aPushedNoticeShowsTheJoinDialogThatCallsThePage() throws Exception {
-        // the manifest entry of the push receiver (not in this run's manifest copy), registered here instead
-        android.content.IntentFilter actions = new android.content.IntentFilter();
-        actions.addAction(com.alibaba.sdk.android.push.MessageReceiver.ACTION_NOTIFICATION_RECEIVED);
-        RuntimeEnvironment.getApplication().registerReceiver(new PushReceiver(), actions);
+        // the push receiver is the manifest's (a second one registered here would ask the server twice, and the
+        // answer to the second ask would come into the next test)
         com.alibaba.sdk.android.push.CloudPushService push =
                 com.alibaba.sdk.android.push.noonesdk.PushServiceFactory.getCloudPushService();
 
