@@ -18,9 +18,11 @@ import com.drabelia.c30Online.screen.socket.SocketIOService;
 import com.drabelia.mkbase.utils.SPUtils;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -59,10 +61,27 @@ public final class LectureTeacher {
 
     /** The application's start in a run after the privacy agreement. */
     public static void startAfterTheAgreement() {
+        mainThreadEventsFlowAgain();
         PreferenceHelper.saveAgreementConfirm(true);
         bindTheRealService(MqttService.class);
         bindTheRealService(SocketIOService.class);
         RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /**
+     * EventBus hands the events for the main thread to one handler for the whole process, marked busy while its
+     * message waits on the main looper. A test whose looper was cleared with that message on it leaves the handler
+     * busy for good, and no event posted from another thread reaches the main thread again: such a handler is
+     * emptied of the earlier test's events and freed.
+     */
+    private static void mainThreadEventsFlowAgain() {
+        Object poster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
+        if (!(Boolean) ReflectionHelpers.getField(poster, "handlerActive")) return;
+        Object queue = ReflectionHelpers.getField(poster, "queue");
+        while (ReflectionHelpers.callInstanceMethod(queue, "poll") != null) {
+            // the earlier test's events, for its screens that are gone
+        }
+        ReflectionHelpers.setField(poster, "handlerActive", false);
     }
 
     /** SPUtils keeps its preferences across the tests of one run. */
