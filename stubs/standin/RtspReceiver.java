@@ -1,7 +1,7 @@
 // Stand-in for the RTSP end of the classroom's screens (the big screen that a student's screen push goes to, on
 // port 555 of the class connection's board address, and the teacher PC's broadcast server that the player opens
 // at the address and port of a "screenbroad" command), written from this project's callers (rtsp.MediaRecorder,
-// MediaRecordSession, MediaPlayer, RecorderService, PlayerActivity). It listens on 127.0.0.1:<port>, keeps every
+// MediaRecordSession, MediaPlayer, RecorderService, PlayerActivity). It listens on <port> of every address, keeps every
 // RTSP/1.0 request it gets (method, URI, headers, body), answers each "200 OK" with the request's CSeq (a Session
 // for SETUP, a small SDP for DESCRIBE), counts the RTP packets that come interleaved on the same connection
 // ('$', channel, 16-bit length, packet) and notes when a connection is closed by the other side.
@@ -12,7 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -54,7 +53,8 @@ public final class RtspReceiver {
     private RtspReceiver(int port) throws IOException {
         server = new ServerSocket();
         server.setReuseAddress(true);
-        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        // all addresses, as the classroom PC's stand-in: the phone takes the address the PC announced on its interface
+        server.bind(new InetSocketAddress(port));
         Thread accept = new Thread(this::acceptAll, "rtsp-receiver-" + port);
         accept.setDaemon(true);
         accept.start();

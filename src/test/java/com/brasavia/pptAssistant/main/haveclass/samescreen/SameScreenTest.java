@@ -293,7 +293,8 @@ public class SameScreenTest {
 
         waitFor(() -> request("SET_PARAMETER") != null && receiver.rtpPackets() > 0);
         // the PC's address and RTSP port, on the stream the PC announced
-        assertEquals("rtsp://127.0.0.1:555/stream-" + DEVICE + ".sdp", request("ANNOUNCE").uri);
+        assertEquals("rtsp://" + NsConnectHelper.INSTANCE.getDeviceModel().ip + ":555/stream-" + DEVICE + ".sdp",
+                request("ANNOUNCE").uri);
         assertTrue(request("SET_PARAMETER").body.contains("\"sort\": \"start_cast\""));
         // once connected, the phone tells the PC how its screen is turned
         waitFor(() -> receiver.requests().stream().anyMatch(r -> r.body.contains("\"sort\": \"orientation\"")));
