@@ -50,7 +50,7 @@ public class PickerHelperTest {
 
     /** The gallery app's provider: content://gallery.example/images/N with the file in _data. */
     public static class Gallery extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
+        public static final List<File> files = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
 
