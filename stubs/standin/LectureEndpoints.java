@@ -1,9 +1,10 @@
 // Stand-in for the lecture assistant's back-end calls, written from this project's callers: the teaching
 // resource library of com.brasavia.pptAssistant.resourcelib (list, rename, delete, the entry of an upload,
-// the teacher's shares and their removal, the cloud micro-lessons), the teacher's feedback, and the
-// micro-lesson a teacher records for a homework question (the password change is HomeworkEndpoints', one path
-// for every app). The teachers' resources and shares come from lecture-data.json beside this file; changes stay
-// for the run.
+// the teacher's shares and their removal, the cloud micro-lessons), the teacher's feedback, the micro-lesson a
+// teacher records for a homework question, and the subjects a teacher teaches with the one chosen
+// (com.brasavia.pptAssistant.multisubject); the password change is HomeworkEndpoints', one path for every app.
+// The teachers' resources, shares and subjects come from lecture-data.json beside this file; changes stay for
+// the run.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,7 @@ final class LectureEndpoints implements BackendServer.Endpoints {
 
     private final JsonArray resources;
     private final JsonArray shares;
+    private final JsonObject subjects;
     private int lastId = 1000;
 
     LectureEndpoints() {
@@ -32,6 +34,7 @@ final class LectureEndpoints implements BackendServer.Endpoints {
             JsonObject data = JsonParser.parseReader(r).getAsJsonObject();
             resources = data.getAsJsonArray("resources");
             shares = data.getAsJsonArray("shares");
+            subjects = data.getAsJsonObject("subjects");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -141,6 +144,36 @@ final class LectureEndpoints implements BackendServer.Endpoints {
                 lesson.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
                 server.record("/homework/teahomework/saveHomeWorkMicroCourse", lesson.toString());
                 return BackendServer.envelope(200, "success", lesson);
+            }
+            case "/userMgr/baselogin/getTeacherSubjectList": {
+                // the teacher's subjects, personal teaching and as lesson leader, with the one chosen (null until then)
+                JsonObject who = server.who(token);
+                if (who == null || !who.get("id").getAsString().equals(p.get("userId"))) {
+                    return BackendServer.envelope(401, "登录已过期，请重新登录", null);
+                }
+                JsonObject own = subjects.getAsJsonObject(p.get("userId"));
+                return BackendServer.envelope(200, "success", own == null ? new JsonObject() : own.deepCopy());
+            }
+            case "/userMgr/catch/insertSelectedSubjectData": {
+                // subjectData: one of the teacher's subjects (id, type and year), kept as the chosen one
+                JsonObject who = server.who(token);
+                JsonObject own = subjects.getAsJsonObject(p.get("userId"));
+                if (who == null || !who.get("id").getAsString().equals(p.get("userId"))) {
+                    return BackendServer.envelope(401, "登录已过期，请重新登录", null);
+                }
+                JsonObject chosen = JsonParser.parseString(p.getOrDefault("subjectData", "{}")).getAsJsonObject();
+                for (String list : new String[]{"substituteSubjectList", "lessonsSubjectList"}) {
+                    for (JsonElement e : own == null ? new JsonArray() : own.getAsJsonArray(list)) {
+                        JsonObject subject = e.getAsJsonObject();
+                        if (subject.get("subjectId").equals(chosen.get("subjectId"))
+                                && subject.get("subjectType").equals(chosen.get("subjectType"))
+                                && subject.get("year").equals(chosen.get("year"))) {
+                            own.add("selectedSubject", subject.deepCopy());
+                            return BackendServer.envelope(200, "success", subject.deepCopy());
+                        }
+                    }
+                }
+                return BackendServer.envelope(400, "学科不存在", null);
             }
             case "/base/feedback/addFeedBack": {
                 // kept as a record: records("/base/feedback/addFeedBack") gives the feedback back
