@@ -105,16 +105,7 @@ final class LectureEndpoints implements BackendServer.Endpoints {
                         found.add(share.deepCopy());
                     }
                 }
-                int page = Integer.parseInt(p.getOrDefault("page", "1"));
-                int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
-                JsonArray rows = new JsonArray();
-                for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) rows.add(found.get(i));
-                JsonObject data = new JsonObject();
-                data.add("rows", rows);
-                data.addProperty("total_rows", found.size());
-                data.addProperty("page_count", (found.size() + limit - 1) / limit);
-                data.addProperty("page", page);
-                return BackendServer.envelope(200, "success", data);
+                return page(found, p);
             }
             case "/resource/share/deleteShare": {
                 JsonObject who = server.who(token);
@@ -210,16 +201,7 @@ final class LectureEndpoints implements BackendServer.Endpoints {
                 found.add(res.deepCopy());
             }
         }
-        int page = Integer.parseInt(p.getOrDefault("page", "1"));
-        int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
-        JsonArray rows = new JsonArray();
-        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) rows.add(found.get(i));
-        JsonObject data = new JsonObject();
-        data.add("rows", rows);
-        data.addProperty("total_rows", found.size());
-        data.addProperty("page_count", (found.size() + limit - 1) / limit);
-        data.addProperty("page", page);
-        return BackendServer.envelope(200, "success", data);
+        return page(found, p);
     }
 
     /**
@@ -246,6 +228,11 @@ final class LectureEndpoints implements BackendServer.Endpoints {
                 found.add(row);
             }
         }
+        return page(found, p);
+    }
+
+    /** One page (page, limit: 20) of the rows found, in the callers' page form. */
+    private static JsonObject page(JsonArray found, Map<String, String> p) {
         int page = Integer.parseInt(p.getOrDefault("page", "1"));
         int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
         JsonArray rows = new JsonArray();

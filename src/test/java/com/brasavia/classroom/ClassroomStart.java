@@ -131,6 +131,14 @@ public final class ClassroomStart {
                 Robolectric.buildService(type, intent).get().onBind(intent));
     }
 
+    /** The classroom PC stand-in on its ports, holding class c1 (三年级二班). */
+    public static standin.ClassroomPc pcOfTheClass() throws Exception {
+        standin.ClassroomPc pc = standin.ClassroomPc.start(45165, 9022);
+        pc.clsid = "c1";
+        pc.classname = "三年级二班";
+        return pc;
+    }
+
     /** Joins the PC's class as the launcher hands a room to the bound ClassRoomService; gives the answer screen. */
     public static com.brasavia.classroom.interaction.AnswerActivity joinGivenRoom(standin.ClassroomPc pc) throws Exception {
         String room = "{\"clsname\":\"" + pc.classname + "\",\"ws_url\":\"" + pc.wsUrl() + "\",\"clsid\":\"" + pc.clsid + "\"}";

@@ -83,9 +83,7 @@ public class ScreenShotServiceTest {
     public void joinTheClass() throws Exception {
         threadsBefore = Thread.getAllStackTraces().keySet();
         ClassroomStart.startAsStudent();
-        pc = ClassroomPc.start(45165, 9022);
-        pc.clsid = "c1";
-        pc.classname = "三年级二班";
+        pc = ClassroomStart.pcOfTheClass();
         answer = joinGivenRoom(pc);
     }
 

@@ -76,9 +76,7 @@ public class ScreenCastTest {
     @Before
     public void joinTheClass() throws Exception {
         ClassroomStart.startAsStudent();
-        pc = ClassroomPc.start(45165, 9022);
-        pc.clsid = "c1";
-        pc.classname = "三年级二班";
+        pc = ClassroomStart.pcOfTheClass();
         answer = joinGivenRoom(pc);
     }
 

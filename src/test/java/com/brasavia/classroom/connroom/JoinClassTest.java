@@ -51,9 +51,7 @@ public class JoinClassTest {
     @Before
     public void startThePc() throws Exception {
         ClassroomStart.startAsStudent();
-        pc = ClassroomPc.start(45165, 9022);
-        pc.clsid = "c1";
-        pc.classname = "三年级二班";
+        pc = ClassroomStart.pcOfTheClass();
     }
 
     @After

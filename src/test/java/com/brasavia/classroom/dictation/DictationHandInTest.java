@@ -71,9 +71,7 @@ public class DictationHandInTest {
         ClassroomStart.startAsStudent();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        pc = ClassroomPc.start(45165, 9022);
-        pc.clsid = "c1";
-        pc.classname = "三年级二班";
+        pc = ClassroomStart.pcOfTheClass();
         answer = joinGivenRoom(pc);
     }
 

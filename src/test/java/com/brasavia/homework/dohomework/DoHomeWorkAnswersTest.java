@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,8 +23,6 @@ import com.brasavia.homework.dohomework.filleva.HomeWorkFillEvaActivity;
 import com.brasavia.homework.dohomework.model.HomeWorkAudioBean;
 import com.brasavia.homework.dohomework.model.HomeWorkResourceListBean;
 import com.brasavia.homework.dohomework.uploadwrong.UploadWrongFragment;
-import com.brasavia.homework.stuhomeworklist.HomeWorkActivity;
-import com.brasavia.homework.stuhomeworklist.SchemeUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,7 +55,6 @@ import standin.BackendServer;
 public class DoHomeWorkAnswersTest {
 
     private static BackendServer server;
-    private static long lastLink;
 
     @BeforeClass
     public static void startStandIn() throws Exception {
@@ -83,13 +79,13 @@ public class DoHomeWorkAnswersTest {
     @Test
     public void aBlankIsFilledOnTheFillInScreenAndHandedIn() throws Exception {
         // an English fill-in saved earlier with its second blank filled
-        DoHomeWorkActivity work = open("shw311");
+        DoHomeWorkActivity work = DoHomeWorkTest.open("shw311");
         RecyclerView questions = work.findViewById(R.id.questionRecyclerView);
         waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 2);
         questions.scrollToPosition(1);
-        lay(questions, 1080, 1920);
+        DoHomeWorkTest.lay(questions, 1080, 1920);
         RecyclerView blanks = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ques7RecyclerView);
-        lay(blanks, 800, 400);
+        DoHomeWorkTest.lay(blanks, 800, 400);
         blanks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_answer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult toFill = shadowOf(work).getNextStartedActivityForResult();
@@ -112,7 +108,7 @@ public class DoHomeWorkAnswersTest {
         work.findViewById(R.id.btn_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.drabelia.mkbase.R.id.tv_confirm).performClick();
         waitFor(work::isFinishing);
-        JsonObject in = lastHandIn();
+        JsonObject in = DoHomeWorkTest.lastHandIn(server);
         assertEquals("shw311", in.get("shwId").getAsString());
         JsonArray filled = JsonParser.parseString(in.getAsJsonArray("workJson").get(0).getAsJsonObject()
                 .get("stuAnswer").getAsString()).getAsJsonObject().getAsJsonArray("answer");
@@ -137,18 +133,18 @@ public class DoHomeWorkAnswersTest {
         }
         PreferenceHomeWorkHelper.saveHomeWorkAudioByShwId("shw312", kept);
 
-        DoHomeWorkActivity work = open("shw312");
+        DoHomeWorkActivity work = DoHomeWorkTest.open("shw312");
         RecyclerView questions = work.findViewById(R.id.questionRecyclerView);
         waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 2);
         questions.scrollToPosition(1);
-        lay(questions, 1080, 1920);
+        DoHomeWorkTest.lay(questions, 1080, 1920);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imv_add_audio).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow recorder = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView recordings = recorder.getContentView().findViewById(R.id.rv_audio);
-        lay(recordings, 800, 600);
+        DoHomeWorkTest.lay(recordings, 800, 600);
         assertEquals(2, recordings.getAdapter().getItemCount());
         // the newest is chosen already: the first is taken instead
         recordings.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_choose).performClick();
@@ -157,7 +153,7 @@ public class DoHomeWorkAnswersTest {
         work.findViewById(R.id.btn_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.drabelia.mkbase.R.id.tv_confirm).performClick();
         waitFor(work::isFinishing);
-        JsonObject in = lastHandIn();
+        JsonObject in = DoHomeWorkTest.lastHandIn(server);
         assertEquals("shw312", in.get("shwId").getAsString());
         JsonObject uploaded = in.getAsJsonArray("uploadJson").get(0).getAsJsonObject();
         assertEquals("w312b1", uploaded.get("bigId").getAsString());
@@ -168,7 +164,7 @@ public class DoHomeWorkAnswersTest {
     @Test
     public void aWrongQuestionIsMarkedWithItsPhotoAndHandedIn() throws Exception {
         // a homework done on paper: the pad hands in the questions got wrong, with photos
-        DoHomeWorkActivity work = open("shw313");
+        DoHomeWorkActivity work = DoHomeWorkTest.open("shw313");
         RecyclerView questions = work.findViewById(R.id.questionRecyclerView);
         waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0);
         work.findViewById(R.id.btn_submit).performClick();
@@ -180,15 +176,15 @@ public class DoHomeWorkAnswersTest {
         View page = marking.requireView();
         RecyclerView bigs = page.findViewById(R.id.rv_upload_wrong);
         bigs.scrollToPosition(1);
-        lay(bigs, 1080, 1920);
+        DoHomeWorkTest.lay(bigs, 1080, 1920);
         View big = bigs.findViewHolderForAdapterPosition(1).itemView;
         RecyclerView smalls = big.findViewById(R.id.rv_small_list);
-        lay(smalls, 800, 200);
+        DoHomeWorkTest.lay(smalls, 800, 200);
         smalls.findViewHolderForAdapterPosition(1).itemView.performClick(); // question 2 was wrong
 
         RecyclerView photos = big.findViewById(R.id.rv_image_list);
         assertEquals(View.VISIBLE, photos.getVisibility());
-        lay(photos, 800, 400);
+        DoHomeWorkTest.lay(photos, 800, 400);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         photos.findViewHolderForAdapterPosition(0).itemView.performClick(); // the add tile
@@ -206,8 +202,8 @@ public class DoHomeWorkAnswersTest {
                 com.drabelia.mkbase.R.id.tv_title)).getText().toString());
         confirm.findViewById(com.drabelia.mkbase.R.id.tv_confirm).performClick();
         waitFor(() -> !server.records("/homework/stuhomework/stuSubmitHomework").isEmpty()
-                && "shw313".equals(lastHandIn().get("shwId").getAsString()));
-        JsonObject uploaded = lastHandIn().getAsJsonArray("uploadJson").get(0).getAsJsonObject();
+                && "shw313".equals(DoHomeWorkTest.lastHandIn(server).get("shwId").getAsString()));
+        JsonObject uploaded = DoHomeWorkTest.lastHandIn(server).getAsJsonArray("uploadJson").get(0).getAsJsonObject();
         assertEquals("w313b1", uploaded.get("bigId").getAsString());
         assertArrayEquals(new byte[]{4, 3, 2}, server.file("/classfiles/" + uploaded.get("url").getAsString()));
     }
@@ -234,30 +230,5 @@ public class DoHomeWorkAnswersTest {
         viewer.findViewById(R.id.pre).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3/4", hint.getText().toString());
-    }
-
-    private static JsonObject lastHandIn() {
-        List<String> handIns = server.records("/homework/stuhomework/stuSubmitHomework");
-        return JsonParser.parseString(handIns.get(handIns.size() - 1)).getAsJsonObject();
-    }
-
-    /** Opens a homework as its link does (HomeWorkActivity starts the list, then the homework). */
-    private static DoHomeWorkActivity open(String shwId) throws Exception {
-        // HomeWorkActivity drops a link that comes within a second of the last one
-        Thread.sleep(Math.max(0, lastLink + 1100 - System.currentTimeMillis()));
-        lastLink = System.currentTimeMillis();
-        StudentLogin.forgetTheLastTap();
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(SchemeUtil.homework + "?type=studenthomework&shwId=" + shwId));
-        HomeWorkActivity host = Robolectric.buildActivity(HomeWorkActivity.class, link).setup().get();
-        waitFor(host::isFinishing);
-        Intent open = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(DoHomeWorkActivity.class, open).setup().get();
-    }
-
-    private static void lay(View v, int width, int height) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, width, height);
     }
 }

@@ -87,7 +87,7 @@ public class DoHomeWorkTest {
         waitFor(work::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        JsonObject in = lastHandIn();
+        JsonObject in = lastHandIn(server);
         assertEquals("shw001", in.get("shwId").getAsString());
         assertEquals("B", in.getAsJsonArray("workJson").get(0).getAsJsonObject().get("stuAnswer").getAsString());
         assertEquals("A", in.getAsJsonArray("workJson").get(1).getAsJsonObject().get("stuAnswer").getAsString());
@@ -106,7 +106,7 @@ public class DoHomeWorkTest {
         ShadowDialog.getLatestDialog().findViewById(com.drabelia.mkbase.R.id.tv_confirm).performClick();
         waitFor(work::isFinishing);
 
-        JsonObject in = lastHandIn();
+        JsonObject in = lastHandIn(server);
         assertEquals("shw002", in.get("shwId").getAsString());
         JsonObject uploaded = in.getAsJsonArray("uploadJson").get(0).getAsJsonObject();
         assertEquals("w002b1", uploaded.get("bigId").getAsString());
@@ -129,7 +129,7 @@ public class DoHomeWorkTest {
         ((TextView) ask.findViewById(com.drabelia.mkbase.R.id.tv_cancel)).performClick(); // 提交
         waitFor(work::isFinishing);
 
-        JsonObject in = lastHandIn();
+        JsonObject in = lastHandIn(server);
         assertEquals("shw003", in.get("shwId").getAsString());
         assertEquals("", in.getAsJsonArray("workJson").get(1).getAsJsonObject().get("stuAnswer").getAsString());
     }
@@ -151,7 +151,7 @@ public class DoHomeWorkTest {
         assertEquals(before, server.records("/homework/stuhomework/stuSubmitHomework").size());
     }
 
-    private static JsonObject lastHandIn() {
+    static JsonObject lastHandIn(BackendServer server) {
         List<String> handIns = server.records("/homework/stuhomework/stuSubmitHomework");
         return JsonParser.parseString(handIns.get(handIns.size() - 1)).getAsJsonObject();
     }
@@ -176,10 +176,11 @@ public class DoHomeWorkTest {
     }
 
     /** Opens a homework as its link does (HomeWorkActivity starts the list, then the homework). */
-    private static DoHomeWorkActivity open(String shwId) throws Exception {
+    static DoHomeWorkActivity open(String shwId) throws Exception {
         // HomeWorkActivity drops a link that comes within a second of the last one
         Thread.sleep(Math.max(0, lastLink + 1100 - System.currentTimeMillis()));
         lastLink = System.currentTimeMillis();
+        StudentLogin.forgetTheLastTap();
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(SchemeUtil.homework + "?type=studenthomework&shwId=" + shwId));
         HomeWorkActivity host = Robolectric.buildActivity(HomeWorkActivity.class, link).setup().get();
@@ -198,7 +199,7 @@ public class DoHomeWorkTest {
         options.findViewHolderForAdapterPosition(option).itemView.performClick();
     }
 
-    private static void lay(View v, int width, int height) {
+    static void lay(View v, int width, int height) {
         v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, width, height);

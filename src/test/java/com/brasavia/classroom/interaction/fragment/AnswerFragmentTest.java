@@ -71,9 +71,7 @@ public class AnswerFragmentTest {
     @Before
     public void joinTheClass() throws Exception {
         ClassroomStart.startAsStudent();
-        pc = ClassroomPc.start(45165, 9022);
-        pc.clsid = "c1";
-        pc.classname = "三年级二班";
+        pc = ClassroomStart.pcOfTheClass();
         answer = joinGivenRoom(pc);
     }
 

@@ -1,20 +1,19 @@
 package com.brasavia.pptAssistant.main.lecture;
 
+import static com.brasavia.pptAssistant.LectureTeacher.freePort;
+import static com.brasavia.pptAssistant.LectureTeacher.layout;
+import static com.brasavia.pptAssistant.LectureTeacher.openLecture;
+import static com.brasavia.pptAssistant.LectureTeacher.ourPc;
+import static com.brasavia.pptAssistant.LectureTeacher.shown;
+import static com.brasavia.pptAssistant.LectureTeacher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +26,7 @@ import com.brasavia.common.data.entities.PPTResource;
 import com.brasavia.common.utils.DbUtils;
 import com.brasavia.common.utils.PreferenceHelper;
 import com.brasavia.common.utils.ToolUtils;
+import com.brasavia.pptAssistant.LectureTeacher;
 import com.brasavia.pptAssistant.R;
 import com.brasavia.pptAssistant.connect.NsConnectHelper;
 import com.brasavia.pptAssistant.connect.NsConnectManger;
@@ -39,8 +39,6 @@ import com.brasavia.pptAssistant.main.haveclass.function.QuickInputActivity;
 import com.brasavia.pptAssistant.resourcelib.base.BaseResourceFragment;
 import com.brasavia.pptAssistant.resourcelib.connect_res.ConnectResourceActivity;
 import com.brasavia.rtsp.service.RealCastService;
-import com.drabelia.c30Online.screen.mqtt.MqttService;
-import com.drabelia.c30Online.screen.socket.SocketIOService;
 import com.drabelia.mkbase.utils.FileUtils;
 import com.drabelia.mkbase.utils.SPUtils;
 import com.google.gson.JsonObject;
@@ -55,18 +53,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.ClassroomPc;
 
@@ -98,19 +93,7 @@ public class LectureJobsTest {
     public void aTeacherWhoAgreedInAnEarlierRun() {
         // the shell opens the assistant in a run started after the privacy agreement: the application then
         // initialises the base library (point reports and the rest) as it starts
-        PreferenceHelper.saveAgreementConfirm(true);
-        // that start binds the screen-casting services; Robolectric hands a bound service's binder to the
-        // connection only when it is told which one
-        bindTheRealService(MqttService.class);
-        bindTheRealService(SocketIOService.class);
-        RuntimeEnvironment.getApplication().onCreate();
-    }
-
-    private static void bindTheRealService(Class<? extends Service> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, type);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
-                Robolectric.buildService(type, intent).create().get().onBind(intent));
+        LectureTeacher.startAfterTheAgreement();
     }
 
     @Before
@@ -135,8 +118,8 @@ public class LectureJobsTest {
 
     @Test
     public void findsThePcByMulticastAndConnects() throws Exception {
-        FragmentActivity lecture = openLecture();
-        ourPc(lecture).performClick(); // the row shows the name the PC announced
+        FragmentActivity lecture = openLecture().get();
+        ourPc(lecture, ROOM).performClick(); // the row shows the name the PC announced
         connectAsThePc();
 
         waitFor(() -> shown(lecture, FunctionSelectFragment.class) != null);
@@ -148,8 +131,8 @@ public class LectureJobsTest {
 
     @Test
     public void thePcsAnswerToTheEntryRequestDecides() throws Exception {
-        FragmentActivity lecture = openLecture();
-        ourPc(lecture).performClick();
+        FragmentActivity lecture = openLecture().get();
+        ourPc(lecture, ROOM).performClick();
         String deviceId = json(awaitCommand("reqenter")).get("deviceId").getAsString();
 
         // a let-in meant for another phone is not this one's
@@ -270,26 +253,11 @@ public class LectureJobsTest {
 
     /** Opens the lecture assistant and connects to the PC it finds. */
     private static FragmentActivity connected() throws Exception {
-        FragmentActivity lecture = openLecture();
-        ourPc(lecture).performClick();
+        FragmentActivity lecture = openLecture().get();
+        ourPc(lecture, ROOM).performClick();
         connectAsThePc();
         waitFor(() -> shown(lecture, FunctionSelectFragment.class) != null);
         return lecture;
-    }
-
-    /** The row of the device list that names this test's PC (other PCs on the network may be listed too). */
-    private static View ourPc(FragmentActivity lecture) throws Exception {
-        RecyclerView list = lecture.findViewById(R.id.rv_device_list);
-        View[] row = new View[1];
-        waitFor(() -> {
-            layout(list);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.tv_ResourceName);
-                if (ROOM.equals(name.getText().toString())) row[0] = list.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     private static void clickFunction(FragmentActivity lecture, int position) {
@@ -319,8 +287,7 @@ public class LectureJobsTest {
     private static <T extends Fragment> T waitForShown(FragmentActivity activity, Class<T> type,
             java.util.function.Predicate<T> which) throws Exception {
         Fragment[] found = new Fragment[1];
-        waitFor(() -> (found[0] = find(activity.getSupportFragmentManager().getFragments(), type,
-                f -> which.test((T) f))) != null);
+        waitFor(() -> (found[0] = shown(activity, type, which)) != null);
         return (T) found[0];
     }
 
@@ -369,58 +336,4 @@ public class LectureJobsTest {
         return null;
     }
 
-    private static FragmentActivity openLecture() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        // what AppWebFragment does for JS type 13, from the shell's activity
-        Activity shell = Robolectric.buildActivity(Activity.class).setup().get();
-        LectureActivity.Companion.start(shell);
-        Intent intent = shadowOf(shell).getNextStartedActivity();
-        return Robolectric.buildActivity(LectureActivity.class, intent).setup().get();
-    }
-
-    /** The fragment of that type shown in the activity (Fragmentation stacks them in child managers). */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        return (T) find(activity.getSupportFragmentManager().getFragments(), type, f -> true);
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type, java.util.function.Predicate<Fragment> which) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f) && f.isResumed() && !f.isHidden() && which.test(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager().getFragments(), type, which);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 }

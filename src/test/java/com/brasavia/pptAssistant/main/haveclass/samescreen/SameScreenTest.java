@@ -1,21 +1,23 @@
 package com.brasavia.pptAssistant.main.haveclass.samescreen;
 
+import static com.brasavia.pptAssistant.LectureTeacher.freePort;
+import static com.brasavia.pptAssistant.LectureTeacher.layout;
+import static com.brasavia.pptAssistant.LectureTeacher.openLecture;
+import static com.brasavia.pptAssistant.LectureTeacher.ourPc;
+import static com.brasavia.pptAssistant.LectureTeacher.shown;
+import static com.brasavia.pptAssistant.LectureTeacher.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.projection.MediaProjectionManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -63,17 +65,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import standin.ClassroomPc;
 import standin.RtspReceiver;
@@ -299,47 +298,15 @@ public class SameScreenTest {
     }
 
     private FragmentActivity connected() throws Exception {
-        FragmentActivity phone = openLecture();
-        ourPc(phone).performClick();
+        lecture = openLecture();
+        FragmentActivity phone = (FragmentActivity) lecture.get();
+        ourPc(phone, ROOM).performClick();
         String deviceId = JsonParser.parseString(awaitCommand("reqenter")).getAsJsonObject().get("deviceId").getAsString();
         pc.sendCommand("m_tea", "{\"sortid\":\"pleaseenter\",\"uid\":\"" + deviceId + "\",\"benter\":1}", "all", false);
         awaitCommand("start");
         pc.sendCommand("m_tea", "{\"sortid\":\"start\",\"os\":\"pc\",\"width\":1920,\"height\":1080}", "all", false);
         waitFor(() -> shown(phone, FunctionSelectFragment.class) != null);
         return phone;
-    }
-
-    private FragmentActivity openLecture() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
-        Activity shell = Robolectric.buildActivity(Activity.class).setup().get();
-        com.brasavia.pptAssistant.main.lecture.LectureActivity.Companion.start(shell);
-        lecture = Robolectric.buildActivity(com.brasavia.pptAssistant.main.lecture.LectureActivity.class,
-                shadowOf(shell).getNextStartedActivity()).setup();
-        return (FragmentActivity) lecture.get();
-    }
-
-    private static View ourPc(FragmentActivity phone) throws Exception {
-        RecyclerView list = phone.findViewById(R.id.rv_device_list);
-        View[] row = new View[1];
-        waitFor(() -> {
-            layout(list);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.tv_ResourceName);
-                if (ROOM.equals(name.getText().toString())) row[0] = list.getChildAt(i);
-            }
-            return row[0] != null;
-        });
-        return row[0];
     }
 
     private static void tapFunction(FragmentActivity phone, int position) {
@@ -444,20 +411,6 @@ public class SameScreenTest {
         return null;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends androidx.fragment.app.Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        return (T) find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static androidx.fragment.app.Fragment find(List<androidx.fragment.app.Fragment> fragments, Class<?> type) {
-        for (androidx.fragment.app.Fragment f : fragments) {
-            if (type.isInstance(f) && f.isResumed() && !f.isHidden()) return f;
-            androidx.fragment.app.Fragment inner = find(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     private static String awaitCommand(String sortid) throws Exception {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
@@ -476,12 +429,6 @@ public class SameScreenTest {
         }
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static String path(int picture) {
         return Gallery.files.get(picture).getAbsolutePath();
     }
@@ -496,18 +443,4 @@ public class SameScreenTest {
         return f;
     }
 
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 }
