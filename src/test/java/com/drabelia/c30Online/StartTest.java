@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.brasavia.pptAssistant.main.haveclass.samescreen.SameScreenHelper;
+import com.drabelia.c30Online.main.AppWebFragment;
 import com.drabelia.c30Online.main.MainActivity;
 import com.drabelia.c30Online.main.login.LoginActivity;
 import com.drabelia.c30Online.main.util.C30Utils;
@@ -115,6 +117,31 @@ public class StartTest {
     public void anAccountWithTwoIdentitiesLogsInWithTheChosenOne() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, "teacher01", "teach123");
+        chooseTheFirstIdentity();
+        openNext(login, MainActivity.class);
+        assertEquals(2, C30Utils.INSTANCE.getUserType());
+    }
+
+    @Test
+    public void theIdentitiesOfTheAccountReachThePageAndTheLectureAssistant() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "teacher02", "teach456");
+        chooseTheFirstIdentity();
+        MainActivity main = openNext(login, MainActivity.class);
+        String cookies = android.webkit.CookieManager.getInstance().getCookie(C30Utils.INSTANCE.getLoginUrl());
+        assertTrue(cookies, cookies.contains("userTypes=[2, 1, 3]"));
+        // the page opens the lecture assistant (JS type 13)
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppWebFragment) {
+                ((AppWebFragment.JavaScriptInterface) shadowOf(((AppWebFragment) f).mBridgeWebView)
+                        .getJavascriptInterface("messageHandlers")).postMessage("{\"type\":13}");
+            }
+        }
+        assertEquals(java.util.Arrays.asList(2, 1, 3), SameScreenHelper.INSTANCE.getUserTypes());
+    }
+
+    /** The login asks which identity of the account: the first one of the list is chosen. */
+    private static void chooseTheFirstIdentity() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.typelist) != null);
         Dialog choose = ShadowDialog.getLatestDialog();
@@ -123,8 +150,6 @@ public class StartTest {
         list.layout(0, 0, 600, 800);
         list.getChildAt(0).performClick();
         choose.findViewById(R.id.confirm).performClick();
-        openNext(login, MainActivity.class);
-        assertEquals(2, C30Utils.INSTANCE.getUserType());
     }
 
     @Test

@@ -44,7 +44,7 @@ object GsonUtil {
             return ArrayList()
         }
         return try {
-            val type = TypeToken.getParameterized(ArrayList::class.java, clazz).type
+            val type = TypeToken.getParameterized(ArrayList::class.java, clazz.kotlin.javaObjectType).type
             gson.fromJson<ArrayList<T>>(json, type) ?: ArrayList()
         } catch (e: Exception) {
             LogUtils.eTag(TAG, "json2List ${clazz.simpleName} error: ${e.message}")
