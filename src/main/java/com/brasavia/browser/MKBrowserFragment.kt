@@ -24,7 +24,6 @@ import com.brasavia.common.share.ShareAction
 import com.brasavia.common.user.stuuser.UserInfoHelper
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.drabelia.mkbase.MkBaseManager
-import com.drabelia.mkbase.camera.BusEvent
 import com.drabelia.mkbase.camera.ImageRequest
 import com.drabelia.mkbase.camera.PhotoController
 import com.drabelia.mkbase.camera.VideoRequest
@@ -324,9 +323,9 @@ open class MKBrowserFragment @JvmOverloads constructor(
                     null
                 ) {
                     val data: MutableMap<String, Any?> = hashMapOf()
-                    when (it) {
-                        is BusEvent.Success1<*> -> {
-                            data["data"] = FileRegistry.getInstance().getRawUri(it.t as String)
+                    when {
+                        it.isNotEmpty() -> {
+                            data["data"] = FileRegistry.getInstance().getRawUri(it.first())
                             data["code"] = 1
                         }
                         else -> {

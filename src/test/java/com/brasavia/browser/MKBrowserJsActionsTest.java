@@ -176,6 +176,19 @@ public class MKBrowserJsActionsTest {
     }
 
     @Test
+    public void aPhotoTakenForThePageComesBackAsItsFileAddress() throws Exception {
+        AppInfoHelper.INSTANCE.setTeacher(true);
+        String id = call("takePhotos", "{}");
+        File photo = picture(Color.MAGENTA);
+        answer(TakePhotoActivity.class, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("KEY_IMAGE_LIST", new ArrayList<>(Arrays.asList(photo.getPath()))));
+
+        JSONObject result = new JSONObject(response(id));
+        assertEquals(1, result.getInt("code"));
+        assertEquals(Uri.fromFile(photo).toString(), result.getString("data"));
+    }
+
+    @Test
     public void picturesPickedFromTheAlbumComeBackAsBase64() throws Exception {
         String id = call("dateduphotoLibrary", "{\"maxCount\":2}");
         File first = picture(Color.GREEN), second = picture(Color.YELLOW);
