@@ -173,7 +173,7 @@ public class ScreenManager {
         // execute there. The key string must match what subscribers check.
         Utils.runOnUiThread(() -> {
             MessageEvent event = new MessageEvent();
-            event.setKey("socket_connect_confirm_login");
+            event.setKey("socket_connect_state_change");
             EventBus.getDefault().post(event);
         });
     }

@@ -237,6 +237,10 @@ public class ScreenTest {
         SocketIoServer.Received login = io.await("rs_payload", "\"actionType\":\"login\"", 10_000);
         assertNotNull(io.received().toString(), login);
         assertEquals("screen-io", JsonParser.parseString(login.data).getAsJsonObject().get("roomId").getAsString());
+        // the screen answers "connected": the console shows the link, as over MQTT
+        io.emit("order", "{\"action\":{\"actionType\":\"connected\"}}");
+        waitFor(() -> "投屏已连接".equals(((TextView) console.findViewById(R.id.tv_screen_state)).getText().toString()));
+        assertEquals(View.VISIBLE, console.findViewById(R.id.tv_close_screen).getVisibility());
     }
 
     @Test
