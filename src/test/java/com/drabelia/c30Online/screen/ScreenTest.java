@@ -168,6 +168,10 @@ public class ScreenTest {
         RecyclerView list = findFirst(console.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> list.getAdapter() instanceof ClassStudyAdapter && ((ClassStudyAdapter) list.getAdapter()).getData().size() == 2);
         layOut(console);
+        // f01 of the stand-in's data runs 08:00-08:45 China time on 2026-12-11
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("MM-dd HH:mm"), hour = new java.text.SimpleDateFormat("HH:mm");
+        assertEquals(day.format(new java.util.Date(1796947200000L)) + "-" + hour.format(new java.util.Date(1796949900000L)),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString());
         list.getChildAt(0).performClick();
         Intent course = shadowOf(console).getNextStartedActivity();
         assertTrue(course.toString(), String.valueOf(course.getExtras()).contains("/teacher/teaActListTabbar/c01/oc01/f01/1"));
