@@ -1,5 +1,7 @@
 // Stand-in for the back-end calls of the sibling modules, written from this project's callers: the
 // student-pad login (com.brasavia.login) and the teacher login (com.drabelia.tchlogin): account login,
+// the web logins' checks (whether a user is enabled; the user of a single sign-on ticket or of a Jlwx token
+// id, either of which is here a token that the back-end stand-in issued at a login),
 // the SMS safety id and code, the password reset, a teacher's registration by mobile with its regions,
 // schools and subjects; the school messages (com.brasavia.lib_schoolmessage):
 // the school's settings, the message list and its read state, the chat of a teacher and a student.
@@ -74,6 +76,25 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
         switch (path.replaceAll("/+", "/")) {
             case "/base/baselogin/login":
                 return login(p.getOrDefault("account", ""), p.getOrDefault("passWord", ""), p.get("userType"));
+            case "/userMgr/baselogin/checkUserEnabled": {
+                JsonObject who = identityOf(p.getOrDefault("userId", ""));
+                if (who == null) return BackendServer.envelope(0, "用户不存在", null);
+                if (who.has("disabled") && who.get("disabled").getAsBoolean()) {
+                    return BackendServer.envelope(0, "该账号已停用，请联系管理员", null);
+                }
+                return BackendServer.envelope(1, "success", null);
+            }
+            case "/userMgr/baselogin/validateTgt":
+            case "/userMgr/baselogin/getUserInfoByJlwxTokenId": {
+                JsonObject who = server.who(p.getOrDefault(path.endsWith("validateTgt") ? "tgt" : "tokenId", ""));
+                if (who == null) return BackendServer.envelope(0, "登录票据无效，请重新登录", null);
+                JsonObject user = loggedIn(account(who.get("userName").getAsString()), p.get("userType"));
+                // validateTgt answers the user id alone
+                if (path.endsWith("validateTgt") && user.get("code").getAsInt() == 1) {
+                    user.add("data", user.getAsJsonObject("data").get("id"));
+                }
+                return user;
+            }
             case "/base/register/getsafetyid":
             case "/userMgr/register/getsafetyid": {
                 String guid = UUID.randomUUID().toString().replace("-", "");
@@ -286,6 +307,11 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
                 account.get("password").getAsString()))) {
             return BackendServer.envelope(0, "账号或密码错误", null);
         }
+        return loggedIn(account, userType);
+    }
+
+    /** The account's identity of the user type, as the old platform's logins answer it. */
+    private static JsonObject loggedIn(JsonObject account, String userType) {
         JsonObject who = identity(account, userType);
         if (who == null) {
             return BackendServer.envelope(0, "1".equals(userType) ? "请使用老师账号登录。" : "请使用学生账号登录。", null);
@@ -347,6 +373,16 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
         int gatewayType = "1".equals(userType) ? 2 : 1;
         for (JsonElement i : account.getAsJsonArray("identities")) {
             if (i.getAsJsonObject().get("user_type").getAsInt() == gatewayType) return i.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The identity of a user id, or null. */
+    private JsonObject identityOf(String userId) {
+        for (JsonElement a : accounts.getAsJsonArray("accounts")) {
+            for (JsonElement i : a.getAsJsonObject().getAsJsonArray("identities")) {
+                if (i.getAsJsonObject().get("id").getAsString().equals(userId)) return i.getAsJsonObject();
+            }
         }
         return null;
     }

@@ -2,20 +2,26 @@ package com.brasavia.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.brasavia.common.config.AppChannelHelper;
 import com.brasavia.common.config.AppInfoHelper;
+import com.brasavia.common.config.AppLoginChannel;
+import com.brasavia.common.utils.PreferenceHelper;
 import com.brasavia.common.user.stuuser.UserInfoHelper;
 import com.brasavia.common.user.stuuser.UserInfoModel;
 import com.brasavia.lib_auth.auth.AuthHelper;
 import com.brasavia.login.find_password.FindPasswordActivity;
 import com.brasavia.login.view.InputView;
+import com.drabelia.mkbase.utils.SPUtils;
 import com.drabelia.mkwebview.FixedBridgeWebView;
 
 import org.json.JSONArray;
@@ -109,6 +115,36 @@ public class StudentPadLoginTest {
         login.findViewById(R.id.tv_login).performClick();
         SiblingApp.waitFor(() -> UserInfoHelper.getUserInfoModel(app).isLogin);
         assertEquals("u1001", UserInfoHelper.getUserInfoModel(app).getData().getId());
+    }
+
+    @Test
+    public void theSsoRedirectLogsInAKnownStudentAndRefusesADisabledOne() throws Exception {
+        // the pad's school signs in on its own platform (a login channel chosen before)
+        AppChannelHelper.setAppLoginChannel(AppLoginChannel.DsyzZhxy);
+        try {
+            CommLoginActivity login = open();
+            WebView page = webViewIn(login.getWindow().getDecorView());
+            // the platform's page redirects to its SSO address with the user's id
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://alpha.example/sso/userid=u1009");
+            SiblingApp.waitFor(() -> "该账号已停用，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://alpha.example/sso/userid=u2102");
+            SiblingApp.waitFor(() -> UserInfoHelper.getUserInfoModel(app) != null
+                    && "u2102".equals(UserInfoHelper.getUserInfoModel(app).getData().getId()));
+            assertTrue(UserInfoHelper.getUserInfoModel(app).isLogin);
+            assertEquals("teacher02", UserInfoHelper.getUserInfoModel(app).getData().getUser_name());
+        } finally {
+            SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
+        }
+    }
+
+    private static WebView webViewIn(android.view.View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            WebView found = webViewIn(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The verification page calls a native handler: it signals its queue, then hands the message over. */
