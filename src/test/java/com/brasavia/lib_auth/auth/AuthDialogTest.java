@@ -76,7 +76,7 @@ public class AuthDialogTest {
         assertSame(container, page.getParent());
         assertEquals("file:///android_asset/auth/auth.html", shadowOf(page).getLastLoadedUrl());
 
-        pageCalls("onCodeGet", "{\"sceneId\":\"s1\",\"certifyId\":\"c1\",\"deviceToken\":\"dt\",\"data\":\"bytes\"}");
+        press("onCodeGet");
         assertNull(dialog.getDialog());
         // the verification goes with the SMS code request to the stand-in, which sends the code
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
@@ -86,7 +86,7 @@ public class AuthDialogTest {
     public void aCloseOrAnIncompleteAnswerOnlyClosesTheDialog() throws Exception {
         FindPasswordFragment.Companion.setSafeId("");
         DialogFragment dialog = askForCode("13800000001");
-        pageCalls("clickClose", "");
+        press("clickClose");
         assertNull(dialog.getDialog());
         // the page is loaded again for the next dialog
         assertEquals("file:///android_asset/auth/auth.html", shadowOf(AuthHelper.mFixedBridgeWebView).getLastLoadedUrl());
@@ -113,6 +113,20 @@ public class AuthDialogTest {
         assertNotNull(dialog);
         assertTrue(dialog.getDialog().isShowing());
         return dialog;
+    }
+
+    /**
+     * A button of the page that AuthHelper loaded (from the app's assets) is pressed: the page's script hands the
+     * button's data-handler its data-json. The JVM's WebView runs no script, so the test does that step.
+     */
+    private void press(String handler) throws Exception {
+        String url = shadowOf(AuthHelper.mFixedBridgeWebView).getLastLoadedUrl();
+        org.jsoup.nodes.Element button;
+        try (java.io.InputStream page = activity.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            button = org.jsoup.Jsoup.parse(page, "UTF-8", url).selectFirst("button[data-handler=" + handler + "]");
+        }
+        assertNotNull(handler, button);
+        pageCalls(handler, button.attr("data-json"));
     }
 
     /** The page calls a native handler: it signals its queue, then hands the queued message over. */
