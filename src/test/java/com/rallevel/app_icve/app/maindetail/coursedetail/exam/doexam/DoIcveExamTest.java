@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import com.rallevel.app_icve.IcveTestSupport;
 import com.rallevel.app_icve.R;
+import com.rallevel.app_icve.app.maindetail.coursedetail.exam.doexam.previewexam.IcvePreviewExamActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -89,6 +90,30 @@ public class DoIcveExamTest {
                 waitFor(() -> "已提交，请勿重复提交".equals(ShadowToast.getTextOfLatestToast()));
                 assertFalse(exam.isFinishing());
             }
+        }
+    }
+
+    @Test
+    public void anAnsweredPaperOpensInThePreviewWithTheAnswer() throws Exception {
+        IcveTestSupport.logIn("teacher01", "teach123", "u2001");
+        DoIcveExamActivity exam = open();
+        bridge(exam).submitQuestion("eq02", "对", 3);
+        waitFor(() -> server.records("/newmobileapi/icve/saveQuestionAnswer").contains("u2001:e01:eq02"));
+
+        // what ExamListFragment opens for a graded or ended exam
+        IcvePreviewExamActivity preview = Robolectric.buildActivity(IcvePreviewExamActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IcvePreviewExamActivity.class).putExtra("examId", "e01"))
+                .setup().get();
+        Object shown = IcveTestSupport.bridge((WebView) preview.mX5WebView.getView(), "stu");
+        waitFor(() -> examInfo(shown) != null);
+        assertTrue(examInfo(shown), examInfo(shown).contains("\"stuAnswer\":\"对\""));
+    }
+
+    private static String examInfo(Object page) {
+        try {
+            return (String) IcveTestSupport.callBridge(page, "getExamInfo");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 
