@@ -1,9 +1,13 @@
 package com.rallevel.resourcecenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -14,10 +18,13 @@ import com.rallevel.resourcecenter.app.zjy.ZjyStudentResourceActivity;
 import com.rallevel.resourcecenter.app.zjy.ZjyTeacherResourceActivity;
 import com.rallevel.resourcecenter.app.zjy.blackboard.BlackBoardActivity;
 import com.rallevel.resourcecenter.app.zjy.newresource.review.NewBlackBoardResourceActivity;
+import com.rallevel.resourcecenter.app.zjy.newresource.review.ZjyStuReviewResourceActivity;
 import com.rallevel.resourcecenter.app.zjy.video.SimpleVideoActivity;
+import com.rallevel.webcenter.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,10 +33,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The /resource_center paths that the course modules build lead to the activities that carry their @Route, through
- * the tables that arouter-compiler writes in the build. ARouter finds its tables by scanning the APK's dex files on
- * a first start and keeps their names for later starts; the JVM has no dex, so the test gives the kept names, as a
- * later start of the installed app would find them.
+ * The /resource_center and /web_center paths that the course modules build lead to the activities that carry their
+ * @Route, through the tables that arouter-compiler writes in the build. ARouter finds its tables by scanning the APK's
+ * dex files on a first start and keeps their names for later starts; the JVM has no dex, so the test gives the kept
+ * names, as a later start of the installed app would find them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTablesTest {
@@ -57,10 +64,22 @@ public class RouteTablesTest {
         routes.put("/resource_center/SimpleVideoActivity", SimpleVideoActivity.class);
         routes.put("/resource_center/ZjyStudentResourceActivity", ZjyStudentResourceActivity.class);
         routes.put("/resource_center/ZjyTeacherResourceActivity", ZjyTeacherResourceActivity.class);
+        routes.put("/resource_center/ZjyReviewResourceActivity", ZjyStuReviewResourceActivity.class);
+        routes.put("/web_center/WebActivity", WebActivity.class);
         for (Map.Entry<String, Class<?>> route : routes.entrySet()) {
             Postcard postcard = ARouter.getInstance().build(route.getKey());
             LogisticsCenter.completion(postcard); // what navigation() does before it starts the destination
             assertEquals(route.getKey(), route.getValue(), postcard.getDestination());
         }
+
+        // what HtmlView opens for a web link, started with the intent that navigation() makes of the postcard: the
+        // page shows the address
+        Postcard link = ARouter.getInstance().build("/web_center/WebActivity")
+                .withString("ykt_url", "https://docs.classfiles.example/guide.html").withString("ykt_course_title", "网页");
+        LogisticsCenter.completion(link);
+        Intent started = new Intent(app, link.getDestination()).putExtras(link.getExtras());
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, started).setup().get();
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://docs.classfiles.example/guide.html", shadowOf(web).getLastLoadedUrl());
     }
 }

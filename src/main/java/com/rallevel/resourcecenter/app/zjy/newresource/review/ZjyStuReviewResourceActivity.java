@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -40,6 +42,7 @@ import java.util.ArrayList;
  * Shows one resource from an intent-supplied list, with a horizontal popup for switching. Unlike
  * NewBlackBoardResourceActivity, it does not use ScreenManager, Loading or the Constant flags.
  */
+@Route(path = "/resource_center/ZjyReviewResourceActivity")
 public class ZjyStuReviewResourceActivity extends BaseMvpActivity<ResPresenter> implements ResContract.IView {
     @BindView(R2.id.resource_frame)
     FrameLayout resourceFrame;
