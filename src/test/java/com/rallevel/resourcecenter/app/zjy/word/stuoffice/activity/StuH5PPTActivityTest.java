@@ -14,12 +14,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.drabelia.c30Online.screen.Constant;
-import com.drabelia.c30Online.screen.bean.BeanResource;
-import com.drabelia.c30Online.screen.bean.BeanResourceUrls;
-import com.google.gson.Gson;
 import com.rallevel.app_icve.IcveTestSupport;
 import com.rallevel.resourcecenter.R;
-import com.rallevel.resourcecenter.app.zjy.ZjyStudentResourceActivity;
+import com.rallevel.resourcecenter.ResActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import standin.BackendServer;
 
 /**
- * A student's slide show made for the web (ZjyStudentResourceActivity with isH5 1 opens StuH5PPTActivity): the
- * page's script reports its slides through the H5Listenner bridge; quick jumping is refused until a page has
- * been studied.
+ * A slide show made for the web, as ResActivity opens it from its "ssykt" address with what the resource service
+ * describes (StuH5PPTActivity): the page's script reports its slides through the H5Listenner bridge; quick jumping
+ * is refused until a page has been studied.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StuH5PPTActivityTest {
@@ -70,17 +67,7 @@ public class StuH5PPTActivityTest {
 
     @Test
     public void theSlidesTheScriptReportsAreShownAndStudiedPagesAllowJumping() throws Exception {
-        BeanResource slides = new BeanResource();
-        slides.setCellId("r02");
-        slides.setTitle("教学计划");
-        slides.setCategory("ppt");
-        slides.setIsH5(1);
-        slides.setH5PreviewUrl("https://fs.classfiles.example/res/plan/index.html");
-        BeanResourceUrls urls = new BeanResourceUrls();
-        urls.setPreview("https://fs.classfiles.example/res/plan");
-        urls.setStatus("https://fs.classfiles.example/res/plan/status");
-        slides.setUrls(urls);
-        Activity page = open(slides);
+        Activity page = open("ssykt/res/2026/plan.pptx");
         TextView percentage = page.findViewById(R.id.tv_percentage);
 
         WebView web = findFirst(page.getWindow().getDecorView(), WebView.class);
@@ -100,13 +87,12 @@ public class StuH5PPTActivityTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    /** Starts the route with what ZjyNewStuResourceActivity puts in the postcard; builds the page it starts. */
-    private static Activity open(BeanResource resource) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZjyStudentResourceActivity.class)
-                .putExtra("ykt_open_class_id", "ocl01").putExtra("ykt_course_open_id", "oc01")
-                .putExtra(BeanResource.TAG, new Gson().toJson(resource));
-        Activity router = Robolectric.buildActivity(ZjyStudentResourceActivity.class, intent).setup().get();
-        Intent next = shadowOf(router).getNextStartedActivity();
+    /** Starts ResActivity with the address a page's resource link gives; builds the viewer it starts for the file. */
+    private static Activity open(String address) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResActivity.class).putExtra("ykt_url", address);
+        Activity res = Robolectric.buildActivity(ResActivity.class, intent).setup().get();
+        IcveTestSupport.waitFor(res::isFinishing);
+        Intent next = shadowOf(res).getNextStartedActivity();
         assertEquals(StuH5PPTActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(StuH5PPTActivity.class, next).setup().get();
     }
