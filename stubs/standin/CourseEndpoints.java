@@ -4,7 +4,8 @@
 // image-text cells and exam recordings (com.rallevel.resourcecenter.http.ResHttpService), and for the
 // ICVE upload signature and object store space (com.seltavex.compentservice.upload). Courses, their
 // modules, chapters, homework and exams come from course-data.json, as do the files the resource viewers
-// open; joins, answers, submissions and watch times are kept per user id while the server runs.
+// open; joins, answers, submissions (an attachment homework's text and files with them) and watch times
+// are kept per user id while the server runs.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,8 @@ public final class CourseEndpoints implements BackendServer.Endpoints {
     private final AtomicInteger replyIds = new AtomicInteger();
     /** user id + "/" + exam or assignment id -> 1 once it is handed in. */
     private final Map<String, Integer> handedIn = new ConcurrentHashMap<>();
+    /** user id + "/" + attachment assignment id -> the text and the attachments handed in (studentAnswer, studentDocs). */
+    private final Map<String, JsonObject> annexes = new ConcurrentHashMap<>();
 
     public CourseEndpoints() throws IOException {
         try (Reader r = new FileReader(new File(BackendServer.dataDir(), "course-data.json"), StandardCharsets.UTF_8)) {
@@ -189,7 +192,41 @@ public final class CourseEndpoints implements BackendServer.Endpoints {
             }
             case "saveHomeworkQuestionAnswer":
                 return saveAnswer(server, path, userId, "assignments", "assignmentId", p.get("assignmentId"), p.get("questionId"), p.get("answer"));
+            case "getAnnexAssignmentPreview": {
+                JsonObject work = item("assignments", "assignmentId", p.get("assignmentId"));
+                if (work == null) return plain(0, "作业不存在");
+                JsonObject d = new JsonObject();
+                d.add("assignmentTitle", work.get("assignmentName"));
+                d.add("assignmentConten", work.get("content"));
+                d.add("totalScore", work.get("totalScore"));
+                d.add("assignmentDocs", work.has("docs") ? work.get("docs") : new JsonArray());
+                d.addProperty("studentAnswer", "");
+                d.add("studentDocs", new JsonArray());
+                JsonObject handed = annexes.get(userId + "/" + p.get("assignmentId"));
+                if (handed != null) handed.entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
+                JsonObject a = plain(1, "success");
+                a.add("data", d);
+                return a;
+            }
             case "saveAssignmentInfo":
+                if ((p.containsKey("answer") || p.containsKey("docJson")) && !handedIn.containsKey(userId + "/" + p.get("assignmentId"))
+                        && item("assignments", "assignmentId", p.get("assignmentId")) != null) {
+                    // an attachment homework sends its text and its attachments (AnnexEntity: title, type, url, md5)
+                    JsonObject handed = new JsonObject();
+                    handed.addProperty("studentAnswer", p.getOrDefault("answer", ""));
+                    JsonArray docs = new JsonArray();
+                    for (JsonElement e : JsonParser.parseString(p.getOrDefault("docJson", "[]")).getAsJsonArray()) {
+                        JsonObject doc = e.getAsJsonObject();
+                        JsonObject kept = new JsonObject();
+                        kept.add("docTitle", doc.get("title"));
+                        kept.add("docType", doc.get("type"));
+                        kept.add("url", doc.get("url"));
+                        kept.add("MD5", doc.get("md5"));
+                        docs.add(kept);
+                    }
+                    handed.add("studentDocs", docs);
+                    annexes.put(userId + "/" + p.get("assignmentId"), handed);
+                }
                 if ("1".equals(p.get("state"))) {
                     // DoHomeworkFragment hands in again after each answer saved once it is handing in
                     JsonObject a = handIn(userId, "assignments", "assignmentId", p.get("assignmentId"));

@@ -9,8 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drabelia.c30Online.screen.bean.ImageFile;
 import com.rallevel.app_icve.IcveTestSupport;
@@ -38,7 +43,7 @@ import standin.BackendServer;
 /**
  * An attachment picked for an ICVE homework goes up through the course framework's OSS upload (OssUploadPresenter
  * with OSSIcveWrapper: the user's ICVE signature, then a put into the user's space) and joins the list of the
- * homework's attachments.
+ * homework's attachments; what is handed in with it (text and attachments) is what its preview shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnnexUploadTest {
@@ -67,37 +72,70 @@ public class AnnexUploadTest {
 
     @Test
     public void aPickedImageIsUploadedToTheUsersSpace() throws Exception {
-        // what HomeworkListFragment opens for an attachment homework in progress
-        Bundle args = new Bundle();
-        args.putString("assignmentId", "a02");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra(ContainerActivity.FRAGMENT, AnnexHomeworkFragment.class.getCanonicalName())
-                .putExtra(ContainerActivity.BUNDLE, args);
-        FragmentActivity container = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
-        AnnexHomeworkFragment work = (AnnexHomeworkFragment) container.getSupportFragmentManager().getFragments().get(0);
-
-        work.getView().findViewById(R.id.iv_add).performClick();
-        work.chooseActionPopWindow.performImage();
-        Intent picker = shadowOf(container).getNextStartedActivityForResult().intent;
-
+        AnnexHomeworkFragment work = open(AnnexHomeworkFragment.class);
         byte[] photo = "JPEG 三视图作业".getBytes(StandardCharsets.UTF_8);
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "drawing.jpg");
-        Files.write(picked.toPath(), photo);
-        ImageFile image = new ImageFile();
-        image.setPath(picked.getAbsolutePath());
-        ArrayList<ImageFile> result = new ArrayList<>(List.of(image));
-        shadowOf(container).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", result));
+        pick(work, "drawing.jpg", photo);
 
-        waitFor(() -> work.getView() != null && !((AnnexHomeworkUploadAdapter) ((androidx.recyclerview.widget.RecyclerView)
-                work.getView().findViewById(R.id.rv_upload)).getAdapter()).getData().isEmpty());
         List<String> stored = server.filePaths("/classfiles/icve/u1001/");
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).endsWith("-drawing.jpg"));
         assertArrayEquals(photo, server.file(stored.get(0)));
-        AnnexHomework.DataBean.StudentDocsBean doc = ((AnnexHomeworkUploadAdapter) ((androidx.recyclerview.widget.RecyclerView)
-                work.getView().findViewById(R.id.rv_upload)).getAdapter()).getData().get(0);
+        AnnexHomework.DataBean.StudentDocsBean doc = uploads(work).get(0);
         assertEquals("https://fs.classfiles.example" + stored.get(0), doc.getUrl());
         assertEquals("drawing.jpg", doc.getDocTitle());
         assertEquals("jpg", doc.getDocType());
+    }
+
+    @Test
+    public void theHandedInTextAndFileShowInThePreview() throws Exception {
+        IcveTestSupport.logIn("teacher01", "teach123", "u2002");
+        AnnexHomeworkFragment work = open(AnnexHomeworkFragment.class);
+        waitFor(() -> "三视图作图".equals(((TextView) work.getView().findViewById(R.id.toolbar_title)).getText().toString()));
+        pick(work, "bracket.jpg", "JPEG 支架三视图".getBytes(StandardCharsets.UTF_8));
+        ((EditText) work.getView().findViewById(R.id.et_answer)).setText("主视图按箭头方向投射");
+        work.getView().findViewById(R.id.tv_submit).performClick();
+        IcveTestSupport.tapInLatestDialog("确定");
+        waitFor(() -> work.getActivity().isFinishing());
+
+        // what HomeworkListFragment opens for an attachment homework handed in
+        AnnexHomeworkPreviewFragment preview = open(AnnexHomeworkPreviewFragment.class);
+        TextView answer = preview.getView().findViewById(R.id.tv_stu_answer);
+        waitFor(() -> "主视图按箭头方向投射".equals(answer.getText().toString()));
+        LinearLayout files = preview.getView().findViewById(R.id.myimage_layout);
+        assertEquals(1, files.getChildCount());
+        assertEquals("bracket.jpg", ((TextView) files.getChildAt(0).findViewById(R.id.text)).getText().toString());
+    }
+
+    /** What HomeworkListFragment opens for the attachment homework a02: the fragment in a ContainerActivity. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T open(Class<T> type) {
+        Bundle args = new Bundle();
+        args.putString("assignmentId", "a02");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, type.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, args);
+        FragmentActivity container = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        return (T) container.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** Picks a picture through the add button's album choice and waits until its upload has joined the list. */
+    private static void pick(AnnexHomeworkFragment work, String name, byte[] photo) throws Exception {
+        int before = uploads(work).size();
+        work.getView().findViewById(R.id.iv_add).performClick();
+        work.chooseActionPopWindow.performImage();
+        Intent picker = shadowOf(work.getActivity()).getNextStartedActivityForResult().intent;
+
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(picked.toPath(), photo);
+        ImageFile image = new ImageFile();
+        image.setPath(picked.getAbsolutePath());
+        ArrayList<ImageFile> result = new ArrayList<>(List.of(image));
+        shadowOf(work.getActivity()).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ResultPickImage", result));
+        waitFor(() -> work.getView() != null && uploads(work).size() > before);
+    }
+
+    private static List<AnnexHomework.DataBean.StudentDocsBean> uploads(AnnexHomeworkFragment work) {
+        return ((AnnexHomeworkUploadAdapter) ((RecyclerView) work.getView().findViewById(R.id.rv_upload)).getAdapter()).getData();
     }
 }
