@@ -1,11 +1,12 @@
 // Stand-in for the ICVE course service (zjyapp.icve.com.cn/newmobileapi/icve/*) and the C30 gateway's
 // course join, written from this project's callers (com.rallevel.app_icve.http.IcveService and
 // IcveCourseDetailFragment.joinC30Study), for the resource centre's file lookups, watch-time reports,
-// image-text cells and exam recordings (com.rallevel.resourcecenter.http.ResHttpService), and for the
-// ICVE upload signature and object store space (com.seltavex.compentservice.upload). Courses, their
-// modules, chapters, homework and exams come from course-data.json, as do the files the resource viewers
-// open; joins, answers, submissions (an attachment homework's text and files with them) and watch times
-// are kept per user id while the server runs.
+// image-text cells, exam recordings, cell discussions and questionnaires
+// (com.rallevel.resourcecenter.http.ResHttpService), and for the ICVE upload signature and object store
+// space (com.seltavex.compentservice.upload). Courses, their modules, chapters, homework and exams come
+// from course-data.json, as do the files the resource viewers open and the questionnaires; joins, answers,
+// submissions (an attachment homework's text and files with them), watch times, the posts and replies of
+// each cell and questionnaire answers are kept per user id while the server runs.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,14 @@ public final class CourseEndpoints implements BackendServer.Endpoints {
     private final AtomicInteger replyIds = new AtomicInteger();
     /** user id + "/" + exam or assignment id -> 1 once it is handed in. */
     private final Map<String, Integer> handedIn = new ConcurrentHashMap<>();
+    /** cell id -> its discussion posts (type 1 evaluations, 2 questions), newest first. */
+    private final Map<String, List<JsonObject>> posts = new ConcurrentHashMap<>();
+    /** post id -> its replies, oldest first. */
+    private final Map<String, List<JsonObject>> postReplies = new ConcurrentHashMap<>();
+    /** questionnaire id ("resId:userId") -> question id -> the answer saved ({answer, customAnswer}). */
+    private final Map<String, Map<String, JsonObject>> questionnaireAnswers = new ConcurrentHashMap<>();
+    /** the questionnaire ids handed in. */
+    private final Set<String> questionnairesDone = ConcurrentHashMap.newKeySet();
     /** user id + "/" + attachment assignment id -> the text and the attachments handed in (studentAnswer, studentDocs). */
     private final Map<String, JsonObject> annexes = new ConcurrentHashMap<>();
 
@@ -289,7 +298,7 @@ public final class CourseEndpoints implements BackendServer.Endpoints {
                 reply.addProperty("content", content);
                 reply.addProperty("username", nameOf(userId));
                 reply.addProperty("avator", "");
-                reply.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+                reply.addProperty("time", now());
                 reply.addProperty("userId", userId);
                 replies.computeIfAbsent(p.get("topicId"), k -> Collections.synchronizedList(new ArrayList<>())).add(reply);
                 return plain(1, "评论成功");
@@ -322,7 +331,9 @@ public final class CourseEndpoints implements BackendServer.Endpoints {
     /**
      * The resource centre (com.rallevel.resourcecenter.http.ResHttpService): a file's viewer description
      * looked up by homework file id, by "ssykt" address or, per user, by ICVE preview id (course-data.json
-     * "files" and "previews"; the callers read it as a JSON text), and the watch time a player reports.
+     * "files" and "previews"; the callers read it as a JSON text), the watch time a player reports, the posts
+     * and replies of a cell's discussion (kept from the requests) and a questionnaire (course-data.json
+     * "questionnaires") with the answers saved and its hand-in.
      */
     private JsonObject resource(BackendServer server, String call, Map<String, String> p, String token) {
         switch (call) {
@@ -380,6 +391,116 @@ public final class CourseEndpoints implements BackendServer.Endpoints {
                 a.add("cellInfo", info);
                 return a;
             }
+            case "BBS/addCellComment":
+            case "BBS/addCellAskAnswer": {
+                JsonObject d = JsonParser.parseString(p.getOrDefault("data", "{}")).getAsJsonObject();
+                JsonObject post = new JsonObject();
+                post.addProperty("Id", "p" + replyIds.incrementAndGet());
+                post.addProperty("type", call.endsWith("addCellComment") ? 1 : 2);
+                post.addProperty("dateCreated", now());
+                post.add("userId", d.get("UserId"));
+                post.addProperty("displayName", nameOf(d.get("UserId").getAsString()));
+                post.addProperty("avatorUrl", "");
+                post.add("content", d.get("Content"));
+                post.addProperty("star", d.has("Star") ? d.get("Star").getAsDouble() : 0);
+                post.add("docJson", d.has("DocJson") ? JsonParser.parseString(d.get("DocJson").getAsString()) : new JsonArray());
+                post.add("cellId", d.get("CellId"));
+                posts.computeIfAbsent(d.get("CellId").getAsString(), k -> Collections.synchronizedList(new ArrayList<>())).add(0, post);
+                return plain(1, "发布成功");
+            }
+            case "BBS/getCellBBSList": {
+                // the list is asked without a user: no post is marked as the asker's own, nor the asker as the
+                // class's main teacher
+                JsonArray all = new JsonArray();
+                for (JsonObject post : posts.getOrDefault(String.valueOf(p.get("cellId")), List.of())) {
+                    if (!post.get("type").getAsString().equals(p.get("type"))) continue;
+                    JsonObject item = post.deepCopy();
+                    item.addProperty("replyCount", postReplies.getOrDefault(post.get("Id").getAsString(), List.of()).size());
+                    item.addProperty("isPowerDelete", 0);
+                    item.addProperty("isAccept", 0);
+                    all.add(item);
+                }
+                int pageIndex = intOf(p, "page", 1);
+                JsonObject a = plain(1, "success");
+                a.addProperty("isMainTeacher", 0);
+                a.add("list", page(all, pageIndex, 20));
+                JsonObject pagination = new JsonObject();
+                pagination.addProperty("totalCount", all.size());
+                pagination.addProperty("pageSize", 20);
+                pagination.addProperty("pageIndex", pageIndex);
+                a.add("pagination", pagination);
+                return a;
+            }
+            case "BBS/getCellBBSReplyList": {
+                JsonObject a = plain(1, "success");
+                JsonArray list = new JsonArray();
+                postReplies.getOrDefault(String.valueOf(p.get("id")), List.of()).forEach(list::add);
+                a.add("replyList", list);
+                return a;
+            }
+            case "BBS/addCellReply": {
+                JsonObject d = JsonParser.parseString(p.getOrDefault("data", "{}")).getAsJsonObject();
+                String postId = d.get("ResId").getAsString();
+                if (posts.values().stream().flatMap(List::stream).noneMatch(post -> post.get("Id").getAsString().equals(postId))) {
+                    return plain(0, "讨论不存在");
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("Id", "r" + replyIds.incrementAndGet());
+                reply.add("userId", d.get("UserId"));
+                reply.addProperty("displayName", nameOf(d.get("UserId").getAsString()));
+                reply.addProperty("avatorUrl", "");
+                reply.add("content", d.get("Content"));
+                reply.addProperty("dateCreated", now());
+                reply.add("replyType", d.get("ReplyType"));
+                reply.add("replyToDisplayName", d.get("ReplyToDisplayName"));
+                postReplies.computeIfAbsent(postId, k -> Collections.synchronizedList(new ArrayList<>())).add(reply);
+                return plain(1, "回复成功");
+            }
+            case "Questionnaire/getQuestionnaireDetail": {
+                JsonObject q = data.getAsJsonObject("questionnaires").getAsJsonObject(String.valueOf(p.get("resId")));
+                if (q == null) return plain(0, "问卷不存在");
+                String id = p.get("resId") + ":" + p.getOrDefault("userId", "");
+                Map<String, JsonObject> saved = questionnaireAnswers.getOrDefault(id, Map.of());
+                boolean done = questionnairesDone.contains(id);
+                JsonObject a = plain(1, "success");
+                a.add("title", q.get("title"));
+                a.add("remark", q.get("remark"));
+                a.addProperty("state", done ? 1 : 0);
+                a.addProperty("isOver", done ? "true" : "false");
+                a.addProperty("questionnaireStuId", id);
+                JsonArray list = new JsonArray();
+                for (JsonElement e : q.getAsJsonArray("quesList")) {
+                    JsonObject question = e.getAsJsonObject().deepCopy();
+                    JsonObject answer = saved.get(question.get("id").getAsString());
+                    question.addProperty("answer", answer == null ? "" : answer.get("answer").getAsString());
+                    question.addProperty("customAnswer", answer == null ? "" : answer.get("customAnswer").getAsString());
+                    list.add(question);
+                }
+                a.add("quesList", list);
+                return a;
+            }
+            case "Questionnaire/saveAnswer":
+            case "Questionnaire/saveQuestionnaire": {
+                String id = String.valueOf(p.get("questionnaireStuId"));
+                JsonObject q = data.getAsJsonObject("questionnaires").getAsJsonObject(id.split(":")[0]);
+                if (q == null || !id.equals(id.split(":")[0] + ":" + p.getOrDefault("userId", ""))) return plain(0, "问卷不存在");
+                if (questionnairesDone.contains(id)) return plain(0, "问卷已提交");
+                if (call.endsWith("saveQuestionnaire")) {
+                    questionnairesDone.add(id);
+                    return plain(1, "提交成功");
+                }
+                String questionId = String.valueOf(p.get("questionId"));
+                boolean asked = false;
+                for (JsonElement e : q.getAsJsonArray("quesList")) asked |= e.getAsJsonObject().get("id").getAsString().equals(questionId);
+                if (!asked) return plain(0, "题目不存在");
+                // each answer saved is also kept as a record "questionnaireStuId:questionId" of its path
+                server.record(RES + call, id + ":" + questionId);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("answer", p.getOrDefault("answer", ""));
+                answer.addProperty("customAnswer", p.getOrDefault("customAnswer", ""));
+                questionnaireAnswers.computeIfAbsent(id, k -> new ConcurrentHashMap<>()).put(questionId, answer);
+                return plain(1, "保存成功");
+            }
             case "Student/updataDur": {
                 JsonObject who = server.who(token);
                 if (who == null || !who.get("id").getAsString().equals(p.get("stuId"))) return plain(0, "请先登录");
@@ -417,6 +538,10 @@ public final class CourseEndpoints implements BackendServer.Endpoints {
         a.addProperty("fileName", key.substring(key.lastIndexOf('/') + 1));
         a.addProperty("etag", md5.toUpperCase());
         return a;
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 
     private boolean topicExists(String topicId) {

@@ -2,12 +2,16 @@ package com.rallevel.resourcecenter.app.mooc;
 
 import static com.rallevel.app_icve.IcveTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +23,7 @@ import com.drabelia.c30Online.screen.bean.BeanResourceUrls;
 import com.google.gson.Gson;
 import com.rallevel.app_icve.IcveTestSupport;
 import com.rallevel.resourcecenter.R;
+import com.rallevel.resourcecenter.app.mooc.questionnaire.QuestionnaireFragment;
 import com.rallevel.resourcecenter.app.mooc.word.MoocPPTFragment;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
@@ -36,7 +41,7 @@ import standin.BackendServer;
 
 /**
  * A MOOC course's resource opened through MoocResourceActivity: a slide show whose description carries no page
- * count shows the pages that the conversion service reports for it.
+ * count shows the pages that the conversion service reports for it; a questionnaire keeps the answers handed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoocResourceActivityTest {
@@ -90,5 +95,47 @@ public class MoocResourceActivityTest {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("1/3", ((TextView) page.findViewById(R.id.tv_percentage)).getText().toString());
         assertEquals("教学计划", ((TextView) page.findViewById(R.id.tvOfficeTitle)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionnaireKeepsItsAnswersOnceHandedIn() throws Exception {
+        FragmentActivity survey = openQuestionnaire();
+        View page = survey.getSupportFragmentManager().getFragments().get(0).getView();
+        TextView step = page.findViewById(R.id.begin);
+        waitFor(() -> "开始作答".equals(step.getText().toString()));
+        step.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // "适中", the second choice of the first question
+        ((ViewGroup) page.findViewById(R.id.contain2)).getChildAt(1).findViewById(R.id.single).performClick();
+        // (the screen sends the user id of GlobalVariables, which no login of this build sets)
+        waitFor(() -> server.records("/newmobileapi/Questionnaire/saveAnswer").contains("mq01::qq01"));
+        step.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.next_question).performClick();
+        waitFor(survey::isFinishing);
+
+        // opened again, it can only be looked at, with the answer given
+        View again = openQuestionnaire().getSupportFragmentManager().getFragments().get(0).getView();
+        TextView look = again.findViewById(R.id.begin);
+        waitFor(() -> "查看题目".equals(look.getText().toString()));
+        look.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup choices = again.findViewById(R.id.contain2);
+        assertTrue(((CheckBox) choices.getChildAt(1).findViewById(R.id.singleradio)).isChecked());
+        assertFalse(((CheckBox) choices.getChildAt(0).findViewById(R.id.singleradio)).isChecked());
+    }
+
+    /** What MoocResourceActivity starts for a questionnaire resource: QuestionnaireFragment in a ContainerActivity. */
+    private static FragmentActivity openQuestionnaire() {
+        BeanResource survey = new BeanResource();
+        survey.setTitle("单元学习调查");
+        survey.setCategory("调查");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoocResourceActivity.class)
+                .putExtra("ykt_course_open_id", "moc01").putExtra("ykt_res_id", "mq01")
+                .putExtra(BeanResource.TAG, new Gson().toJson(survey));
+        Activity router = Robolectric.buildActivity(MoocResourceActivity.class, intent).setup().get();
+        Intent viewer = shadowOf(router).getNextStartedActivity();
+        assertEquals(QuestionnaireFragment.class.getCanonicalName(), viewer.getStringExtra(ContainerActivity.FRAGMENT));
+        return Robolectric.buildActivity(ContainerActivity.class, viewer).setup().get();
     }
 }

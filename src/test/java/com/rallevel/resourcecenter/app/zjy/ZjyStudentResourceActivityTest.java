@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drabelia.c30Online.screen.Constant;
@@ -20,6 +24,9 @@ import com.drabelia.c30Online.screen.bean.BeanResourceUrls;
 import com.google.gson.Gson;
 import com.rallevel.app_icve.IcveTestSupport;
 import com.rallevel.resourcecenter.R;
+import com.rallevel.resourcecenter.app.zjy.discuss.bean.BeanCellBBSReplyBase;
+import com.rallevel.resourcecenter.app.zjy.discuss.cellbbslist.CellBBSListFragment;
+import com.rallevel.resourcecenter.app.zjy.discuss.cellbbsreply.CellBBSReplyAdapter;
 import com.rallevel.resourcecenter.app.zjy.graphic.GraphicFragment;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuOfficeFragment;
 import com.seltavex.libraryframework.base.ContainerActivity;
@@ -38,7 +45,8 @@ import standin.BackendServer;
 
 /**
  * /resource_center/ZjyStudentResourceActivity: a student's course resource opened in the viewer of its category;
- * a slide show in the page viewer and an image-text cell, whose text and attachments come from the resource service.
+ * a slide show in the page viewer and an image-text cell, whose text and attachments come from the resource service;
+ * the questions asked under a cell and their replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZjyStudentResourceActivityTest {
@@ -107,6 +115,56 @@ public class ZjyStudentResourceActivityTest {
         waitFor(() -> annexes.getChildCount() == 1);
         assertTrue(((TextView) page.findViewById(R.id.tv_content)).getText().toString().contains("长对正、高平齐、宽相等"));
         assertEquals("三视图练习.pdf", ((TextView) annexes.getChildAt(0).findViewById(R.id.tv_annex_title)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionUnderACellAndItsReplyAreKept() throws Exception {
+        FragmentActivity board = openQuestions("cell01");
+        View list = board.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.refresh)).isRefreshing());
+        list.findViewById(R.id.float_button).performClick();
+        FragmentActivity ask = Robolectric.buildActivity(ContainerActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        ((EditText) ask.findViewById(R.id.et_content)).setText("剖面线应画成多少度？");
+        ask.findViewById(R.id.tv_submit).performClick();
+        waitFor(ask::isFinishing);
+
+        // the question is on the cell's page, for its class mates too
+        IcveTestSupport.logIn("teacher01", "teach123", "u2002");
+        FragmentActivity again = openQuestions("cell01");
+        RecyclerView posts = again.findViewById(R.id.rv_list);
+        waitFor(() -> {
+            IcveTestSupport.layOut(posts);
+            return posts.getChildCount() == 1;
+        });
+        assertEquals("剖面线应画成多少度？", ((TextView) posts.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("李同学", ((TextView) posts.getChildAt(0).findViewById(R.id.tv_displayName)).getText().toString());
+        posts.getChildAt(0).performClick();
+        Intent thread = shadowOf(again).getNextStartedActivity();
+        FragmentActivity replies = Robolectric.buildActivity(ContainerActivity.class, thread).setup().get();
+        replies.findViewById(R.id.tv_reply).performClick();
+        FragmentActivity answer = Robolectric.buildActivity(ContainerActivity.class, shadowOf(replies).getNextStartedActivity()).setup().get();
+        ((EditText) answer.findViewById(R.id.reply_discussion_content)).setText("一般画成与水平成45度的细实线。");
+        answer.findViewById(R.id.toolbar_right_button).performClick();
+        waitFor(answer::isFinishing);
+
+        RecyclerView shown = Robolectric.buildActivity(ContainerActivity.class, thread).setup().get().findViewById(R.id.rv_list);
+        waitFor(() -> ((CellBBSReplyAdapter) shown.getAdapter()).getData().size() == 1);
+        BeanCellBBSReplyBase.ReplyListBean reply = ((CellBBSReplyAdapter) shown.getAdapter()).getData().get(0);
+        assertEquals("一般画成与水平成45度的细实线。", reply.getContent());
+        assertEquals("李同学", reply.getReplyToDisplayName());
+    }
+
+    /** The questions page (type 2) that ZjyCourseWareDiscussFragment shows under a cell's video: CellBBSListFragment. */
+    private static FragmentActivity openQuestions(String cellId) {
+        Bundle args = new Bundle();
+        args.putString("ykt_course_open_id", "oc01");
+        args.putString("ykt_open_class_id", "ocl01");
+        args.putString("ykt_cell_id", cellId);
+        args.putInt("ykt_position", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.FRAGMENT, CellBBSListFragment.class.getCanonicalName())
+                .putExtra(ContainerActivity.BUNDLE, args);
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
     }
 
     /** Starts the route with what ZjyNewStuResourceActivity's button puts in the postcard; gives the viewer it opens. */
