@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.drabelia.c30Online.screen.Constant;
 import com.drabelia.c30Online.screen.bean.BeanResource;
 import com.drabelia.c30Online.screen.bean.BeanResourceUrls;
 import com.google.gson.Gson;
@@ -25,10 +24,6 @@ import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.activity.TeaH5PPTActivity;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.activity.TeaOfficeActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +34,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
-import standin.BackendServer;
 import standin.BigScreen;
 
 /**
@@ -48,37 +42,7 @@ import standin.BigScreen;
  * joined, and the document viewers follow their page turns there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ZjyTeacherResourceActivityTest {
-
-    private static BackendServer server;
-    private static BigScreen bigScreen;
-    private String codeServer;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        server = BackendServer.start();
-        bigScreen = BigScreen.start(BigScreen.topicOf("screen", "screen-B"));
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        if (bigScreen != null) bigScreen.stop();
-        server.stop();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        IcveTestSupport.logIn("teacher01", "teach123", "u2001");
-        codeServer = Constant.tcpIpAddress;
-        Constant.tcpIpAddress = "127.0.0.1";
-    }
-
-    @After
-    public void forgetTheLogin() {
-        IcveTestSupport.leaveBigScreen();
-        Constant.tcpIpAddress = codeServer;
-        IcveTestSupport.forgetTheLogin();
-    }
+public class ZjyTeacherResourceActivityTest extends TeacherOnBigScreen {
 
     @Test
     public void theOfficeViewerCastsTheDocumentAndItsPageTurns() throws Exception {

@@ -7,15 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.drabelia.c30Online.screen.Constant;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rallevel.app_icve.IcveTestSupport;
+import com.rallevel.resourcecenter.app.zjy.TeacherOnBigScreen;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import standin.BackendServer;
 import standin.BigScreen;
 
 /**
@@ -36,37 +31,7 @@ import standin.BigScreen;
  * space) and becomes the board's background on the big screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BlackBoardActivityTest {
-
-    private static BackendServer server;
-    private static BigScreen bigScreen;
-    private String codeServer;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        server = BackendServer.start();
-        bigScreen = BigScreen.start(BigScreen.topicOf("screen", "screen-B"));
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        if (bigScreen != null) bigScreen.stop();
-        server.stop();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        IcveTestSupport.logIn("teacher01", "teach123", "u2001");
-        codeServer = Constant.tcpIpAddress;
-        Constant.tcpIpAddress = "127.0.0.1";
-    }
-
-    @After
-    public void forgetTheLogin() {
-        IcveTestSupport.leaveBigScreen();
-        Constant.tcpIpAddress = codeServer;
-        IcveTestSupport.forgetTheLogin();
-    }
+public class BlackBoardActivityTest extends TeacherOnBigScreen {
 
     @Test
     public void aPictureOnThePhoneIsUploadedAndOpensTheBoardOnTheScreen() throws Exception {

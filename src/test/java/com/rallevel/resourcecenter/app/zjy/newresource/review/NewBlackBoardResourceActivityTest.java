@@ -14,12 +14,9 @@ import com.google.gson.JsonParser;
 import com.prinono.widget.ninegridnew.zjy.ZjyNineGridBean;
 import com.rallevel.app_icve.IcveTestSupport;
 import com.rallevel.resourcecenter.R;
+import com.rallevel.resourcecenter.app.zjy.TeacherOnBigScreen;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.fragment.TeaH5PPTFragment;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-import standin.BackendServer;
 import standin.BigScreen;
 
 /**
@@ -38,37 +34,7 @@ import standin.BigScreen;
  * service has described it, shown in the viewer of its category.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewBlackBoardResourceActivityTest {
-
-    private static BackendServer server;
-    private static BigScreen bigScreen;
-    private String codeServer;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        server = BackendServer.start();
-        bigScreen = BigScreen.start(BigScreen.topicOf("screen", "screen-B"));
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        if (bigScreen != null) bigScreen.stop();
-        server.stop();
-    }
-
-    @Before
-    public void logIn() throws Exception {
-        IcveTestSupport.logIn("teacher01", "teach123", "u2001");
-        codeServer = Constant.tcpIpAddress;
-        Constant.tcpIpAddress = "127.0.0.1";
-    }
-
-    @After
-    public void forgetTheLogin() {
-        IcveTestSupport.leaveBigScreen();
-        Constant.tcpIpAddress = codeServer;
-        IcveTestSupport.forgetTheLogin();
-    }
+public class NewBlackBoardResourceActivityTest extends TeacherOnBigScreen {
 
     @Test
     public void theTappedResourceIsCastAndShownInItsViewer() throws Exception {
