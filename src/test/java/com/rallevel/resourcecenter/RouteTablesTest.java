@@ -72,12 +72,11 @@ public class RouteTablesTest {
             assertEquals(route.getKey(), route.getValue(), postcard.getDestination());
         }
 
-        // what HtmlView opens for a web link, started with the intent that navigation() makes of the postcard: the
-        // page shows the address
-        Postcard link = ARouter.getInstance().build("/web_center/WebActivity")
-                .withString("ykt_url", "https://docs.classfiles.example/guide.html").withString("ykt_course_title", "网页");
-        LogisticsCenter.completion(link);
-        Intent started = new Intent(app, link.getDestination()).putExtras(link.getExtras());
+        // what HtmlView opens for a web link: the page shows the address
+        ARouter.getInstance().build("/web_center/WebActivity")
+                .withString("ykt_url", "https://docs.classfiles.example/guide.html").withString("ykt_course_title", "网页")
+                .navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
         WebActivity page = Robolectric.buildActivity(WebActivity.class, started).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://docs.classfiles.example/guide.html", shadowOf(web).getLastLoadedUrl());
