@@ -1,6 +1,5 @@
 package com.brasavia.classroom.dictation;
 
-import static com.brasavia.classroom.ClassroomStart.joinGivenRoom;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,19 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.InClass;
 import com.brasavia.classroom.dictation.model.WorkDataModel;
-import com.brasavia.classroom.interaction.AnswerActivity;
 import com.brasavia.classroom.lib.R;
-import com.brasavia.lib_connect.manger.ClsConnectManger;
 import com.drabelia.mkbase.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,44 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-import standin.BackendServer;
-import standin.ClassroomPc;
-
 /**
  * Job 6, its opening: a dictation work opens, the student's joining reaches the back end and the
  * time spent starts counting. (Checking the written words goes through the back end's handwriting
  * recognition of the photo, which the stand-in cannot do.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class DictationActivityTest {
-
-    private static BackendServer server;
-    private ClassroomPc pc;
-    private AnswerActivity answer;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        server.stop();
-    }
-
-    @Before
-    public void joinTheClass() throws Exception {
-        ClassroomStart.startAsStudent();
-        pc = ClassroomStart.pcOfTheClass();
-        answer = joinGivenRoom(pc);
-    }
-
-    @After
-    public void leave() throws Exception {
-        ClsConnectManger.getInstance().destroy();
-        pc.stop();
-        ClassroomStart.forgetTheSavedState();
-    }
+public class DictationActivityTest extends InClass {
 
     @Test
     public void aDictationOpensReachesTheBackEndAndCountsTheTime() throws Exception {

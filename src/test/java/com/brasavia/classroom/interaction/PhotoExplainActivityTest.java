@@ -1,22 +1,16 @@
 package com.brasavia.classroom.interaction;
 
-import static com.brasavia.classroom.ClassroomStart.joinGivenRoom;
 import static com.brasavia.classroom.ClassroomStart.openStartedByApp;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.InClass;
 import com.brasavia.classroom.lib.R;
-import com.brasavia.lib_connect.manger.ClsConnectManger;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,39 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import standin.BackendServer;
-import standin.ClassroomPc;
-
 /** Job 4: the photos of a photo explanation are pushed to the teacher's PC and announced to the teacher. */
 @RunWith(RobolectricTestRunner.class)
-public class PhotoExplainActivityTest {
-
-    private static BackendServer server;
-    private ClassroomPc pc;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        server.stop();
-    }
-
-    @Before
-    public void joinTheClass() throws Exception {
-        ClassroomStart.startAsStudent();
-        pc = ClassroomStart.pcOfTheClass();
-        joinGivenRoom(pc);
-    }
-
-    @After
-    public void leave() throws Exception {
-        ClsConnectManger.getInstance().destroy();
-        pc.stop();
-        ClassroomStart.forgetTheSavedState();
-    }
+public class PhotoExplainActivityTest extends InClass {
 
     @Test
     public void theKeptPhotoGoesToTheTeacher() throws Exception {

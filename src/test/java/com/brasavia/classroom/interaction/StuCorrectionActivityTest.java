@@ -1,6 +1,5 @@
 package com.brasavia.classroom.interaction;
 
-import static com.brasavia.classroom.ClassroomStart.joinGivenRoom;
 import static com.brasavia.classroom.ClassroomStart.openStartedByApp;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,16 +7,11 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 
-import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.InClass;
 import com.brasavia.classroom.lib.R;
-import com.brasavia.lib_connect.manger.ClsConnectManger;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,39 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
-import standin.ClassroomPc;
-
 /** Job 7: the teacher hands this student a classmate's answer to correct; the level goes back to the teacher. */
 @RunWith(RobolectricTestRunner.class)
-public class StuCorrectionActivityTest {
-
-    private static BackendServer server;
-    private ClassroomPc pc;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        server.stop();
-    }
-
-    @Before
-    public void joinTheClass() throws Exception {
-        ClassroomStart.startAsStudent();
-        pc = ClassroomStart.pcOfTheClass();
-        joinGivenRoom(pc);
-    }
-
-    @After
-    public void leave() throws Exception {
-        ClsConnectManger.getInstance().destroy();
-        pc.stop();
-        ClassroomStart.forgetTheSavedState();
-    }
+public class StuCorrectionActivityTest extends InClass {
 
     @Test
     public void theChosenLevelGoesToTheTeacher() throws Exception {

@@ -1,6 +1,5 @@
 package com.brasavia.classroom.interaction.fragment;
 
-import static com.brasavia.classroom.ClassroomStart.joinGivenRoom;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,24 +17,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.InClass;
 import com.brasavia.classroom.common.clsconnect.bean.QuestionCmdBean;
 import com.drabelia.mkbase.utils.GsonUtil;
-import com.brasavia.classroom.interaction.AnswerActivity;
 import com.brasavia.classroom.common.view.graffiti.TouchView;
 import com.brasavia.classroom.interaction.HandWriteActivity;
 import com.brasavia.classroom.interaction.view.answer.ChoiceRespondView;
 import com.brasavia.classroom.interaction.view.answer.SubjectRespondView;
 import com.brasavia.classroom.interaction.view.question.RandomQuestionView;
 import com.brasavia.classroom.lib.R;
-import com.brasavia.lib_connect.manger.ClsConnectManger;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,41 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
-import standin.BackendServer;
-import standin.ClassroomPc;
-
 /** Job 3: questions from the teacher are answered in AnswerFragment (choice, handwriting, group select, random pick) and the answer goes back over the class connection. */
 @RunWith(RobolectricTestRunner.class)
-public class AnswerFragmentTest {
-
-    private static BackendServer server;
-    private ClassroomPc pc;
-    private AnswerActivity answer;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        server.stop();
-    }
-
-    @Before
-    public void joinTheClass() throws Exception {
-        ClassroomStart.startAsStudent();
-        pc = ClassroomStart.pcOfTheClass();
-        answer = joinGivenRoom(pc);
-    }
-
-    @After
-    public void leave() throws Exception {
-        ClsConnectManger.getInstance().destroy();
-        pc.stop();
-        ClassroomStart.forgetTheSavedState();
-    }
+public class AnswerFragmentTest extends InClass {
 
     @Test
     public void aChosenOptionIsSubmittedToTheTeacher() throws Exception {

@@ -1,6 +1,5 @@
 package com.brasavia.classroom.common.clsconnect.command;
 
-import static com.brasavia.classroom.ClassroomStart.joinGivenRoom;
 import static com.brasavia.classroom.ClassroomStart.openStartedByApp;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,57 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.InClass;
 import com.brasavia.classroom.common.clsconnect.bean.QuestionCmdBean;
 import com.drabelia.mkbase.utils.GsonUtil;
 import com.brasavia.classroom.common.phone.lock.PhoneLockManager;
-import com.brasavia.classroom.interaction.AnswerActivity;
 import com.brasavia.classroom.interaction.BlackLockScreenActivity;
 import com.brasavia.classroom.interaction.fragment.AnswerFragment;
-import com.brasavia.lib_connect.manger.ClsConnectManger;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
-import standin.ClassroomPc;
-
 /** Job 2: the teacher's commands reach their handlers through the wiring of AppInitHelper and CommandDispatcher. */
 @RunWith(RobolectricTestRunner.class)
-public class CommandDispatcherTest {
-
-    private static BackendServer server;
-    private ClassroomPc pc;
-    private AnswerActivity answer;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        server.stop();
-    }
-
-    @Before
-    public void joinTheClass() throws Exception {
-        ClassroomStart.startAsStudent();
-        pc = ClassroomStart.pcOfTheClass();
-        answer = joinGivenRoom(pc);
-    }
-
-    @After
-    public void leave() throws Exception {
-        ClsConnectManger.getInstance().destroy();
-        pc.stop();
-        ClassroomStart.forgetTheSavedState();
-    }
+public class CommandDispatcherTest extends InClass {
 
     @Test
     public void aQuestionOpensInTheAnswerScreen() throws Exception {
