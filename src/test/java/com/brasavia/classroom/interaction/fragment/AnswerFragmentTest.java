@@ -100,15 +100,16 @@ public class AnswerFragmentTest extends InClass {
         assertEquals("rand", sent.get("questionType").getAsString());
 
         pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"randend\",\"workid\":\"r1\","
-                + "\"workname\":\"随机选人\",\"questions\":[],\"randResult\":[{\"username\":\"%E5%AD%A6%E7%94%9F\"}]}",
-                "all", false);
+                + "\"workname\":\"随机选人\",\"questions\":[],\"randResult\":[{\"username\":\"%E5%AD%A6%E7%94%9F\"},"
+                + "{\"username\":\"%E7%8E%8B%E8%8A%B3\"},{\"username\":\"%E6%9D%8E%E9%9B%B7\"}]}", "all", false);
+        // each picked name shows in a row of its own height
         waitFor(() -> {
             RandomQuestionView result = find(shownAnswer().requireView(), RandomQuestionView.class);
             if (result == null || result.getVisibility() != View.VISIBLE) return false;
             RecyclerView names = find(result, RecyclerView.class);
             layOut(names);
-            return names.getChildCount() == 1
-                    && "学生".equals(((TextView) names.getChildAt(0).findViewById(R.id.tv_student_name)).getText().toString());
+            return names.getChildCount() == 3
+                    && "李雷".equals(((TextView) names.getChildAt(2).findViewById(R.id.tv_student_name)).getText().toString());
         });
     }
 
