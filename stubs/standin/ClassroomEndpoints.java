@@ -8,11 +8,21 @@
 // stand-in's current time.
 // Also the handwriting recognition the dictation asks about its photos (/public/ocr/compute): it recognises
 // nothing (see its block below).
+// Also the class a student joins by its code (screen/base/getMachineInfoByCode; used by connroom.dialog.ClassCodeDialog
+// and lib_connect's test.ConnectTestActivity), from the classes of classroom-data.json beside this file.
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,6 +35,16 @@ public final class ClassroomEndpoints implements BackendServer.Endpoints {
     private final Map<String, List<JsonObject>> joined = new ConcurrentHashMap<>();
     /** work id + "/" + user id -> the last content the student handed in. */
     private final Map<String, JsonObject> handedIn = new ConcurrentHashMap<>();
+    /** The classes a code finds: {code, room} with the room as the PC tells it (ipList, clsid, classname, wsport, ...). */
+    private final JsonArray classes;
+
+    public ClassroomEndpoints() {
+        try (Reader r = new FileReader(new File(BackendServer.dataDir(), "classroom-data.json"), StandardCharsets.UTF_8)) {
+            classes = JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("classes");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     @Override
     public JsonObject route(BackendServer server, String method, String path, Map<String, String> p, String token,
@@ -36,6 +56,17 @@ public final class ClassroomEndpoints implements BackendServer.Endpoints {
         }
         JsonObject ocr = handwriting(server, path, p, token);
         if (ocr != null) return ocr;
+        String route = path.replaceAll("/+", "/");
+        if (route.equals("/screen/base/getMachineInfoByCode")) {
+            for (JsonElement c : classes) {
+                if (c.getAsJsonObject().get("code").getAsString().equals(p.getOrDefault("code", ""))) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("json", c.getAsJsonObject().get("room").toString());
+                    return BackendServer.envelope(200, "success", data);
+                }
+            }
+            return BackendServer.envelope(400, "班级码不存在", null);
+        }
         int at = path.indexOf(DICTATION);
         if (at < 0) return null;
         String name = path.substring(at + DICTATION.length());

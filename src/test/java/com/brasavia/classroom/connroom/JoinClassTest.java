@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
 import android.widget.ImageView;
 
 
 import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.connroom.dialog.ClassCodeDialog;
 import com.brasavia.classroom.interaction.AnswerActivity;
 import com.brasavia.classroom.lib.R;
 import com.brasavia.lib_connect.manger.ClsConnectManger;
@@ -21,8 +23,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 
 import com.brasavia.lib_connect.multicast.ClassRoomModel;
@@ -81,6 +85,25 @@ public class JoinClassTest {
         AnswerActivity answer = openStartedByApp(AnswerActivity.class);
         ImageView state = answer.findViewById(R.id.iv_StateImg);
         assertEquals(R.mipmap.home_wifi_blue, shadowOf(state.getDrawable()).getCreatedFromResId());
+        assertEquals("三年级二班", ClsConnectManger.getInstance().getClassName());
+    }
+
+    @Test
+    public void theClassOfACodeIsFoundAndJoined() throws Exception {
+        // MainActivity's class-code item shows the dialog; an unknown code is refused
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ClassCodeDialog dialog = new ClassCodeDialog(home);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("100000");
+        dialog.findViewById(R.id.stv_start_connect).performClick();
+        waitFor(() -> "班级码错误或未连接到同一网络".equals(ShadowToast.getTextOfLatestToast()));
+
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("472913");
+        dialog.findViewById(R.id.stv_start_connect).performClick();
+        runStartedClassRoomService();
+        ClassroomStart.awaitJoin(pc);
+        openStartedByApp(AnswerActivity.class);
         assertEquals("三年级二班", ClsConnectManger.getInstance().getClassName());
     }
 
