@@ -8,7 +8,9 @@
 // stand-in's current time.
 // Also the handwriting recognition the dictation asks about its photos (/public/ocr/compute): it recognises
 // nothing (see its block below).
-// Also the class a student joins by its code (screen/base/getMachineInfoByCode; used by connroom.dialog.ClassCodeDialog
+// Also the discussion points ("danmu") of a discuss question (screen/cloud_view/publish, point_list, like; used by
+// interaction.view.answergroup.danmu.DanmuAnswerView), kept per question (arrangeId) while the server runs, and
+// the class a student joins by its code (screen/base/getMachineInfoByCode; used by connroom.dialog.ClassCodeDialog
 // and lib_connect's test.ConnectTestActivity), from the classes of classroom-data.json beside this file.
 package standin;
 
@@ -23,6 +25,8 @@ import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,6 +41,10 @@ public final class ClassroomEndpoints implements BackendServer.Endpoints {
     private final Map<String, JsonObject> handedIn = new ConcurrentHashMap<>();
     /** The classes a code finds: {code, room} with the room as the PC tells it (ipList, clsid, classname, wsport, ...). */
     private final JsonArray classes;
+    /** question (arrangeId) -> its points, in the order published; point id -> the users who liked it. */
+    private final Map<String, List<JsonObject>> points = new ConcurrentHashMap<>();
+    private final Map<Integer, List<String>> likes = new ConcurrentHashMap<>();
+    private int lastPoint;
 
     public ClassroomEndpoints() {
         try (Reader r = new FileReader(new File(BackendServer.dataDir(), "classroom-data.json"), StandardCharsets.UTF_8)) {
@@ -67,6 +75,7 @@ public final class ClassroomEndpoints implements BackendServer.Endpoints {
             }
             return BackendServer.envelope(400, "班级码不存在", null);
         }
+        if (route.startsWith("/screen/cloud_view/")) return discussion(server, route, p, token);
         int at = path.indexOf(DICTATION);
         if (at < 0) return null;
         String name = path.substring(at + DICTATION.length());
@@ -98,6 +107,56 @@ public final class ClassroomEndpoints implements BackendServer.Endpoints {
         handedIn.put(workId + "/" + userId, entry);
         // answers with what it kept (the caller's parser refuses an answer without data)
         return BackendServer.envelope(200, "success", entry);
+    }
+
+    // ---- the discussion points of a question: publish adds the user's point (the name is the token's user's),
+    // point_list pages them in order with the asking user's likes marked, like counts one like per user.
+    private synchronized JsonObject discussion(BackendServer server, String route, Map<String, String> p, String token) {
+        JsonObject who = server.who(token);
+        if (who == null) return BackendServer.envelope(401, "登录已过期，请重新登录", null);
+        String arrangeId = p.getOrDefault("arrangeId", "");
+        if (arrangeId.isEmpty()) return BackendServer.envelope(0, "参数错误", null);
+        List<JsonObject> list = points.computeIfAbsent(arrangeId, k -> new CopyOnWriteArrayList<>());
+        switch (route) {
+            case "/screen/cloud_view/publish": {
+                JsonObject point = new JsonObject();
+                point.addProperty("id", ++lastPoint);
+                point.addProperty("userId", p.getOrDefault("userId", ""));
+                point.addProperty("arrangeId", arrangeId);
+                point.addProperty("content", p.getOrDefault("content", ""));
+                point.addProperty("realname", who.get("displayName").getAsString());
+                point.addProperty("gmtCreate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                point.addProperty("likeNumber", 0);
+                list.add(point);
+                likes.put(lastPoint, new CopyOnWriteArrayList<>());
+                return BackendServer.envelope(200, "success", point);
+            }
+            case "/screen/cloud_view/point_list": {
+                int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
+                int limit = Math.max(1, Integer.parseInt(p.getOrDefault("limit", "100")));
+                JsonArray rows = new JsonArray();
+                for (int i = (page - 1) * limit; i < Math.min(list.size(), page * limit); i++) {
+                    JsonObject row = list.get(i).deepCopy();
+                    List<String> by = likes.get(row.get("id").getAsInt());
+                    row.addProperty("isLike", by.contains(p.getOrDefault("likeUserId", "")));
+                    rows.add(row);
+                }
+                return BackendServer.envelope(200, "success", rows);
+            }
+            case "/screen/cloud_view/like": {
+                for (JsonObject point : list) {
+                    if (!point.get("id").getAsString().equals(p.getOrDefault("commentId", ""))) continue;
+                    List<String> by = likes.get(point.get("id").getAsInt());
+                    if (by.contains(p.getOrDefault("userId", ""))) return BackendServer.envelope(0, "您已经点赞过啦", null);
+                    by.add(p.getOrDefault("userId", ""));
+                    point.addProperty("likeNumber", by.size());
+                    return BackendServer.envelope(200, "success", point);
+                }
+                return BackendServer.envelope(0, "观点不存在", null);
+            }
+            default:
+                return null;
+        }
     }
 
     // ---- handwriting recognition (/public/ocr/compute, WebPathConfig.AiIdentifyAndCorrect), called by

@@ -114,6 +114,21 @@ public class AnswerFragmentTest extends InClass {
     }
 
     @Test
+    public void aDiscussionPointIsPublishedAndSentToTheClass() throws Exception {
+        pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"discuss\",\"workid\":\"v1\","
+                + "\"workname\":\"春天的诗\",\"questions\":[]}", "all", false);
+        View danmu = shownAnswer("v1").requireView().findViewById(R.id.mDanmuAnswerView);
+        ((TextView) danmu.findViewById(R.id.et_danmu_input)).setText("春风又绿江南岸");
+        danmu.findViewById(R.id.stv_send).performClick();
+
+        JsonObject point = JsonParser.parseString(JsonParser.parseString(awaitSent("send_danmu")).getAsJsonObject()
+                .get("danmu").getAsString()).getAsJsonObject();
+        assertEquals("v1", point.get("arrangeId").getAsString());
+        assertEquals("春风又绿江南岸", java.net.URLDecoder.decode(point.get("content").getAsString(), "UTF-8"));
+        assertTrue(point.get("id").getAsInt() > 0);
+    }
+
+    @Test
     public void aHandwrittenAnswerIsUploadedAndSubmitted() throws Exception {
         pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"subject\",\"workid\":\"s1\","
                 + "\"workname\":\"作文\",\"senderid\":\"pc\",\"imgpaths\":[\"q1.png\"],"
