@@ -1,14 +1,20 @@
 package com.brasavia.classroom.common.clsconnect.command;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.brasavia.classroom.common.clsconnect.bean.StuOnScreenModel;
 import com.brasavia.classroom.common.clsconnect.event.ControlEvent;
 import com.brasavia.classroom.common.clsconnect.event.StuCorrectEvent;
 import com.brasavia.classroom.common.clsconnect.helper.BackStateManger;
+import com.brasavia.classroom.dictation.DictationActivity;
+import com.brasavia.classroom.dictation.model.WorkDataModel;
+import com.brasavia.classroom.interaction.PhotoExplainActivity;
 import com.brasavia.classroom.interaction.dialog.StuCorrectionDialog;
 import com.brasavia.lib_connect.manger.ClsConnectManger;
+import com.brasavia.lib_websocket.util.ClassRoomUtils;
 import com.brasavia.rtsp.event.RecorderEvent;
+import com.drabelia.mkbase.utils.ActivityUtils;
 import com.drabelia.mkbase.utils.GsonUtil;
 import com.drabelia.mkbase.utils.LogUtils;
 import com.drabelia.mkbase.utils.Utils;
@@ -120,6 +126,22 @@ public class CommandDispatcher {
                     }
                 });
             }
+            case "word_dictation": {
+                //听写: the PC's word_dictation to the students carries the work and its WorkDataModel
+                final WorkDataModel work = GsonUtil.json2Bean(content, WorkDataModel.class);
+                if (work == null) {
+                    return null;
+                }
+                return new SimpleCommand(sortid, () -> {
+                    Context top = ActivityUtils.getTopActivity();
+                    if (top != null) {
+                        DictationActivity.Companion.start(top, workId(json), work);
+                    }
+                });
+            }
+            case "submit_photoexplain":
+                //拍照讲解: the PC's submit_photoexplain to the students asks for photos of the work
+                return new SimpleCommand(sortid, () -> PhotoExplainActivity.Companion.start(workId(json)));
             default:
                 break;
         }
@@ -132,6 +154,10 @@ public class CommandDispatcher {
         }
         LogUtils.iTag(TAG, "未处理指令 " + content);
         return null;
+    }
+
+    private static String workId(JSONObject json) {
+        return ClassRoomUtils.isOldVersion() ? json.optString("workid") : json.optString("topicid");
     }
 
     private static boolean isMe(String userId) {

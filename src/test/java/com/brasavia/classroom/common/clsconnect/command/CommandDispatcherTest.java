@@ -5,11 +5,18 @@ import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.brasavia.classroom.InClass;
 import com.brasavia.classroom.common.clsconnect.bean.QuestionCmdBean;
+import com.brasavia.classroom.dictation.DictationActivity;
+import com.brasavia.classroom.interaction.PhotoExplainActivity;
+import com.brasavia.classroom.lib.R;
 import com.drabelia.mkbase.utils.GsonUtil;
 import com.brasavia.classroom.common.phone.lock.PhoneLockManager;
 import com.brasavia.classroom.interaction.BlackLockScreenActivity;
@@ -18,6 +25,7 @@ import com.brasavia.classroom.interaction.fragment.AnswerFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 2: the teacher's commands reach their handlers through the wiring of AppInitHelper and CommandDispatcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +46,25 @@ public class CommandDispatcherTest extends InClass {
         QuestionCmdBean question = GsonUtil.json2Bean(shown[0].getArguments().getString("KEY_DATA"), QuestionCmdBean.class);
         assertEquals("t1", question.getTopicid());
         assertEquals(1, question.getQues().size());
+    }
+
+    @Test
+    public void thePcsDictationAndPhotoExplanationOpenTheirScreens() throws Exception {
+        pc.sendCommand("m_c1", "{\"sortid\":\"word_dictation\",\"workid\":\"d7\",\"dictationSetting\":{\"sort\":\"random\","
+                + "\"sayNumber\":3,\"writeTime\":20},\"words\":[{\"englishSoundsUrl\":\"\",\"translate\":\"桌子\",\"title\":\"desk\"},"
+                + "{\"englishSoundsUrl\":\"\",\"translate\":\"椅子\",\"title\":\"chair\"}]}", "all", false);
+        DictationActivity dictation = openStartedByApp(DictationActivity.class);
+        waitFor(() -> dictation.findViewById(R.id.tv_words_number) != null);
+        assertEquals("2个", ((TextView) dictation.findViewById(R.id.tv_words_number)).getText().toString());
+        assertEquals("20秒", ((TextView) dictation.findViewById(R.id.tv_write_time)).getText().toString());
+        waitFor(() -> server.records("/screen/dictation/submitWorkUser").stream().anyMatch(r -> r.contains("\"d7\"")));
+
+        pc.sendCommand("m_c1", "{\"sortid\":\"submit_photoexplain\",\"workid\":\"p7\"}", "all", false);
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && PhotoExplainActivity.class.getName().equals(next.getComponent().getClassName())
+                    && "p7".equals(next.getStringExtra("KEY_WORK_ID"));
+        });
     }
 
     @Test
