@@ -4,7 +4,9 @@
 // MediaRecordSession, MediaPlayer, RecorderService, PlayerActivity). It listens on <port> of every address, keeps every
 // RTSP/1.0 request it gets (method, URI, headers, body), answers each "200 OK" with the request's CSeq (a Session
 // for SETUP, a small SDP for DESCRIBE), counts the RTP packets that come interleaved on the same connection
-// ('$', channel, 16-bit length, packet) and notes when a connection is closed by the other side.
+// ('$', channel, 16-bit length, packet) and notes when a connection is closed by the other side. As the broadcast
+// server it plays the teacher's screen that it is given (teacherScreen): the DESCRIBE answer names its size and
+// each frame follows a PLAY answer as one interleaved RTP packet.
 package standin;
 
 import java.io.BufferedInputStream;
@@ -49,6 +51,10 @@ public final class RtspReceiver {
     private int rtpPackets;
     private int closed;
     private int sessions;
+    /** The teacher's screen that a PLAY gets: its size and its frames. */
+    private volatile int width;
+    private volatile int height;
+    private volatile List<byte[]> frames = List.of();
 
     private RtspReceiver(int port) throws IOException {
         server = new ServerSocket();
@@ -62,6 +68,13 @@ public final class RtspReceiver {
 
     public static RtspReceiver start(int port) throws IOException {
         return new RtspReceiver(port);
+    }
+
+    /** The teacher's screen that the broadcast plays from now on. */
+    public void teacherScreen(int width, int height, byte[]... frames) {
+        this.width = width;
+        this.height = height;
+        this.frames = List.of(frames);
     }
 
     public int port() {
@@ -168,7 +181,8 @@ public final class RtspReceiver {
                 }
                 if (request.method.equals("DESCRIBE")) {
                     content = "v=0\r\no=- 0 0 IN IP4 127.0.0.1\r\ns=classroom\r\nc=IN IP4 127.0.0.1\r\nt=0 0\r\n"
-                            + "m=video 0 RTP/AVP 96\r\na=rtpmap:96 H264/90000\r\na=control:track0\r\n";
+                            + "m=video 0 RTP/AVP 96\r\na=rtpmap:96 H264/90000\r\na=control:track0\r\n"
+                            + (width > 0 ? "a=framesize:96 " + width + "-" + height + "\r\n" : "");
                     extra += "Content-Type: application/sdp\r\nContent-Base: " + request.uri + "/\r\n";
                 }
                 byte[] c = content.getBytes(StandardCharsets.UTF_8);
@@ -176,6 +190,7 @@ public final class RtspReceiver {
                         + "Content-Length: " + c.length + "\r\n\r\n";
                 out.write(answer.getBytes(StandardCharsets.UTF_8));
                 out.write(c);
+                if (request.method.equals("PLAY")) play(out);
                 out.flush();
             }
         } catch (IOException | RuntimeException gone) {
@@ -185,6 +200,21 @@ public final class RtspReceiver {
             open.remove(s);
             closed++;
             notifyAll();
+        }
+    }
+
+    /** The teacher's frames, each as an interleaved RTP packet on channel 0 (H.264, payload type 96). */
+    private void play(OutputStream out) throws IOException {
+        int seq = 0;
+        for (byte[] frame : frames) {
+            byte[] packet = new byte[12 + frame.length];
+            packet[0] = (byte) 0x80;
+            packet[1] = 96;
+            packet[2] = (byte) (seq >> 8);
+            packet[3] = (byte) seq++;
+            System.arraycopy(frame, 0, packet, 12, frame.length);
+            out.write(new byte[]{'$', 0, (byte) (packet.length >> 8), (byte) packet.length});
+            out.write(packet);
         }
     }
 

@@ -23,8 +23,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * couldn't load one. It is a plain RTSP client over TCP: a recorder sends ANNOUNCE, SETUP and RECORD to the URL it
  * was given, then calls back onConnect and onStartEncode as the library does, sends each frame handed to it as one
  * interleaved RTP packet (the frame's first bytes, no real encoding), SET_PARAMETER for the session's messages and
- * TEARDOWN on stop; a player sends OPTIONS, DESCRIBE, SETUP and PLAY and calls back onConnect. Release closes the
- * connection. Use with {@code @Config(shadows = {NativeRtspShadows.Recorder.class, NativeRtspShadows.Player.class})}.
+ * TEARDOWN on stop; a player sends OPTIONS, DESCRIBE, SETUP and PLAY, calls back onConnect, reports the size that
+ * the SDP names (a=framesize) as record_media_info and hands each interleaved RTP packet that follows to
+ * onDecodeBuffer (its payload, as the frame). Release closes the connection. Use with {@code @Config(shadows = {NativeRtspShadows.Recorder.class, NativeRtspShadows.Player.class})}.
  */
 public final class NativeRtspShadows {
 
@@ -45,6 +46,8 @@ public final class NativeRtspShadows {
         private int cseq;
         private String session;
         private int seq;
+        /** The content of the last answer (the SDP of DESCRIBE). */
+        String content = "";
 
         synchronized boolean open() {
             try {
@@ -74,7 +77,7 @@ public final class NativeRtspShadows {
                     if (h.startsWith("Session:")) session = h.substring(8).trim().split(";")[0];
                     if (h.startsWith("Content-Length:")) length = Integer.parseInt(h.substring(15).trim());
                 }
-                in.readNBytes(length);
+                content = new String(in.readNBytes(length), StandardCharsets.UTF_8);
                 return status.contains(" 200 ");
             } catch (IOException | RuntimeException e) {
                 return false;
@@ -97,6 +100,34 @@ public final class NativeRtspShadows {
                 return packet.length;
             } catch (IOException e) {
                 return -1;
+            }
+        }
+
+        /**
+         * The payload of the next interleaved RTP packet, or null when none came within 100 ms (the lock is let go
+         * between packets, so a request can go in); a connection the server ended is closed.
+         */
+        synchronized byte[] readRtp() {
+            if (socket == null) return null;
+            try {
+                int first;
+                socket.setSoTimeout(100);
+                try {
+                    first = in.read();
+                } finally {
+                    socket.setSoTimeout(0);
+                }
+                if (first < 0) close();
+                if (first != '$') return null;
+                in.read(); // channel
+                int length = (in.read() << 8) | in.read();
+                byte[] packet = in.readNBytes(length);
+                return java.util.Arrays.copyOfRange(packet, Math.min(12, packet.length), packet.length);
+            } catch (java.net.SocketTimeoutException none) {
+                return null;
+            } catch (IOException e) {
+                close();
+                return null;
             }
         }
 
@@ -252,10 +283,20 @@ public final class NativeRtspShadows {
             background("native-player", () -> {
                 if (c.open()
                         && c.request("OPTIONS", c.url, "", "")
-                        && c.request("DESCRIBE", c.url, "Accept: application/sdp\r\n", "")
-                        && c.request("SETUP", c.url + "/track0", "Transport: RTP/AVP/TCP;unicast;interleaved=0-1\r\n", "")
-                        && c.request("PLAY", c.url, "", "")) {
-                    MediaPlayer.onConnect(id, 0);
+                        && c.request("DESCRIBE", c.url, "Accept: application/sdp\r\n", "")) {
+                    java.util.regex.Matcher size = java.util.regex.Pattern.compile("a=framesize:\\d+ (\\d+)-(\\d+)")
+                            .matcher(c.content);
+                    if (c.request("SETUP", c.url + "/track0", "Transport: RTP/AVP/TCP;unicast;interleaved=0-1\r\n", "")
+                            && c.request("PLAY", c.url, "", "")) {
+                        MediaPlayer.onConnect(id, 0);
+                        int w = size.find() ? Integer.parseInt(size.group(1)) : 0;
+                        int h = w > 0 ? Integer.parseInt(size.group(2)) : 0;
+                        if (w > 0) MediaPlayer.onBCMethod(id, "", "record_media_info", "{\"w\":" + w + ",\"h\":" + h + "}");
+                        while (c.alive()) {
+                            byte[] frame = c.readRtp();
+                            if (frame != null) MediaPlayer.onDecodeBuffer(id, frame, w, h, System.nanoTime() / 1000);
+                        }
+                    }
                 }
             });
             return 0;

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
+import android.view.View;
 
 import com.brasavia.classroom.ClassroomStart;
 import com.brasavia.classroom.common.clsconnect.helper.BackStateManger;
@@ -98,6 +99,8 @@ public class ScreenCastTest {
     @Test
     public void theTeachersBroadcastPlaysFromTheAddressOfTheCommandUntilItIsClosed() throws Exception {
         receiver = RtspReceiver.start(45554);
+        receiver.teacherScreen(1280, 720, new byte[]{0, 0, 0, 1, 0x67, 0x42}, new byte[]{0, 0, 0, 1, 0x65, 0x11},
+                new byte[]{0, 0, 0, 1, 0x41, 0x22});
         pc.sendCommand("m_c1", "{\"sortid\":\"control\",\"questype\":\"screenbroad\",\"data\":{\"open\":\"1\","
                 + "\"type\":\"tcp\",\"ip\":\"127.0.0.1\",\"port\":\"45554\",\"streamid\":\"tea1\"}}", "all", false);
         player = Robolectric.buildActivity(PlayerActivity.class, startedActivity(PlayerActivity.class)).setup();
@@ -106,6 +109,9 @@ public class ScreenCastTest {
         waitFor(() -> find("PLAY") != null);
         assertEquals("rtsp://127.0.0.1:45554/tea1.sdp", find("OPTIONS").uri);
         assertEquals("u1001", find("PLAY").headers.get("User-Agent"));
+        // the teacher's frames reach the decoder, whose first shown frame hides the loading view
+        View loading = ReflectionHelpers.getField(player.get(), "mLoadView");
+        waitFor(() -> loading.getVisibility() == View.GONE);
 
         pc.sendCommand("m_c1", "{\"sortid\":\"control\",\"questype\":\"screenbroad\",\"data\":{\"open\":\"0\"}}", "all", false);
         waitFor(player.get()::isFinishing);
