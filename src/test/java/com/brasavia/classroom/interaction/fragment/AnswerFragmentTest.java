@@ -1,6 +1,5 @@
 package com.brasavia.classroom.interaction.fragment;
 
-import static com.brasavia.classroom.ClassroomStart.joinGivenRoom;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,24 +17,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.InClass;
 import com.brasavia.classroom.common.clsconnect.bean.QuestionCmdBean;
 import com.drabelia.mkbase.utils.GsonUtil;
-import com.brasavia.classroom.interaction.AnswerActivity;
 import com.brasavia.classroom.common.view.graffiti.TouchView;
 import com.brasavia.classroom.interaction.HandWriteActivity;
 import com.brasavia.classroom.interaction.view.answer.ChoiceRespondView;
 import com.brasavia.classroom.interaction.view.answer.SubjectRespondView;
 import com.brasavia.classroom.interaction.view.question.RandomQuestionView;
 import com.brasavia.classroom.lib.R;
-import com.brasavia.lib_connect.manger.ClsConnectManger;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,41 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-
-import standin.BackendServer;
-import standin.ClassroomPc;
-
 /** Job 3: questions from the teacher are answered in AnswerFragment (choice, handwriting, group select, random pick) and the answer goes back over the class connection. */
 @RunWith(RobolectricTestRunner.class)
-public class AnswerFragmentTest {
-
-    private static BackendServer server;
-    private ClassroomPc pc;
-    private AnswerActivity answer;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        server.stop();
-    }
-
-    @Before
-    public void joinTheClass() throws Exception {
-        ClassroomStart.startAsStudent();
-        pc = ClassroomStart.pcOfTheClass();
-        answer = joinGivenRoom(pc);
-    }
-
-    @After
-    public void leave() throws Exception {
-        ClsConnectManger.getInstance().destroy();
-        pc.stop();
-        ClassroomStart.forgetTheSavedState();
-    }
+public class AnswerFragmentTest extends InClass {
 
     @Test
     public void aChosenOptionIsSubmittedToTheTeacher() throws Exception {
@@ -139,16 +100,32 @@ public class AnswerFragmentTest {
         assertEquals("rand", sent.get("questionType").getAsString());
 
         pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"randend\",\"workid\":\"r1\","
-                + "\"workname\":\"随机选人\",\"questions\":[],\"randResult\":[{\"username\":\"%E5%AD%A6%E7%94%9F\"}]}",
-                "all", false);
+                + "\"workname\":\"随机选人\",\"questions\":[],\"randResult\":[{\"username\":\"%E5%AD%A6%E7%94%9F\"},"
+                + "{\"username\":\"%E7%8E%8B%E8%8A%B3\"},{\"username\":\"%E6%9D%8E%E9%9B%B7\"}]}", "all", false);
+        // each picked name shows in a row of its own height
         waitFor(() -> {
             RandomQuestionView result = find(shownAnswer().requireView(), RandomQuestionView.class);
             if (result == null || result.getVisibility() != View.VISIBLE) return false;
             RecyclerView names = find(result, RecyclerView.class);
             layOut(names);
-            return names.getChildCount() == 1
-                    && "学生".equals(((TextView) names.getChildAt(0).findViewById(R.id.tv_student_name)).getText().toString());
+            return names.getChildCount() == 3
+                    && "李雷".equals(((TextView) names.getChildAt(2).findViewById(R.id.tv_student_name)).getText().toString());
         });
+    }
+
+    @Test
+    public void aDiscussionPointIsPublishedAndSentToTheClass() throws Exception {
+        pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"discuss\",\"workid\":\"v1\","
+                + "\"workname\":\"春天的诗\",\"questions\":[]}", "all", false);
+        View danmu = shownAnswer("v1").requireView().findViewById(R.id.mDanmuAnswerView);
+        ((TextView) danmu.findViewById(R.id.et_danmu_input)).setText("春风又绿江南岸");
+        danmu.findViewById(R.id.stv_send).performClick();
+
+        JsonObject point = JsonParser.parseString(JsonParser.parseString(awaitSent("send_danmu")).getAsJsonObject()
+                .get("danmu").getAsString()).getAsJsonObject();
+        assertEquals("v1", point.get("arrangeId").getAsString());
+        assertEquals("春风又绿江南岸", java.net.URLDecoder.decode(point.get("content").getAsString(), "UTF-8"));
+        assertTrue(point.get("id").getAsInt() > 0);
     }
 
     @Test

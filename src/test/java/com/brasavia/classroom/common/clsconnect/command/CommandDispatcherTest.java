@@ -1,65 +1,35 @@
 package com.brasavia.classroom.common.clsconnect.command;
 
-import static com.brasavia.classroom.ClassroomStart.joinGivenRoom;
 import static com.brasavia.classroom.ClassroomStart.openStartedByApp;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.brasavia.classroom.ClassroomStart;
+import com.brasavia.classroom.InClass;
 import com.brasavia.classroom.common.clsconnect.bean.QuestionCmdBean;
+import com.brasavia.classroom.dictation.DictationActivity;
+import com.brasavia.classroom.interaction.PhotoExplainActivity;
+import com.brasavia.classroom.lib.R;
 import com.drabelia.mkbase.utils.GsonUtil;
 import com.brasavia.classroom.common.phone.lock.PhoneLockManager;
-import com.brasavia.classroom.interaction.AnswerActivity;
 import com.brasavia.classroom.interaction.BlackLockScreenActivity;
 import com.brasavia.classroom.interaction.fragment.AnswerFragment;
-import com.brasavia.lib_connect.manger.ClsConnectManger;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.BackendServer;
-import standin.ClassroomPc;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 2: the teacher's commands reach their handlers through the wiring of AppInitHelper and CommandDispatcher. */
 @RunWith(RobolectricTestRunner.class)
-public class CommandDispatcherTest {
-
-    private static BackendServer server;
-    private ClassroomPc pc;
-    private AnswerActivity answer;
-
-    @BeforeClass
-    public static void startBackEnd() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopBackEnd() {
-        server.stop();
-    }
-
-    @Before
-    public void joinTheClass() throws Exception {
-        ClassroomStart.startAsStudent();
-        pc = ClassroomStart.pcOfTheClass();
-        answer = joinGivenRoom(pc);
-    }
-
-    @After
-    public void leave() throws Exception {
-        ClsConnectManger.getInstance().destroy();
-        pc.stop();
-        ClassroomStart.forgetTheSavedState();
-    }
+public class CommandDispatcherTest extends InClass {
 
     @Test
     public void aQuestionOpensInTheAnswerScreen() throws Exception {
@@ -76,6 +46,25 @@ public class CommandDispatcherTest {
         QuestionCmdBean question = GsonUtil.json2Bean(shown[0].getArguments().getString("KEY_DATA"), QuestionCmdBean.class);
         assertEquals("t1", question.getTopicid());
         assertEquals(1, question.getQues().size());
+    }
+
+    @Test
+    public void thePcsDictationAndPhotoExplanationOpenTheirScreens() throws Exception {
+        pc.sendCommand("m_c1", "{\"sortid\":\"word_dictation\",\"workid\":\"d7\",\"dictationSetting\":{\"sort\":\"random\","
+                + "\"sayNumber\":3,\"writeTime\":20},\"words\":[{\"englishSoundsUrl\":\"\",\"translate\":\"桌子\",\"title\":\"desk\"},"
+                + "{\"englishSoundsUrl\":\"\",\"translate\":\"椅子\",\"title\":\"chair\"}]}", "all", false);
+        DictationActivity dictation = openStartedByApp(DictationActivity.class);
+        waitFor(() -> dictation.findViewById(R.id.tv_words_number) != null);
+        assertEquals("2个", ((TextView) dictation.findViewById(R.id.tv_words_number)).getText().toString());
+        assertEquals("20秒", ((TextView) dictation.findViewById(R.id.tv_write_time)).getText().toString());
+        waitFor(() -> server.records("/screen/dictation/submitWorkUser").stream().anyMatch(r -> r.contains("\"d7\"")));
+
+        pc.sendCommand("m_c1", "{\"sortid\":\"submit_photoexplain\",\"workid\":\"p7\"}", "all", false);
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && PhotoExplainActivity.class.getName().equals(next.getComponent().getClassName())
+                    && "p7".equals(next.getStringExtra("KEY_WORK_ID"));
+        });
     }
 
     @Test
