@@ -3,7 +3,7 @@ package com.drabelia.paperpen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static om.drabelia.paperpen.PaperPenBindTest.waitFor;
+import static com.drabelia.paperpen.PaperPenBindTest.waitFor;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
@@ -50,7 +50,6 @@ import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
 
-import om.drabelia.paperpen.PaperPenBindTest;
 import standin.BackendServer;
 
 /**

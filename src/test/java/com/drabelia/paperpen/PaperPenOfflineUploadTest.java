@@ -2,7 +2,7 @@ package com.drabelia.paperpen;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static om.drabelia.paperpen.PaperPenBindTest.waitFor;
+import static com.drabelia.paperpen.PaperPenBindTest.waitFor;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import om.drabelia.paperpen.PaperPenBindTest;
 import standin.BackendServer;
 
 /**

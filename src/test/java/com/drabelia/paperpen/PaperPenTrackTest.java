@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import om.drabelia.paperpen.PaperPenBindTest;
 import standin.BackendServer;
 
 /**

@@ -1,4 +1,4 @@
-package om.drabelia.paperpen;
+package com.drabelia.paperpen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,10 +31,11 @@ import com.brasavia.common.utils.PreferenceHelper;
 import com.drabelia.c30Online.screen.mqtt.MqttService;
 import com.drabelia.c30Online.screen.socket.SocketIOService;
 import com.drabelia.mkbase.utils.GsonUtil;
-import com.drabelia.paperpen.PaperPenSettingFragment;
-import com.drabelia.paperpen.R;
 import com.drabelia.paperpen.viewmodel.PaperPenVM;
 import com.weikaiyun.fragmentation.SupportActivity;
+
+import om.drabelia.paperpen.PaperPenSearchFragment;
+import om.drabelia.paperpen.PenAdapter;
 
 import org.junit.After;
 import org.junit.AfterClass;
