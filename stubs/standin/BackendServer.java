@@ -76,9 +76,9 @@ public final class BackendServer {
                          String token, byte[] body);
     }
 
-    private static final String[] PARTS = {"standin.ShellEndpoints", "standin.SharedEndpoints",
+    private static final String[] PARTS = {"standin.SharedEndpoints",
             "standin.ClassroomEndpoints", "standin.LectureEndpoints", "standin.HomeworkEndpoints",
-            "standin.SiblingEndpoints", "standin.CourseEndpoints", "standin.SdkEndpoints", "standin.ScreenEndpoints",
+            "standin.SiblingEndpoints", "standin.CourseEndpoints", "standin.SdkEndpoints",
             "standin.BrowserEndpoints", "standin.LauncherEndpoints", "standin.SdkMediaEndpoints",
             "standin.HomeworkMoreEndpoints"};
     private final List<Endpoints> parts = new ArrayList<>();
