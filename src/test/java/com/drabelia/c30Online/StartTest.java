@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drabelia.c30Online.main.MainActivity;
 import com.drabelia.c30Online.main.login.LoginActivity;
@@ -93,8 +94,12 @@ public class StartTest {
 
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
+        assertEquals("同意", ((TextView) privacy.findViewById(R.id.tv_confirm)).getText().toString());
         privacy.findViewById(R.id.tv_confirm).performClick();
         shot(login, "2-login");
+        // the login screen gives its button its word and asks for the user name first
+        assertEquals("登录", ((TextView) login.findViewById(R.id.tv_Login)).getText().toString());
+        assertTrue(login.findViewById(R.id.et_username).getTop() < login.findViewById(R.id.et_pwd).getTop());
 
         logIn(login, "student01", "study123");
         MainActivity main = openNext(login, MainActivity.class);
