@@ -43,7 +43,7 @@ class MicroLessonView @JvmOverloads constructor(
     private val binding by ViewGroupViewBinding(
         ItemHomeWorkLookMicroCourseBinding::class.java, LayoutInflater.from(
             context
-        ), this
+        )
     )
 
     private var quesId = ""

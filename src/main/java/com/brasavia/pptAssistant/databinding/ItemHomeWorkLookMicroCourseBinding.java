@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,7 +19,7 @@ import com.brasavia.pptAssistant.R;
  */
 public final class ItemHomeWorkLookMicroCourseBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final SuperTextView stvAddMicroCourse;
@@ -31,7 +33,7 @@ public final class ItemHomeWorkLookMicroCourseBinding implements ViewBinding {
   /**
    * Private; bind is the only path, and it rejects a missing view before this runs.
    */
-  private ItemHomeWorkLookMicroCourseBinding(@NonNull View rootView,
+  private ItemHomeWorkLookMicroCourseBinding(@NonNull ConstraintLayout rootView,
       @NonNull SuperTextView stvAddMicroCourse, @NonNull TextView tvMicroCount,
       @NonNull TextView tvMicroTitle) {
     this.rootView = rootView;
@@ -42,22 +44,25 @@ public final class ItemHomeWorkLookMicroCourseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * The layout's root is a merge: its views go straight into parent, the MicroLessonView that
-   * holds them.
-   */
+  @NonNull
+  public static ItemHomeWorkLookMicroCourseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static ItemHomeWorkLookMicroCourseBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
-    if (parent == null) {
-      throw new NullPointerException("parent");
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so parent only gives layout params. When attachToParent is true,
+    // parent must be non-null for addView.
+    View root = inflater.inflate(R.layout.item_home_work_look_micro_course, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
-    inflater.inflate(R.layout.item_home_work_look_micro_course, parent);
-    return bind(parent);
+    return bind(root);
   }
 
   @NonNull
@@ -83,7 +88,9 @@ public final class ItemHomeWorkLookMicroCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemHomeWorkLookMicroCourseBinding(rootView, stvAddMicroCourse,
+      // The cast throws ClassCastException if rootView is not a ConstraintLayout, for example when
+      // bind is given a view from another layout.
+      return new ItemHomeWorkLookMicroCourseBinding((ConstraintLayout) rootView, stvAddMicroCourse,
           tvMicroCount, tvMicroTitle);
     }
     // getResourceName yields the "package:id/name" form, so the message names the exact missing
