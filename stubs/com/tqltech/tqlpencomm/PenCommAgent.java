@@ -1,10 +1,10 @@
 // Stand-in for the TQL smart-pen SDK (com.tqltech.tqlpencomm), written from this project's callers.
 // Plain stand-in pen. Finding is a real Bluetooth LE scan and connecting opens a real GATT link to
 // the chosen device, reported through onConnected/onDisconnected/onConnectFailed. The pen's
-// proprietary data protocol is not spoken: dots, battery and pen details are handed in through
-// feedDot, feedBattery and feedPenInfo. Dots fed while no pen is connected are kept as the pen's
-// offline strokes, which the offline-data requests then count, transfer (at a Bluetooth LE pace) and
-// delete. Every report goes to the registered TQLPenSignal on the main thread.
+// proprietary data protocol is not spoken: dots are handed in through feedDot. Dots fed while no
+// pen is connected are kept as the pen's offline strokes, which the offline-data requests then
+// count, transfer (at a Bluetooth LE pace) and delete. Every report goes to the registered
+// TQLPenSignal on the main thread.
 package com.tqltech.tqlpencomm;
 
 import android.bluetooth.BluetoothAdapter;
@@ -284,23 +284,5 @@ public class PenCommAgent {
         } else {
             mOfflineDots.add(dot);
         }
-    }
-
-    /** The pen's battery level in percent and whether it charges; reported while connected. */
-    public void feedBattery(int percent, boolean charging) {
-        mBattery = Math.max(0, Math.min(100, percent));
-        mCharging = charging;
-        if (connected()) {
-            int b = mBattery;
-            report(() -> mListener.onReceivePenBattery(b, charging));
-        }
-    }
-
-    /** The pen's name and firmware versions, answered by the version requests. */
-    public void feedPenInfo(String penName, String btFirmware, String mcuFirmware) {
-        mPenName = penName;
-        mBtFirmware = btFirmware;
-        mMcuFirmware = mcuFirmware;
-        if (connected()) report(() -> mListener.onReceivePenName(penName));
     }
 }

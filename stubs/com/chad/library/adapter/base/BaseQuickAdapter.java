@@ -1,7 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.9.x (com.chad.library), written from this project's callers.
 package com.chad.library.adapter.base;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,12 +37,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
-    public static final int ALPHAIN = 1;
-    public static final int SCALEIN = 2;
-    public static final int SLIDEIN_BOTTOM = 3;
-    public static final int SLIDEIN_LEFT = 4;
-    public static final int SLIDEIN_RIGHT = 5;
-
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
@@ -73,9 +66,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mUpFetching;
     private int mStartUpFetchPosition = 1;
     private UpFetchListener mUpFetchListener;
-
-    private int mAnimationType;
-    private int mLastAnimatedPosition = -1;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
@@ -117,7 +107,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mLoadMoreView.setLoadMoreEndGone(false);
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        mLastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -302,10 +291,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
     }
 
     private int getEmptyViewCount() {
@@ -523,8 +508,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
             }
-        } else {
-            runLoadAnimation(holder);
         }
     }
 
@@ -587,14 +570,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mHeaderLayout.removeViewAt(0);
         mHeaderLayout.addView(header, 0);
         return 0;
-    }
-
-    public void removeAllHeaderView() {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeAllViews();
-        notifyDataSetChanged();
     }
 
     private boolean isHorizontalList() {
@@ -674,14 +649,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
             notifyItemInserted(getLoadMoreViewPosition());
         }
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
     }
 
     /** Rows from the end at which the next page is requested (at least 1, the load-more row). */
@@ -771,20 +738,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mUpFetchEnable = upFetch;
     }
 
-    public boolean isUpFetchEnable() {
-        return mUpFetchEnable;
-    }
-
     public void setStartUpFetchPosition(int startUpFetchPosition) {
         mStartUpFetchPosition = startUpFetchPosition;
     }
 
     public void setUpFetching(boolean upFetching) {
         mUpFetching = upFetching;
-    }
-
-    public boolean isUpFetching() {
-        return mUpFetching;
     }
 
     public void setUpFetchListener(UpFetchListener upFetchListener) {
@@ -800,46 +759,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    // ---------------------------------------------------------------- animation
-
-    public void openLoadAnimation(int animationType) {
-        mAnimationType = animationType;
-    }
-
-    private void runLoadAnimation(RecyclerView.ViewHolder holder) {
-        if (mAnimationType == 0) {
-            return;
-        }
-        int position = holder.getLayoutPosition();
-        if (position <= mLastAnimatedPosition) {
-            return;
-        }
-        mLastAnimatedPosition = Math.max(mLastAnimatedPosition, position);
-        View v = holder.itemView;
-        ObjectAnimator[] anims;
-        switch (mAnimationType) {
-            case SCALEIN:
-                anims = new ObjectAnimator[]{ObjectAnimator.ofFloat(v, "scaleX", .5f, 1f),
-                        ObjectAnimator.ofFloat(v, "scaleY", .5f, 1f)};
-                break;
-            case SLIDEIN_BOTTOM:
-                anims = new ObjectAnimator[]{ObjectAnimator.ofFloat(v, "translationY", v.getMeasuredHeight(), 0)};
-                break;
-            case SLIDEIN_LEFT:
-                anims = new ObjectAnimator[]{ObjectAnimator.ofFloat(v, "translationX", -v.getRootView().getWidth(), 0)};
-                break;
-            case SLIDEIN_RIGHT:
-                anims = new ObjectAnimator[]{ObjectAnimator.ofFloat(v, "translationX", v.getRootView().getWidth(), 0)};
-                break;
-            default:
-                anims = new ObjectAnimator[]{ObjectAnimator.ofFloat(v, "alpha", 0f, 1f)};
-                break;
-        }
-        for (ObjectAnimator anim : anims) {
-            anim.setDuration(300).start();
-        }
-    }
-
     // ---------------------------------------------------------------- listeners
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -852,10 +771,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
-    }
-
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

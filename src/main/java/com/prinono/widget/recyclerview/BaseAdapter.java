@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -28,7 +27,7 @@ import java.util.List;
  * RecyclerView adapter that inflates one layout per row and hands each row to {@link #convert}.
  * Adapter positions are laid out as: one header row (when header views were added), the data
  * rows, then one load-more row. When the data is empty and an empty view is set, the empty view is
- * the only row (after the header row if {@link #setHeaderAndEmpty} is on).
+ * the only row.
  */
 public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -57,18 +56,12 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
 
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
-    private boolean mHeaderAndEmpty;
 
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private boolean mLoadMoreEnable;
     private boolean mLoading;
     private int mPreLoadNumber = 1;
-
-    private boolean mUpFetchEnable;
-    private boolean mUpFetching;
-    private int mStartUpFetchPosition = 1;
-    private UpFetchListener mUpFetchListener;
 
     private int mAnimationType;
     private int mLastAnimatedPosition = -1;
@@ -158,11 +151,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
         compatibilityDataSizeChanged(newData.size());
     }
 
-    public void setData(int index, T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
-    }
-
     public void remove(int position) {
         if (position < 0 || position >= mData.size()) {
             return;
@@ -199,7 +187,7 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
         return mData.isEmpty() ? 1 : 0;
     }
 
-    public int getLoadMoreViewCount() {
+    private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
         }
@@ -219,7 +207,7 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
     @Override
     public int getItemCount() {
         if (getEmptyViewCount() == 1) {
-            return (mHeaderAndEmpty ? getHeaderLayoutCount() : 0) + 1;
+            return 1;
         }
         return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
     }
@@ -227,9 +215,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
-            if (mHeaderAndEmpty && getHeaderLayoutCount() == 1 && position == 0) {
-                return HEADER_VIEW;
-            }
             return EMPTY_VIEW;
         }
         int headerCount = getHeaderLayoutCount();
@@ -317,7 +302,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        autoUpFetch(position);
         autoLoadMore(position);
         int viewType = holder.getItemViewType();
         switch (viewType) {
@@ -397,30 +381,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
         }
     }
 
-    // ---------------------------------------------------------------- recycler view
-
-    /** Sets this adapter on the RecyclerView and remembers the view. */
-    public void bindToRecyclerView(RecyclerView recyclerView) {
-        mRecyclerView = recyclerView;
-        recyclerView.setAdapter(this);
-    }
-
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
-    }
-
-    /** Finds a child view of the row that shows data position {@code position}, or null. */
-    public View getViewByPosition(RecyclerView recyclerView, int position, @IdRes int viewId) {
-        if (recyclerView == null) {
-            return null;
-        }
-        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position + getHeaderLayoutCount());
-        if (!(holder instanceof BaseViewHolder)) {
-            return null;
-        }
-        return ((BaseViewHolder) holder).getView(viewId);
-    }
-
     // ---------------------------------------------------------------- header and empty views
 
     public int addHeaderView(View header) {
@@ -445,17 +405,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
             notifyDataSetChanged();
         }
         return index;
-    }
-
-    /** Replaces the header view at index 0 (or adds it when there is none). */
-    public int setHeaderView(View header) {
-        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
-            return addHeaderView(header, 0);
-        }
-        detachFromParent(header);
-        mHeaderLayout.removeViewAt(0);
-        mHeaderLayout.addView(header, 0);
-        return 0;
     }
 
     public void removeAllHeaderView() {
@@ -500,17 +449,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
         setEmptyView(view);
     }
 
-    /** The container of the empty view, or null when none was set. */
-    public View getEmptyView() {
-        return mEmptyLayout;
-    }
-
-    /** When true the header row stays above the empty view. */
-    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
-        mHeaderAndEmpty = isHeadAndEmpty;
-        notifyDataSetChanged();
-    }
-
     // ---------------------------------------------------------------- load more
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
@@ -527,12 +465,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
         setOnLoadMoreListener(listener, null);
     }
 
-    public void setLoadMoreView(LoadMoreView loadingView) {
-        if (loadingView != null) {
-            mLoadMoreView = loadingView;
-        }
-    }
-
     public void setEnableLoadMore(boolean enable) {
         int before = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
@@ -542,21 +474,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
         } else if (before == 0 && after == 1) {
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
             notifyItemInserted(getLoadMoreViewPosition());
-        }
-    }
-
-    public boolean isLoadMoreEnable() {
-        return mLoadMoreEnable;
-    }
-
-    public boolean isLoading() {
-        return mLoading;
-    }
-
-    /** Rows from the end at which the next page is requested (at least 1, the load-more row). */
-    public void setPreLoadNumber(int preLoadNumber) {
-        if (preLoadNumber > 1) {
-            mPreLoadNumber = preLoadNumber;
         }
     }
 
@@ -586,16 +503,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
         } else {
             notifyItemChanged(getLoadMoreViewPosition());
         }
-    }
-
-    /** Shows the failure text; tapping the load-more row asks for the page again. */
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
-        notifyItemChanged(getLoadMoreViewPosition());
     }
 
     private void notifyLoadMoreToLoading() {
@@ -631,41 +538,6 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
             } else if (mRequestLoadMoreListener != null) {
                 mRequestLoadMoreListener.onLoadMoreRequested();
             }
-        }
-    }
-
-    // ---------------------------------------------------------------- up fetch (load older rows at the top)
-
-    public void setUpFetchEnable(boolean upFetch) {
-        mUpFetchEnable = upFetch;
-    }
-
-    public boolean isUpFetchEnable() {
-        return mUpFetchEnable;
-    }
-
-    public void setStartUpFetchPosition(int startUpFetchPosition) {
-        mStartUpFetchPosition = startUpFetchPosition;
-    }
-
-    public void setUpFetching(boolean upFetching) {
-        mUpFetching = upFetching;
-    }
-
-    public boolean isUpFetching() {
-        return mUpFetching;
-    }
-
-    public void setUpFetchListener(UpFetchListener upFetchListener) {
-        mUpFetchListener = upFetchListener;
-    }
-
-    private void autoUpFetch(int position) {
-        if (!mUpFetchEnable || mUpFetching) {
-            return;
-        }
-        if (position <= mStartUpFetchPosition && mUpFetchListener != null) {
-            mUpFetchListener.onUpFetch();
         }
     }
 
@@ -715,16 +587,8 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
         mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
-    }
-
-    public final OnItemLongClickListener getOnItemLongClickListener() {
-        return mOnItemLongClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -749,9 +613,5 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
-    }
-
-    public interface UpFetchListener {
-        void onUpFetch();
     }
 }
