@@ -306,8 +306,17 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
         for (JsonElement big : bigs) {
             for (JsonElement small : big.getAsJsonObject().getAsJsonArray("smallQuesList")) {
                 JsonObject q = small.getAsJsonObject();
-                // the answer key only in the report (queryType 2) once the answers are published
-                if (!report || !hw.has("isPublishAnswer") || hw.get("isPublishAnswer").getAsInt() == 0) q.remove("answer");
+                // the answer key only in the report (queryType 2) once the answers are published; a fill-in
+                // (type 7) keeps its blank count, from which the doing screen lays out its blanks
+                if (!report || !hw.has("isPublishAnswer") || hw.get("isPublishAnswer").getAsInt() == 0) {
+                    if ("7".equals(q.get("typeId").getAsString())) {
+                        JsonObject blanks = new JsonObject();
+                        blanks.add("blankCount", JsonParser.parseString(q.get("answer").getAsString()).getAsJsonObject().get("blankCount"));
+                        q.addProperty("answer", blanks.toString());
+                    } else {
+                        q.remove("answer");
+                    }
+                }
                 // the student's answer as last saved or handed in, "" when none
                 String given = given(last, q);
                 q.addProperty("stuAnswer", given == null ? "" : given);

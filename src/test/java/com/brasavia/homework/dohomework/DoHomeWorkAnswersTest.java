@@ -117,6 +117,24 @@ public class DoHomeWorkAnswersTest {
     }
 
     @Test
+    public void aFillInNeverSavedShowsItsBlanksEmpty() throws Exception {
+        // three blanks, nothing saved or handed in yet: the blanks come from the question's blank count
+        DoHomeWorkActivity work = DoHomeWorkTest.open("shw314");
+        RecyclerView questions = work.findViewById(R.id.questionRecyclerView);
+        waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 2);
+        questions.scrollToPosition(1);
+        DoHomeWorkTest.lay(questions, 1080, 1920);
+        RecyclerView blanks = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ques7RecyclerView);
+        assertEquals(3, blanks.getAdapter().getItemCount());
+        blanks.scrollToPosition(2);
+        DoHomeWorkTest.lay(blanks, 800, 400);
+        blanks.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_answer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult toFill = shadowOf(work).getNextStartedActivityForResult();
+        assertEquals(2, toFill.intent.getIntExtra("FILL_EVA_BLANK_INDEX", -1));
+    }
+
+    @Test
     public void aKeptRecordingIsChosenUploadedAndHandedIn() throws Exception {
         // two recordings kept on the pad for the reading question from an earlier sitting
         File first = new File(RuntimeEnvironment.getApplication().getFilesDir(), "reading1.mp3");
