@@ -579,8 +579,8 @@ public final class BackendServer {
         }
     }
 
-    /** The account whose user name or mobile this is, or null. */
-    private JsonObject account(String name) {
+    /** The account whose user name or mobile this is, or null; a part that changes its password changes it here. */
+    JsonObject account(String name) {
         for (JsonElement a : data.getAsJsonArray("accounts")) {
             JsonObject account = a.getAsJsonObject();
             if (account.get("userName").getAsString().equals(name) || account.get("mobile").getAsString().equals(name)) {

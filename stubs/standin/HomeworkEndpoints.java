@@ -3,7 +3,8 @@
 // bank questions too, and handing it in, its report, score, answer statistics and the class's
 // honours, handing in a revision), written from this project's callers in com.brasavia.homework.
 // Homework, its questions with their answer key and the teacher's marks come from
-// homework-data.json; state (hand-ins, revisions, changed passwords) is kept in memory for the run.
+// homework-data.json; state (hand-ins, revisions) is kept in memory for the run. A password changed here
+// is the gateway's account's (BackendServer), which its login then takes.
 // Objective answers are marked against the key when handed in.
 package standin;
 
@@ -29,8 +30,6 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
 
     private final JsonObject data;
     private final JsonObject accounts;
-    /** userId -> password changed through modifyPassWord. */
-    private final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** shwId -> the last hand-in (the form's fields and the score given). */
     private final Map<String, JsonObject> handIns = new ConcurrentHashMap<>();
     /** shwId -> the revision handed in (reviseJson). */
@@ -146,9 +145,10 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
                 String userId = p.getOrDefault("userId", "");
                 if (!userId.equals(who.get("id").getAsString())) return answer(400, "无权修改该用户密码", null);
                 String newPassword = p.getOrDefault("newPassWord", "");
-                if (!p.getOrDefault("oldPassWord", "").equals(password(who))) return answer(400, "旧密码错误", null);
+                JsonObject account = server.account(who.get("userName").getAsString());
+                if (!p.getOrDefault("oldPassWord", "").equals(account.get("password").getAsString())) return answer(400, "旧密码错误", null);
                 if (newPassword.length() < 6 || newPassword.length() > 16) return answer(400, "请输入6-16位密码", null);
-                passwords.put(userId, newPassword);
+                account.addProperty("password", newPassword);
                 return answer(1, "密码修改成功", new JsonPrimitive(true));
             }
             default:
@@ -178,18 +178,6 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
             if (known.equals(merged) || known.substring(known.indexOf('/', 1)).equals(merged)) return known;
         }
         return merged;
-    }
-
-    /** The current password of an identity's account. */
-    String password(JsonObject who) {
-        String changed = passwords.get(who.get("id").getAsString());
-        if (changed != null) return changed;
-        for (JsonElement a : accounts.getAsJsonArray("accounts")) {
-            if (a.getAsJsonObject().get("userName").getAsString().equals(who.get("userName").getAsString())) {
-                return a.getAsJsonObject().get("password").getAsString();
-            }
-        }
-        return null;
     }
 
     /**

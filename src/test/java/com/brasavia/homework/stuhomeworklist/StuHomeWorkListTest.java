@@ -21,9 +21,7 @@ import com.brasavia.homework.stuhomeworklist.fragment.StuHomeWorkListFragment;
 import com.brasavia.homework.stuhomeworklist.model.HomeWorkListBean;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,26 +34,19 @@ import standin.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class StuHomeWorkListTest {
 
-    private static BackendServer server;
+    private BackendServer server;
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
-
+    /** A stand-in of its own for each test: a password changed by one is not the next one's. */
     @Before
     public void logIn() throws Exception {
+        server = BackendServer.start();
         StudentLogin.logIn("student01", "study123", "u1001");
     }
 
     @After
     public void forget() {
         StudentLogin.forget();
+        server.stop();
     }
 
     @Test
@@ -148,6 +139,27 @@ public class StuHomeWorkListTest {
         again.findViewById(R.id.btn_modify_password).performClick();
         waitFor(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void aChangedPasswordIsTheOneTheLoginTakes() throws Exception {
+        ModifyPasswordActivity screen = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        fill(screen, "study123", "lesen2027", "lesen2027");
+        screen.findViewById(R.id.btn_modify_password).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(200, gatewayLogin("student01", "lesen2027"));
+        assertEquals(400, gatewayLogin("student01", "study123"));
+    }
+
+    /** The code of the gateway's answer to an account login. */
+    private static int gatewayLogin(String userName, String password) throws Exception {
+        String url = "https://service.learning.example/gatewayApi/user/portal/newLoginApp?userName=" + userName
+                + "&password=" + password;
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().get("code").getAsInt();
+        }
     }
 
     private static StuHomeWorkListActivity openList() {

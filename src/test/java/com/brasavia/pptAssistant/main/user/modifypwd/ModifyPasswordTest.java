@@ -17,9 +17,7 @@ import com.brasavia.pptAssistant.LectureTeacher;
 import com.brasavia.pptAssistant.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,20 +32,12 @@ import standin.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordTest {
 
-    private static BackendServer server;
+    private BackendServer server;
 
-    @BeforeClass
-    public static void startTheBackEnd() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopTheBackEnd() {
-        server.stop();
-    }
-
+    /** A back end of its own for each test: the password that one test changes is the account's. */
     @Before
     public void aTeacherOnWifi() throws Exception {
+        server = BackendServer.start();
         LectureTeacher.signIn();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -58,6 +48,7 @@ public class ModifyPasswordTest {
     @After
     public void forget() {
         LectureTeacher.forget();
+        server.stop();
     }
 
     @Test
