@@ -2,7 +2,8 @@
 // student-pad login (com.brasavia.login) and the teacher login (com.drabelia.tchlogin): account login,
 // the SMS safety id and code, the password reset, a teacher's registration by mobile with its regions,
 // schools and subjects; the school messages (com.brasavia.lib_schoolmessage):
-// the school's settings, the message list and its read state, the chat of a teacher and a student.
+// the school's settings, the message list and its read state, the chat of a teacher and a student, a
+// student's chats listed by teacher, whether a teacher silenced the student, marking the chats read.
 // Accounts come from backend-data.json (the gateway's accounts); the salts of the guid check (each module
 // is built with its own placeholder salt in this tree), the schools' settings, the messages and the chat
 // from sibling-data.json. Passwords reset and accounts registered here hold for this stand-in's logins.
@@ -205,6 +206,26 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
             }
             case "/public/interact/getTeaStuInteractContent":
                 return chatRows(p);
+            case "/public/interact/getStuInteractList":
+                return teachers(p.getOrDefault("stuId", ""));
+            case "/public/interact/getStuIsProhibit": {
+                JsonObject d = new JsonObject();
+                d.addProperty("isProhibit", String.valueOf(prohibited(p.getOrDefault("teaId", ""), p.getOrDefault("stuId", ""))));
+                return BackendServer.envelope(1, "success", d);
+            }
+            case "/public/interact/clearRead": {
+                // the rows sent to the user: a teacher's (role 1) to a student, a student's to a teacher; answers how many
+                String userId = p.getOrDefault("userId", "");
+                int changed = 0;
+                for (JsonObject row : chat) {
+                    String to = row.get("sendRole").getAsInt() == 1 ? "stuId" : "teaId";
+                    if (row.get(to).getAsString().equals(userId) && row.get("isRead").getAsInt() == 0) {
+                        row.addProperty("isRead", 1);
+                        changed++;
+                    }
+                }
+                return BackendServer.envelope(1, "success", new JsonPrimitive(changed));
+            }
             default:
                 return null;
         }
@@ -236,6 +257,55 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
         d.addProperty("page_count", 1);
         d.addProperty("page", 1);
         return BackendServer.envelope(1, "success", d);
+    }
+
+    /**
+     * A student's chats, a row a teacher (InteractiveTeacherModel), the latest first: the teacher's names, the
+     * newest message, unread (0) while a message of the teacher's is, and whether the teacher silenced the student.
+     */
+    private JsonObject teachers(String stuId) {
+        Map<String, JsonObject> byTeacher = new java.util.LinkedHashMap<>();
+        for (JsonObject row : chat) {
+            if (!row.get("stuId").getAsString().equals(stuId)) continue;
+            String teaId = row.get("teaId").getAsString();
+            JsonObject t = byTeacher.remove(teaId);
+            if (t == null) {
+                t = new JsonObject();
+                t.addProperty("teaId", teaId);
+                for (JsonElement a : accounts.getAsJsonArray("accounts")) {
+                    for (JsonElement i : a.getAsJsonObject().getAsJsonArray("identities")) {
+                        if (!i.getAsJsonObject().get("id").getAsString().equals(teaId)) continue;
+                        t.addProperty("teaName", a.getAsJsonObject().get("userName").getAsString());
+                        t.addProperty("teaRealName", i.getAsJsonObject().get("displayName").getAsString());
+                    }
+                }
+                t.addProperty("isRead", 1);
+                t.addProperty("isProhibit", prohibited(teaId, stuId));
+            }
+            for (String field : new String[]{"id", "content", "type", "timeStamp"}) t.add(field, row.get(field));
+            if (row.get("sendRole").getAsInt() == 1 && row.get("isRead").getAsInt() == 0) t.addProperty("isRead", 0);
+            byTeacher.put(teaId, t);
+        }
+        JsonArray rows = new JsonArray();
+        List<JsonObject> latestFirst = new ArrayList<>(byTeacher.values());
+        java.util.Collections.reverse(latestFirst);
+        for (JsonObject t : latestFirst) rows.add(t);
+        JsonObject d = new JsonObject();
+        d.add("rows", rows);
+        d.addProperty("total_rows", rows.size());
+        d.addProperty("page_count", 1);
+        d.addProperty("page", 1);
+        return BackendServer.envelope(1, "success", d);
+    }
+
+    /** 1 when the teacher's last notice of silencing (type 5) to the student silenced them ("1"), else 0. */
+    private int prohibited(String teaId, String stuId) {
+        int silenced = 0;
+        for (JsonObject row : chat) {
+            if (row.get("type").getAsInt() == 5 && row.get("teaId").getAsString().equals(teaId)
+                    && row.get("stuId").getAsString().equals(stuId)) silenced = Integer.parseInt(row.get("content").getAsString());
+        }
+        return silenced;
     }
 
     /** A user's messages of a category ("all" for every one), unread or read ones if asked, one page. */

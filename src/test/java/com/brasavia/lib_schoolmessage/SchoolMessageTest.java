@@ -19,12 +19,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brasavia.common.config.AppInfoHelper;
 import com.brasavia.lib_schoolmessage.chat.InteractiveChatActivity;
 import com.brasavia.lib_schoolmessage.chat.model.InteractiveItemModel;
+import com.brasavia.lib_schoolmessage.chat.model.InteractiveTeacherModel;
 import com.brasavia.lib_schoolmessage.home.MainActivity;
+import com.brasavia.lib_schoolmessage.home.MessageAndInteractiveFragment;
 import com.brasavia.lib_schoolmessage.home.TransitActivity;
+import com.brasavia.lib_schoolmessage.home.interactive.InteractiveListFragment;
 import com.brasavia.lib_schoolmessage.home.notification_child.NotificationChildFragment;
 import com.brasavia.lib_schoolmessage.home.notification_child.bean.NotificationBean;
 import com.brasavia.login.SiblingApp;
@@ -32,9 +36,7 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,21 +59,13 @@ import standin.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class SchoolMessageTest {
 
-    private static BackendServer server;
+    private BackendServer server;
     private Application app;
 
-    @BeforeClass
-    public static void startStandIn() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopStandIn() {
-        server.stop();
-    }
-
+    /** A stand-in of its own for each test: the chat (and its ids) that one test adds to is not the next one's. */
     @Before
     public void logInOnAStudentPad() throws Exception {
+        server = BackendServer.start();
         app = SiblingApp.start(() -> AppInfoHelper.StudentPad.initPadApp(true));
         SiblingApp.logInOnTheStudentPad(app, "student01", "study123");
     }
@@ -79,6 +73,7 @@ public class SchoolMessageTest {
     @After
     public void forget() {
         SiblingApp.forget();
+        server.stop();
     }
 
     @Test
@@ -145,6 +140,45 @@ public class SchoolMessageTest {
         InteractiveItemModel received = (InteractiveItemModel) adapter.getData().get(2);
         assertEquals("先画出函数图像。", received.getContent());
         assertEquals(1, received.getSendRole());
+    }
+
+    @Test
+    public void theTeachersWhoWroteAreListedAndAllIsMarkedRead() throws Exception {
+        // a student of a school that lets its students ask their teachers (no setting 114 for 第二中学)
+        SiblingApp.logInOnTheStudentPad(app, "teacher01", "teach123");
+        // the teacher's app writes to the student
+        String note = "https://student-service.example/public/interact/saveInteractContent?teaId=u2001&stuId=u2002"
+                + "&type=1&role=1&timeLength=0&content=" + Uri.encode("明天带上错题本。");
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(note).build()).execute()) {
+            assertTrue(r.body().string().contains("\"code\":1"));
+        }
+        MainActivity main = openMessages();
+        Fragment[] page = new Fragment[1];
+        SiblingApp.waitFor(() -> (page[0] = first(main.getSupportFragmentManager().getFragments(),
+                MessageAndInteractiveFragment.class)) != null && page[0].getView() != null);
+        ViewPager pager = page[0].requireView().findViewById(R.id.mViewPager);
+        pager.setCurrentItem(1);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1600);
+        SiblingApp.waitFor(() -> first(page[0].getChildFragmentManager().getFragments(), InteractiveListFragment.class) != null);
+        RecyclerView list = first(page[0].getChildFragmentManager().getFragments(), InteractiveListFragment.class)
+                .requireView().findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        SiblingApp.waitFor(() -> adapter.getData().size() == 1);
+        InteractiveTeacherModel teacher = (InteractiveTeacherModel) adapter.getData().get(0);
+        assertEquals("u2001", teacher.getTeaId());
+        assertEquals("王老师", teacher.getTeaRealName());
+        assertEquals("明天带上错题本。", teacher.getContent());
+        assertEquals(0, teacher.isRead());
+
+        page[0].requireView().findViewById(R.id.tv_right).performClick(); // 全部已读
+        SiblingApp.waitFor(() -> ((InteractiveTeacherModel) adapter.getData().get(0)).isRead() == 1);
+    }
+
+    private static <T extends Fragment> T first(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
+        return null;
     }
 
     /** The sibling app's entry: TransitActivity checks the school's setting and opens MainActivity. */
