@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A file picked from the "all files" browser. The path is kept in filePath; getPath returns the
- * same value.
+ * A file or folder of the "all files" browser (AllPathActivity), with the icon it is listed with; the
+ * file picked there comes back as one. The path is kept in filePath; getPath returns the same value.
  */
 public class FileBean implements Parcelable {
 
@@ -13,6 +13,8 @@ public class FileBean implements Parcelable {
     private String filePath;
     private long fileSize;
     private boolean isSelected;
+    private int fileIcon;
+    private boolean directory;
 
     public FileBean() {
     }
@@ -58,11 +60,29 @@ public class FileBean implements Parcelable {
         isSelected = selected;
     }
 
+    public int getFileIcon() {
+        return fileIcon;
+    }
+
+    public void setFileIcon(int fileIcon) {
+        this.fileIcon = fileIcon;
+    }
+
+    public boolean isDirectory() {
+        return directory;
+    }
+
+    public void setDirectory(boolean directory) {
+        this.directory = directory;
+    }
+
     protected FileBean(Parcel in) {
         fileName = in.readString();
         filePath = in.readString();
         fileSize = in.readLong();
         isSelected = in.readByte() != 0;
+        fileIcon = in.readInt();
+        directory = in.readByte() != 0;
     }
 
     @Override
@@ -71,6 +91,8 @@ public class FileBean implements Parcelable {
         dest.writeString(filePath);
         dest.writeLong(fileSize);
         dest.writeByte(isSelected ? (byte) 1 : (byte) 0);
+        dest.writeInt(fileIcon);
+        dest.writeByte(directory ? (byte) 1 : (byte) 0);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.drabelia.c30Online.screen.bean.FileBean;
 import com.prinono.widget.dialog.SweetAlertDialog;
 import com.prinono.widget.recyclerview.BaseAdapter;
 import com.seltavex.imagepicker.R;

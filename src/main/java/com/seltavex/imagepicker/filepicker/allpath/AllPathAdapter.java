@@ -3,6 +3,7 @@ package com.seltavex.imagepicker.filepicker.allpath;
 import android.content.res.Resources;
 import android.widget.ImageView;
 
+import com.drabelia.c30Online.screen.bean.FileBean;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drabelia.c30Online.screen.widge.choosefile.utils.ChooseFileUtils;
 import com.seltavex.imagepicker.R;
 import com.seltavex.libraryframework.BaseApplication;
 
@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The file picker: it lists the storage, goes into a folder and hands back the picked file. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +50,10 @@ public class AllPathActivityTest {
         tap(list, "作业");
         tap(list, "答案.docx");
         assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        ArrayList<FileBean> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("ResultPickALL");
-        assertEquals(new File(folder, "答案.docx").getPath(), picked.get(0).getFilePath());
+        // read back as the app reads a picker's result (request code 1280: any file)
+        ArrayList<String> picked = ChooseFileUtils.getFilePath(picker, 1280, shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+        assertEquals(List.of(new File(folder, "答案.docx").getPath()), picked);
     }
 
     @Test
