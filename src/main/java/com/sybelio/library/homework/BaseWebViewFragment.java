@@ -28,7 +28,6 @@ import com.sybelio.webkit.hydra.IHydraWebView;
 public class BaseWebViewFragment extends AbsBaseWebViewFragment implements BaseWebViewHeadView.OnClickBackListener {
     protected BaseWebViewHeadView mHeadView;
     protected AutoDownloadImgView mCloseImg;
-    protected LinePathView mHandWriteView;
     private ImageView mModelView;
     private RelativeLayout mParent;
     //当返回错误信息需要刷新控制的viewgroup，目前设置自占位

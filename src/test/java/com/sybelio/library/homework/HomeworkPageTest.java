@@ -10,13 +10,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.sybelio.library.handwrite.view.LinePathView;
 import com.sybelio.library.homework.webview.BaseWebJsCallNativeImpl;
 import com.sybelio.library.router.YQRouter;
 import com.sybelio.library.thirdhome.HomeworkSDK;
@@ -31,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * A homework page opened through the SDK's router ("yqweb") in BaseWebViewActivity, and the page's calls on the
@@ -121,6 +127,28 @@ public class HomeworkPageTest {
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }
+    @Test
+    public void aPageOpensTheHandwritingPanelAndIsToldWhatWasWritten() throws Exception {
+        BaseWebViewActivity activity = openPage(PAGE, "{\"homeworkId\":\"hw-12\"}").get();
+        WebView webView = webView(activity);
+        BaseWebJsCallNativeImpl page = bridge(webView);
+        page.showHandWritingPanel("{\"showOrHide\":true,\"marginTop\":80,\"handWriteTime\":400}");
+        page.setHandWritingInfo("{\"type\":0,\"homeworkId\":\"hw-12\",\"questionId\":\"q4\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        LinePathView panel = activity.getSupportFragmentManager().findFragmentByTag("basewebviewfragment").requireView()
+                .findViewById(R.id.base_hand_write_view);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        // a stroke on the panel; the pen resting for handWriteTime ends the writing
+        long t = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 30, 40, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, 60, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        String called = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(called, called.contains("handWritingPanelCallBack"));
+    }
+
     @Test
     public void aPageWithAQuitMessageAsksBeforeTheBackKeyClosesIt() {
         BaseWebViewActivity activity = openPage(PAGE, "{}", "作业还没有提交，确定退出吗？").get();
