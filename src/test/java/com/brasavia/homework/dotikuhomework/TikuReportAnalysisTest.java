@@ -17,6 +17,7 @@ import com.brasavia.homework.R;
 import com.brasavia.homework.StudentLogin;
 import com.brasavia.homework.stuhomeworklist.HomeWorkActivity;
 import com.brasavia.homework.stuhomeworklist.SchemeUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.AfterClass;
 import org.junit.After;
@@ -85,6 +86,51 @@ public class TikuReportAnalysisTest {
         assertEquals(List.of("加法", "1,2", "D", "B"), row(points, 1));
         assertEquals(List.of("进位加法", "2", "D", "D"), row(points, 2));
         assertEquals(List.of("运算能力", "1,2", "D", "B"), row(cores, 1));
+    }
+
+    @Test
+    public void aQuestionsAnalysisShowsNoSimilarQuestionsButtonWhenTheSchoolHidesThem() throws Exception {
+        StudentLogin.logIn("teacher01", "teach123", "u2002");
+        // a bank homework handed in before the run; SchoolConfigHelper.isShowAnalogy() is false
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(SchemeUtil.homework + "?type=studenthomework&shwId=shw302"));
+        HomeWorkActivity host = Robolectric.buildActivity(HomeWorkActivity.class, link).setup().get();
+        waitFor(host::isFinishing);
+        Activity report = Robolectric.buildActivity(TikuHomeWorkReportActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView grid = report.findViewById(R.id.quesRecyclerView);
+        // the big question's title, then its one question
+        waitFor(() -> grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 2);
+        int question = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getHeaderLayoutCount() + 1;
+        grid.scrollToPosition(question);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(question).itemView.performClick();
+
+        Intent open = shadowOf(report).getNextStartedActivity();
+        assertEquals(TikuHomeWorkQuesReportActivity.class.getName(), open.getComponent().getClassName());
+        Activity analysis = Robolectric.buildActivity(TikuHomeWorkQuesReportActivity.class, open).setup().get();
+        View decor = analysis.getWindow().getDecorView();
+        List<View> buttons = new ArrayList<>();
+        waitFor(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            buttons.clear();
+            collect(decor, R.id.btn_moreQues, buttons);
+            return buttons.size() == 2; // the big question's page and its question's
+        });
+        for (View button : buttons) assertEquals(View.GONE, button.getVisibility());
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     /** Hands a bank homework's two answers in at the stand-in, as the homework screen does. */
