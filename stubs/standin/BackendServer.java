@@ -231,6 +231,11 @@ public final class BackendServer {
             }
             if (answer == null) {
                 byte[] file = files.get(path);
+                // the file host serves the STS bucket's objects at their keys (WebPath.ossUrl + key), which the
+                // store keeps under /<bucket>/<key>
+                if (file == null && host.equals(FILE_HOST.substring(FILE_HOST.indexOf("//") + 2))) {
+                    file = files.get("/" + data.getAsJsonObject("sts").get("Bucket").getAsString() + path);
+                }
                 if (file == null) {
                     send(ex, 404, envelope(404, "请求地址未找到", null).toString().getBytes(StandardCharsets.UTF_8));
                 } else {

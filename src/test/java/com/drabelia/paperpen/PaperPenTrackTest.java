@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.widget.SeekBar;
 
 import com.brasavia.common.view.graffiti2.TouchView;
+import com.drabelia.mkbase.oss.OssHelper;
+import com.drabelia.mkbase.oss.OssResultListener;
 import com.google.gson.Gson;
 import com.tqltech.tqlpencomm.bean.Dot;
 
@@ -23,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -33,8 +37,8 @@ import om.drabelia.paperpen.PaperPenBindTest;
 import standin.BackendServer;
 
 /**
- * Job 6 (track): the strokes handed in for a page (a zip of the page's dots on the file host) replay over the
- * page image in the order they were written, one dot at a time, with the progress bar following.
+ * Job 6 (track): the strokes handed in for a page (a zip of the page's dots put into the object store) replay
+ * over the page image in the order they were written, one dot at a time, with the progress bar following.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaperPenTrackTest {
@@ -76,7 +80,18 @@ public class PaperPenTrackTest {
             out.putNextEntry(new ZipEntry("200.json"));
             out.write(new Gson().toJson(dots).getBytes(StandardCharsets.UTF_8));
         }
-        PaperPenCorrectTest.put("/homework/penPaper/note/s01/u1001/correct_t1.zip", zip.toByteArray());
+        // uploaded into the object store as a correction's hand-in uploads its zip (PenCorrectVM.correct)
+        File zipFile = File.createTempFile("dotPath", ".zip");
+        Files.write(zipFile.toPath(), zip.toByteArray());
+        String[] uploaded = new String[1];
+        OssHelper.upload("homework/penPaper/note/s01/u1001/correct_t1.zip", zipFile.getPath(), OssHelper.defaultBucketName,
+                OssHelper.type, new OssResultListener() {
+                    @Override public void onProgress(float progress) { }
+                    @Override public void onSuccess() { uploaded[0] = "ok"; }
+                    @Override public void onFailure(String msg) { uploaded[0] = msg; }
+                });
+        await(() -> uploaded[0] != null);
+        assertEquals("ok", uploaded[0]);
 
         screen = Robolectric.buildActivity(PaperPenBindTest.Host.class).setup();
         PaperPenBindTest.Host host = screen.get();
