@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -55,6 +56,10 @@ public class RouteTablesTest {
         ARouter.init(app);
         // ARouter inits once a process: load the tables again where an earlier test's start came first
         LogisticsCenter.init(app, DefaultPoolExecutor.getInstance());
+        // and its interceptor service, which the first init looks up once
+        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
 
         Map<String, Class<?>> routes = new LinkedHashMap<>();
         routes.put("/resource_center/ResActivity", ResActivity.class);
