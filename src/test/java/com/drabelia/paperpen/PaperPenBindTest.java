@@ -51,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
@@ -197,9 +199,20 @@ public class PaperPenBindTest {
         record[1] = 0x09;
         System.arraycopy(text, 0, record, 2, text.length);
         ScanRecord scanRecord = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, record);
-        waitFor(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+        waitFor(() -> !scanCallbacks(adapter).isEmpty());
+        for (ScanCallback callback : scanCallbacks(adapter)) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, scanRecord, -50, 0));
+        }
+    }
+
+    /** The scanner's callbacks, read again while a scan starting on another thread changes them. */
+    private static Set<ScanCallback> scanCallbacks(BluetoothAdapter adapter) {
+        while (true) {
+            try {
+                return shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks();
+            } catch (ConcurrentModificationException scanStarting) {
+                Thread.yield();
+            }
         }
     }
 
