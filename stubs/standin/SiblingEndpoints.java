@@ -270,8 +270,13 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
         if (limit > 0 && theirs.size() > limit) {
             theirs = older ? theirs.subList(theirs.size() - limit, theirs.size()) : theirs.subList(0, limit);
         }
+        return onePage(theirs);
+    }
+
+    /** The rows as one page of a list answer. */
+    private static JsonObject onePage(List<JsonObject> list) {
         JsonArray rows = new JsonArray();
-        for (JsonObject row : theirs) rows.add(row);
+        for (JsonObject row : list) rows.add(row);
         JsonObject d = new JsonObject();
         d.add("rows", rows);
         d.addProperty("total_rows", rows.size());
@@ -307,16 +312,9 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
             if (row.get("sendRole").getAsInt() == 1 && row.get("isRead").getAsInt() == 0) t.addProperty("isRead", 0);
             byTeacher.put(teaId, t);
         }
-        JsonArray rows = new JsonArray();
         List<JsonObject> latestFirst = new ArrayList<>(byTeacher.values());
         java.util.Collections.reverse(latestFirst);
-        for (JsonObject t : latestFirst) rows.add(t);
-        JsonObject d = new JsonObject();
-        d.add("rows", rows);
-        d.addProperty("total_rows", rows.size());
-        d.addProperty("page_count", 1);
-        d.addProperty("page", 1);
-        return BackendServer.envelope(1, "success", d);
+        return onePage(latestFirst);
     }
 
     /** 1 when the teacher's last notice of silencing (type 5) to the student silenced them ("1"), else 0. */
