@@ -338,6 +338,9 @@ public class ScreenTest {
             }
             return scanner[0] != null;
         });
+        // the same start stands in the list of all starts too: take it off, so that the next activity waited for is
+        // the one started after the scan
+        shadowOf(console).getNextStartedActivity();
         shadowOf(console).receiveResult(scanner[0], Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", qrText));
     }
 
