@@ -69,6 +69,7 @@ public final class IcveTestSupport {
         C30Utils.INSTANCE.setSelectUserId(userId);
         GlobalVariables.setC30Token(C30Utils.INSTANCE.getToken());
         GlobalVariables.setC30BaseUrl(C30Utils.INSTANCE.getH5BaseUrl());
+        GlobalVariables.setUserId(userId);
     }
 
     /**

@@ -592,6 +592,7 @@ class AppWebFragment : BrowserFragment() {
                     val json = data.toJson()
                     GlobalVariables.setC30Token(C30Utils.token)
                     GlobalVariables.setC30BaseUrl(C30Utils.h5BaseUrl)
+                    GlobalVariables.setUserId(C30Utils.selectUserId)
                     context?.let { IcveJumpActivity.start(it, json) }
                 }
 

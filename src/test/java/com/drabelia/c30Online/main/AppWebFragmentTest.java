@@ -10,14 +10,18 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.brasavia.common.user.stuuser.UserInfoHelper;
 import com.brasavia.common.user.tchuser.UserHelper;
 import com.brasavia.common.utils.PreferenceHelper;
+import com.brasavia.common.utils.ToolUtils;
 import com.brasavia.pptAssistant.main.haveclass.samescreen.SameScreenHelper;
 import com.brasavia.pptAssistant.main.lecture.LectureActivity;
 import com.drabelia.c30Online.R;
@@ -32,6 +36,7 @@ import com.drabelia.c30Online.screen.mqtt.MqttService;
 import com.drabelia.c30Online.screen.socket.SocketIOService;
 import com.drabelia.mkbase.utils.SPUtils;
 import com.rallevel.app_icve.IcveJumpActivity;
+import com.rallevel.resourcecenter.app.mooc.MoocResourceActivityTest;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
 
 import org.junit.After;
@@ -45,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -76,6 +82,8 @@ public class AppWebFragmentTest {
     public void logInAndOpenTheShell() throws Exception {
         bindTheRealService(MqttService.class);
         bindTheRealService(SocketIOService.class);
+        // the double-click guard of type 14 keeps the last click's time, and each test's clock starts anew
+        ReflectionHelpers.setStaticField(ToolUtils.class, "lastClickTime", 0L);
         // a later launch: the privacy agreement was confirmed on an earlier one, so the Application inits it all
         PreferenceHelper.saveAgreementConfirm(true);
         RuntimeEnvironment.getApplication().onCreate();
@@ -144,6 +152,20 @@ public class AppWebFragmentTest {
         assertEquals(IcveJumpActivity.class.getName(), icve.getComponent().getClassName());
         assertTrue(icve.getStringExtra("icve_jump_json").contains("\"courseId\":\"c01\""));
         assertEquals(C30Utils.INSTANCE.getToken(), GlobalVariables.getC30Token());
+    }
+
+    @Test
+    public void theCourseCentreKeepsAnAnswerUnderTheLoggedInUser() throws Exception {
+        post("{\"type\":14,\"data\":{\"courseId\":\"c01\",\"url\":\"https://zjyapp.icve.com.cn/x\"}}");
+        assertEquals(IcveJumpActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        View survey = MoocResourceActivityTest.openQuestionnaire("mq01").getSupportFragmentManager().getFragments().get(0).getView();
+        TextView step = survey.findViewById(R.id.begin);
+        waitFor(() -> "开始作答".equals(step.getText().toString()));
+        step.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) survey.findViewById(R.id.contain2)).getChildAt(2).findViewById(R.id.single).performClick();
+        // kept under u1001, the identity student01 logged in as
+        waitFor(() -> server.records("/newmobileapi/Questionnaire/saveAnswer").contains("mq01:u1001:qq01"));
     }
 
     @Test

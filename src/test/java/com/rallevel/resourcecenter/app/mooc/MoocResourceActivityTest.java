@@ -99,7 +99,7 @@ public class MoocResourceActivityTest {
 
     @Test
     public void aQuestionnaireKeepsItsAnswersOnceHandedIn() throws Exception {
-        FragmentActivity survey = openQuestionnaire();
+        FragmentActivity survey = openQuestionnaire("mq01");
         View page = survey.getSupportFragmentManager().getFragments().get(0).getView();
         TextView step = page.findViewById(R.id.begin);
         waitFor(() -> "开始作答".equals(step.getText().toString()));
@@ -107,15 +107,14 @@ public class MoocResourceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // "适中", the second choice of the first question
         ((ViewGroup) page.findViewById(R.id.contain2)).getChildAt(1).findViewById(R.id.single).performClick();
-        // (the screen sends the user id of GlobalVariables, which no login of this build sets)
-        waitFor(() -> server.records("/newmobileapi/Questionnaire/saveAnswer").contains("mq01::qq01"));
+        waitFor(() -> server.records("/newmobileapi/Questionnaire/saveAnswer").contains("mq01:u1001:qq01"));
         step.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.next_question).performClick();
         waitFor(survey::isFinishing);
 
         // opened again, it can only be looked at, with the answer given
-        View again = openQuestionnaire().getSupportFragmentManager().getFragments().get(0).getView();
+        View again = openQuestionnaire("mq01").getSupportFragmentManager().getFragments().get(0).getView();
         TextView look = again.findViewById(R.id.begin);
         waitFor(() -> "查看题目".equals(look.getText().toString()));
         look.performClick();
@@ -126,12 +125,12 @@ public class MoocResourceActivityTest {
     }
 
     /** What MoocResourceActivity starts for a questionnaire resource: QuestionnaireFragment in a ContainerActivity. */
-    private static FragmentActivity openQuestionnaire() {
+    public static FragmentActivity openQuestionnaire(String resId) {
         BeanResource survey = new BeanResource();
         survey.setTitle("单元学习调查");
         survey.setCategory("调查");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoocResourceActivity.class)
-                .putExtra("ykt_course_open_id", "moc01").putExtra("ykt_res_id", "mq01")
+                .putExtra("ykt_course_open_id", "moc01").putExtra("ykt_res_id", resId)
                 .putExtra(BeanResource.TAG, new Gson().toJson(survey));
         Activity router = Robolectric.buildActivity(MoocResourceActivity.class, intent).setup().get();
         Intent viewer = shadowOf(router).getNextStartedActivity();
