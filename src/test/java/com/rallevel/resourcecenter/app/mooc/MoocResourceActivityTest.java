@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +42,8 @@ import standin.BackendServer;
 
 /**
  * A MOOC course's resource opened through MoocResourceActivity: a slide show whose description carries no page
- * count shows the pages that the conversion service reports for it; a questionnaire keeps the answers handed in.
+ * count shows the pages that the conversion service reports for it; a questionnaire keeps the answers handed in,
+ * each with its question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoocResourceActivityTest {
@@ -122,6 +124,27 @@ public class MoocResourceActivityTest {
         ViewGroup choices = again.findViewById(R.id.contain2);
         assertTrue(((CheckBox) choices.getChildAt(1).findViewById(R.id.singleradio)).isChecked());
         assertFalse(((CheckBox) choices.getChildAt(0).findViewById(R.id.singleradio)).isChecked());
+    }
+
+    @Test
+    public void aChoiceAndATextAnswerStayWithTheirQuestions() throws Exception {
+        View page = openQuestionnaire("mq02").getSupportFragmentManager().getFragments().get(0).getView();
+        TextView step = page.findViewById(R.id.begin);
+        waitFor(() -> "开始作答".equals(step.getText().toString()));
+        step.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // "不够" for the first question, then the second, a text question
+        ((ViewGroup) page.findViewById(R.id.contain2)).getChildAt(1).findViewById(R.id.single).performClick();
+        step.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) page.findViewById(R.id.et_content)).setText("量具不够用");
+        page.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> server.records("/newmobileapi/Questionnaire/saveAnswer").contains("mq02:u1001:qq04"));
+
+        // back at the first question, its choice is still shown
+        page.findViewById(R.id.last_question).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) ((ViewGroup) page.findViewById(R.id.contain2)).getChildAt(1).findViewById(R.id.singleradio)).isChecked());
     }
 
     /** What MoocResourceActivity starts for a questionnaire resource: QuestionnaireFragment in a ContainerActivity. */

@@ -190,7 +190,7 @@ public class QuestionnaireFragment extends BaseMvpFragment<QuestionnairePresente
         transaction.replace(R.id.question_container,questionDetailFragment);
         questionDetailFragment.setGetAnswerListener(new QuestionDetailFragment.getAnswerListener() {
             @Override
-            public void getAnswer(int type,int position0, String questionId, String answer, String customAnswer,int saveType) {
+            public void getAnswer(int position0,int type, String questionId, String answer, String customAnswer,int saveType) {
                 QuestionnaireFragment.this.questionId=questionId;//问题的id
                 QuestionnaireFragment.this.answer=answer;
                 QuestionnaireFragment.this.customAnswer=customAnswer;
