@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 import com.rallevel.resourcecenter.app.icve.IcveResourceActivity;
 import com.rallevel.resourcecenter.app.zjy.ZjyStudentResourceActivity;
 import com.rallevel.resourcecenter.app.zjy.ZjyTeacherResourceActivity;
@@ -45,21 +44,7 @@ public class RouteTablesTest {
     @Test
     public void eachPathTheCodeBuildsOpensItsActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
-                .putStringSet("ROUTER_MAP", Set.of("com.alibaba.android.arouter.routes.ARouter$$Root$$app",
-                        "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
-                        "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
-                        "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"))
-                .putString("LAST_VERSION_NAME", info.versionName)
-                .putInt("LAST_VERSION_CODE", info.versionCode).commit();
-        ARouter.init(app);
-        // ARouter inits once a process: load the tables again where an earlier test's start came first
-        LogisticsCenter.init(app, DefaultPoolExecutor.getInstance());
-        // and its interceptor service, which the first init looks up once
-        Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-        afterInit.setAccessible(true);
-        afterInit.invoke(null);
+        loadTheTables(app);
 
         Map<String, Class<?>> routes = new LinkedHashMap<>();
         routes.put("/resource_center/ResActivity", ResActivity.class);
@@ -85,5 +70,28 @@ public class RouteTablesTest {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, started).setup().get();
         WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://docs.classfiles.example/guide.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** ARouter with its tables for this test's application, as a later start of the installed app has them. */
+    public static void loadTheTables(Application app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
+                .putStringSet("ROUTER_MAP", Set.of("com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+                        "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+                        "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+                        "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"))
+                .putString("LAST_VERSION_NAME", info.versionName)
+                .putInt("LAST_VERSION_CODE", info.versionCode).commit();
+        ARouter.init(app);
+        // ARouter inits once a process: init again where an earlier test's start came first (the tables, and the
+        // application that a navigation() without a context starts from)
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Method init = router.getDeclaredMethod("init", Application.class);
+        init.setAccessible(true);
+        init.invoke(null, app);
+        // and its interceptor service, which the first init looks up once
+        Method afterInit = router.getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 }

@@ -20,9 +20,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rallevel.app_icve.IcveTestSupport;
 import com.rallevel.resourcecenter.R;
+import com.rallevel.resourcecenter.RouteTablesTest;
 import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.activity.TeaH5PPTActivity;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.activity.TeaOfficeActivity;
+import com.rallevel.webcenter.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +41,7 @@ import standin.BigScreen;
 /**
  * /resource_center/ZjyTeacherResourceActivity: a teacher's document opened in the office viewer or, made for
  * the web, in the H5 slide viewer, and a recording in the player; each casts it to the big screen the teacher has
- * joined, and the document viewers follow their page turns there.
+ * joined, and the document viewers follow their page turns there. A link opens its web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZjyTeacherResourceActivityTest extends TeacherOnBigScreen {
@@ -110,6 +112,18 @@ public class ZjyTeacherResourceActivityTest extends TeacherOnBigScreen {
         JsonObject open = action(before, "open");
         assertEquals("r07", open.get("cellId").getAsString());
         assertEquals(0, open.get("page").getAsInt());
+    }
+
+    @Test
+    public void aLinkOpensItsPageUnderTheResourcesTitle() throws Exception {
+        RouteTablesTest.loadTheTables(RuntimeEnvironment.getApplication());
+        BeanResource link = new BeanResource();
+        link.setCellId("r08");
+        link.setTitle("机械制图国家标准");
+        link.setCategory("链接");
+        link.setLinkUrl("https://docs.classfiles.example/gb4458.html");
+        Activity page = open(link, WebActivity.class);
+        assertEquals("机械制图国家标准", String.valueOf(page.getTitle()));
     }
 
     static BeanResource document(String cellId, int pages) {
