@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,7 +42,8 @@ import standin.BackendServer;
 
 /**
  * A MOOC course's resource opened through MoocResourceActivity: a slide show whose description carries no page
- * count shows the pages that the conversion service reports for it; a questionnaire keeps the answers handed in.
+ * count shows the pages that the conversion service reports for it; a questionnaire keeps the answers handed in,
+ * each with its question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoocResourceActivityTest {
@@ -99,7 +101,7 @@ public class MoocResourceActivityTest {
 
     @Test
     public void aQuestionnaireKeepsItsAnswersOnceHandedIn() throws Exception {
-        FragmentActivity survey = openQuestionnaire();
+        FragmentActivity survey = openQuestionnaire("mq01");
         View page = survey.getSupportFragmentManager().getFragments().get(0).getView();
         TextView step = page.findViewById(R.id.begin);
         waitFor(() -> "开始作答".equals(step.getText().toString()));
@@ -107,15 +109,14 @@ public class MoocResourceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // "适中", the second choice of the first question
         ((ViewGroup) page.findViewById(R.id.contain2)).getChildAt(1).findViewById(R.id.single).performClick();
-        // (the screen sends the user id of GlobalVariables, which no login of this build sets)
-        waitFor(() -> server.records("/newmobileapi/Questionnaire/saveAnswer").contains("mq01::qq01"));
+        waitFor(() -> server.records("/newmobileapi/Questionnaire/saveAnswer").contains("mq01:u1001:qq01"));
         step.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.next_question).performClick();
         waitFor(survey::isFinishing);
 
         // opened again, it can only be looked at, with the answer given
-        View again = openQuestionnaire().getSupportFragmentManager().getFragments().get(0).getView();
+        View again = openQuestionnaire("mq01").getSupportFragmentManager().getFragments().get(0).getView();
         TextView look = again.findViewById(R.id.begin);
         waitFor(() -> "查看题目".equals(look.getText().toString()));
         look.performClick();
@@ -125,13 +126,34 @@ public class MoocResourceActivityTest {
         assertFalse(((CheckBox) choices.getChildAt(0).findViewById(R.id.singleradio)).isChecked());
     }
 
+    @Test
+    public void aChoiceAndATextAnswerStayWithTheirQuestions() throws Exception {
+        View page = openQuestionnaire("mq02").getSupportFragmentManager().getFragments().get(0).getView();
+        TextView step = page.findViewById(R.id.begin);
+        waitFor(() -> "开始作答".equals(step.getText().toString()));
+        step.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // "不够" for the first question, then the second, a text question
+        ((ViewGroup) page.findViewById(R.id.contain2)).getChildAt(1).findViewById(R.id.single).performClick();
+        step.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) page.findViewById(R.id.et_content)).setText("量具不够用");
+        page.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> server.records("/newmobileapi/Questionnaire/saveAnswer").contains("mq02:u1001:qq04"));
+
+        // back at the first question, its choice is still shown
+        page.findViewById(R.id.last_question).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) ((ViewGroup) page.findViewById(R.id.contain2)).getChildAt(1).findViewById(R.id.singleradio)).isChecked());
+    }
+
     /** What MoocResourceActivity starts for a questionnaire resource: QuestionnaireFragment in a ContainerActivity. */
-    private static FragmentActivity openQuestionnaire() {
+    public static FragmentActivity openQuestionnaire(String resId) {
         BeanResource survey = new BeanResource();
         survey.setTitle("单元学习调查");
         survey.setCategory("调查");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoocResourceActivity.class)
-                .putExtra("ykt_course_open_id", "moc01").putExtra("ykt_res_id", "mq01")
+                .putExtra("ykt_course_open_id", "moc01").putExtra("ykt_res_id", resId)
                 .putExtra(BeanResource.TAG, new Gson().toJson(survey));
         Activity router = Robolectric.buildActivity(MoocResourceActivity.class, intent).setup().get();
         Intent viewer = shadowOf(router).getNextStartedActivity();
