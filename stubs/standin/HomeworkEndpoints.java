@@ -295,11 +295,20 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
             for (JsonElement small : big.getAsJsonObject().getAsJsonArray("smallQuesList")) {
                 JsonObject q = small.getAsJsonObject();
                 // the answer key only in the report (queryType 2) once the answers are published; a fill-in
-                // (type 7) keeps its blank count, from which the doing screen lays out its blanks
+                // (type 7) keeps its blank count, from which the doing screen lays out its blanks, and an
+                // entry a blank without its right answers, with which the report pairs the student's answers
                 if (!report || !hw.has("isPublishAnswer") || hw.get("isPublishAnswer").getAsInt() == 0) {
                     if ("7".equals(q.get("typeId").getAsString())) {
                         JsonObject blanks = new JsonObject();
-                        blanks.add("blankCount", JsonParser.parseString(q.get("answer").getAsString()).getAsJsonObject().get("blankCount"));
+                        int n = JsonParser.parseString(q.get("answer").getAsString()).getAsJsonObject().get("blankCount").getAsInt();
+                        blanks.addProperty("blankCount", n);
+                        JsonArray each = new JsonArray();
+                        for (int i = 0; i < n; i++) {
+                            JsonObject blank = new JsonObject();
+                            blank.add("detailAnswer", new JsonArray());
+                            each.add(blank);
+                        }
+                        blanks.add("answer", each);
                         q.addProperty("answer", blanks.toString());
                     } else {
                         q.remove("answer");

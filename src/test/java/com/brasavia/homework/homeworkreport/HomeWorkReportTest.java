@@ -151,6 +151,26 @@ public class HomeWorkReportTest {
         assertArrayEquals(new byte[]{5, 6, 7}, server.file("/classfiles/" + revision.get("url").getAsString()));
     }
 
+    @Test
+    public void anUnpublishedFillInListsTheStudentsAnswersWithoutTheKey() throws Exception {
+        // three blanks handed in, the answers not published yet
+        HomeWorkReportActivity report = openReport("shw103");
+        RecyclerView answers = report.findViewById(R.id.mRecyclerView);
+        answers.scrollToPosition(2);
+        lay(answers, 1080, 1920);
+        // after the reminder header and the big question's header: the fill-in's blanks
+        RecyclerView blanks = answers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_answer_body);
+        assertEquals(3, blanks.getAdapter().getItemCount());
+        String[] given = {"red", "pink", "blue"};
+        for (int i = 0; i < given.length; i++) {
+            blanks.scrollToPosition(i);
+            lay(blanks, 800, 1200);
+            View blank = blanks.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(given[i], ((TextView) blank.findViewById(R.id.tv_answer)).getText().toString());
+            assertEquals(View.GONE, blank.findViewById(R.id.ll_right_answer).getVisibility());
+        }
+    }
+
     private static boolean hasText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
         if (v instanceof android.view.ViewGroup) {
