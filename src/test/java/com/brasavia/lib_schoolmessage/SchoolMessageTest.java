@@ -171,6 +171,12 @@ public class SchoolMessageTest {
         assertEquals("王老师", teacher.getTeaRealName());
         assertEquals("明天带上错题本。", teacher.getContent());
         assertEquals(0, teacher.isRead());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        View row = list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView;
+        assertEquals("teacher01", ((TextView) row.findViewById(R.id.tv_student_name)).getText().toString());
+        assertTrue(row.getHeight() < 1600);
 
         page[0].requireView().findViewById(R.id.tv_right).performClick(); // 全部已读
         SiblingApp.waitFor(() -> ((InteractiveTeacherModel) adapter.getData().get(0)).isRead() == 1);
