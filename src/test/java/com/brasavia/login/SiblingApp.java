@@ -8,6 +8,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.brasavia.common.base.CommonApplication;
 import com.brasavia.common.config.AppInfoHelper;
@@ -15,13 +18,19 @@ import com.brasavia.common.utils.PreferenceHelper;
 import com.drabelia.c30Online.screen.mqtt.MqttService;
 import com.drabelia.c30Online.screen.socket.SocketIOService;
 import com.drabelia.mkbase.utils.SPUtils;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * What the tests of the sibling modules share: the start that the agreement allows (the host's
@@ -94,6 +103,38 @@ public final class SiblingApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** A token that the back-end stand-in issued at the account's login: the ticket a platform's sign-in page hands over. */
+    public static String gatewayToken(String user, String password, String userId) throws Exception {
+        String url = "https://service.learning.example/gatewayApi/user/portal/newLoginApp?userName=" + user
+                + "&password=" + password + "&userId=" + userId;
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("result").get("token").getAsString();
+        }
+    }
+
+    /** The web page in the activity calls a method of the object that the app added to it by that name; gives the page. */
+    public static WebView pageCalls(Activity activity, String object, String method, String... args) throws Exception {
+        WebView page = pageIn(activity.getWindow().getDecorView());
+        Object added = shadowOf(page).getJavascriptInterface(object);
+        for (Method m : added.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(added, (Object[]) args);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private static WebView pageIn(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = pageIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void bindTheRealService(Class<? extends Service> type) {

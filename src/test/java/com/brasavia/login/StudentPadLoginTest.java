@@ -137,6 +137,20 @@ public class StudentPadLoginTest {
         }
     }
 
+    @Test
+    public void aJlwxTokenOfADisabledStudentIsRefused() throws Exception {
+        AppChannelHelper.setAppLoginChannel(AppLoginChannel.NjeduJlwx);
+        try {
+            String token = SiblingApp.gatewayToken("student09", "study909", "u1009");
+            // the Jlwx page hands its token id over to the app's "sso" object
+            SiblingApp.pageCalls(open(), "sso", "funCallback", token);
+            SiblingApp.waitFor(() -> "该账号已停用，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(UserInfoHelper.isUserLogin(app));
+        } finally {
+            SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
+        }
+    }
+
     private static WebView webViewIn(android.view.View view) {
         if (view instanceof WebView) return (WebView) view;
         if (!(view instanceof android.view.ViewGroup)) return null;

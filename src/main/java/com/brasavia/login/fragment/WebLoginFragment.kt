@@ -423,9 +423,8 @@ class WebLoginFragment : BaseLoginFragment(), View.OnClickListener {
     //用token Id登录
     private fun getUserInfoByTokenId(toKenID: String) {
         LoginAPI.getUserInfoByJlwxTokenId(toKenID)
-                .flatMap {
-                    LoginAPI.checkUserEnabled(it.data.id)
-                    Observable.just(it)
+                .flatMap { userInfo ->
+                    LoginAPI.checkUserEnabled(userInfo.data.id).map { userInfo }
                 }.flatMap { userInfo ->
                     LoginAPI.getUserInfo(userInfo.data.id).flatMap {
                         userInfo.userDetailModel = it
