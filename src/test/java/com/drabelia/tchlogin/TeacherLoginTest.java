@@ -12,18 +12,23 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brasavia.common.config.AppChannelHelper;
 import com.brasavia.common.config.AppInfoHelper;
+import com.brasavia.common.config.AppLoginChannel;
 import com.brasavia.common.user.stuuser.UserInfoModel;
 import com.brasavia.common.user.tchuser.UserHelper;
+import com.brasavia.common.utils.PreferenceHelper;
 import com.brasavia.login.SiblingApp;
 import com.brasavia.login.view.InputView;
 import com.drabelia.mkbase.utils.GsonUtil;
+import com.drabelia.mkbase.utils.SPUtils;
 import com.drabelia.mkwebview.FixedBridgeWebView;
 import com.drabelia.tchlogin.auth.AuthHelper;
 import com.drabelia.tchlogin.provider.TeacherProviderHelper;
@@ -219,6 +224,24 @@ public class TeacherLoginTest {
         ok[0].performClick();
         SiblingApp.waitFor(() -> top(login, RegisterMainFragment.class) == null);
         assertEquals("13800000002", ((InputView) login.findViewById(R.id.ll_NameInput)).getText());
+    }
+
+    @Test
+    public void theAnhuiWebSignInOpensAndItsTicketLogsTheTeacherIn() throws Exception {
+        AppChannelHelper.setAppLoginChannel(AppLoginChannel.AhjyglTelit);
+        try {
+            String ticket = SiblingApp.gatewayToken("teacher02", "teach456", "u2101");
+            LoginActivity login = open();
+            WebView page = SiblingApp.pageCalls(login, "Android", "loginSuccess", "zhao02", ticket);
+            // the app then asks the page for its user agent
+            shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(page.getSettings().getUserAgentString());
+            SiblingApp.waitFor(login::isFinishing);
+            assertEquals("u2101", UserHelper.getUserBean().getId());
+        } finally {
+            SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
+            // getLoginUserInfo's user has no token, on which the next request of a teacher app would throw
+            UserHelper.setUserBean(null);
+        }
     }
 
     private static TextView findText(View view, String text) {

@@ -18,8 +18,8 @@ import com.brasavia.common.view.CommonHeaderView;
 import com.drabelia.tchlogin.R;
 
 /**
- * Holds non-null references to the views of fragment_njedu_login that have ids. The root is a
- * RelativeLayout.
+ * Holds non-null references to the views of fragment_njedu_login_tchlogin that have ids. The root is
+ * a RelativeLayout.
  */
 public final class FragmentNjeduLoginBinding implements ViewBinding {
   @NonNull
@@ -81,7 +81,7 @@ public final class FragmentNjeduLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with the parent used only for layout params. The check below adds the
     // view, and needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R.layout.fragment_njedu_login, parent, false);
+    View root = inflater.inflate(R.layout.fragment_njedu_login_tchlogin, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

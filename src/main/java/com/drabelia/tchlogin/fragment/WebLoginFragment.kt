@@ -77,7 +77,7 @@ class WebLoginFragment : BaseFullScreenFragment(), View.OnClickListener {
         }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_njedu_login
+        return R.layout.fragment_njedu_login_tchlogin
     }
 
     fun channelConfig(loginChannel: AppLoginChannel): MKWebConfig {
