@@ -151,6 +151,20 @@ public class StudentPadLoginTest {
         }
     }
 
+    @Test
+    public void theXhwlAndNwfsLoginScreensAreLaidOut() throws Exception {
+        try {
+            for (AppLoginChannel channel : new AppLoginChannel[]{AppLoginChannel.Xhwl, AppLoginChannel.Nwfs}) {
+                AppChannelHelper.setAppLoginChannel(channel);
+                CommLoginActivity login = open();
+                SiblingApp.layOut(login);
+                assertTrue(channel + "", login.findViewById(R.id.ll_NameInput).isLaidOut());
+            }
+        } finally {
+            SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
+        }
+    }
+
     private static WebView webViewIn(android.view.View view) {
         if (view instanceof WebView) return (WebView) view;
         if (!(view instanceof android.view.ViewGroup)) return null;

@@ -244,6 +244,20 @@ public class TeacherLoginTest {
         }
     }
 
+    @Test
+    public void theXhwlLoginScreenOfTheTeacherPadIsLaidOut() throws Exception {
+        AppInfoHelper.TeacherPad.isLauncher = false;
+        AppInfoHelper.TeacherPad.initPadApp();
+        AppChannelHelper.setAppLoginChannel(AppLoginChannel.Xhwl);
+        try {
+            LoginActivity login = open();
+            SiblingApp.layOut(login);
+            assertTrue(login.findViewById(R.id.ll_NameInput).isLaidOut());
+        } finally {
+            SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
+        }
+    }
+
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
