@@ -487,9 +487,7 @@ public final class BackendServer {
                 d.addProperty("user_name", who.get("userName").getAsString());
                 d.addProperty("realname", who.get("displayName").getAsString());
                 d.addProperty("mobile", who.get("mobile").getAsString());
-                // the old platform numbers a teacher 1 and a student 2, the gateway's accounts the other way round
-                int type = who.get("user_type").getAsInt();
-                d.addProperty("user_type", type == 1 ? 2 : type == 2 ? 1 : type);
+                d.addProperty("user_type", who.get("user_type").getAsInt());
                 d.addProperty("school_name", who.get("schoolName").getAsString());
                 return envelope(1, "success", d);
             }

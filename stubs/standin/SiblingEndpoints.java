@@ -366,8 +366,7 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
     }
 
     /**
-     * The old platform's login. Its userType numbers a teacher 1 and a student 2 (the login modules' own
-     * numbering); the gateway's accounts number a student 1 and a teacher 2.
+     * The old platform's login. Its userType numbers a teacher 1 and a student 2, as the gateway's accounts do.
      */
     private JsonObject login(String name, String password, String userType) {
         JsonObject account = account(name);
@@ -420,7 +419,7 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
         }
         JsonObject who = new JsonObject();
         who.addProperty("id", "u" + (3001 + registered++));
-        who.addProperty("user_type", 2);
+        who.addProperty("user_type", 1);
         who.addProperty("schoolid", school.get("id").getAsString());
         who.addProperty("schoolName", school.get("name").getAsString());
         who.addProperty("displayName", p.get("realName"));
@@ -438,9 +437,9 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
 
     /** The account's identity of the old platform's user type ("1" teacher, "2" student), or null. */
     private static JsonObject identity(JsonObject account, String userType) {
-        int gatewayType = "1".equals(userType) ? 2 : 1;
+        int type = "1".equals(userType) ? 1 : 2;
         for (JsonElement i : account.getAsJsonArray("identities")) {
-            if (i.getAsJsonObject().get("user_type").getAsInt() == gatewayType) return i.getAsJsonObject();
+            if (i.getAsJsonObject().get("user_type").getAsInt() == type) return i.getAsJsonObject();
         }
         return null;
     }

@@ -106,7 +106,7 @@ public class StartTest {
         logIn(login, "student01", "study123");
         MainActivity main = openNext(login, MainActivity.class);
         shot(main, "3-main");
-        assertEquals(1, C30Utils.INSTANCE.getUserType());
+        assertEquals(2, C30Utils.INSTANCE.getUserType());
         System.out.println("Screens written to " + new File("target/screens").getAbsolutePath());
     }
 
@@ -124,7 +124,7 @@ public class StartTest {
         logIn(login, "teacher01", "teach123");
         chooseTheFirstIdentity();
         openNext(login, MainActivity.class);
-        assertEquals(2, C30Utils.INSTANCE.getUserType());
+        assertEquals(1, C30Utils.INSTANCE.getUserType());
     }
 
     @Test
@@ -134,7 +134,7 @@ public class StartTest {
         chooseTheFirstIdentity();
         MainActivity main = openNext(login, MainActivity.class);
         String cookies = android.webkit.CookieManager.getInstance().getCookie(C30Utils.INSTANCE.getLoginUrl());
-        assertTrue(cookies, cookies.contains("userTypes=[2, 1, 3]"));
+        assertTrue(cookies, cookies.contains("userTypes=[1, 2, 3]"));
         // the page opens the lecture assistant (JS type 13)
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof AppWebFragment) {
@@ -142,18 +142,54 @@ public class StartTest {
                         .getJavascriptInterface("messageHandlers")).postMessage("{\"type\":13}");
             }
         }
-        assertEquals(java.util.Arrays.asList(2, 1, 3), SameScreenHelper.INSTANCE.getUserTypes());
+        assertEquals(java.util.Arrays.asList(1, 2, 3), SameScreenHelper.INSTANCE.getUserTypes());
+    }
+
+    @Test
+    public void theIdentityChosenAsStudentOpensTheStudentsHome() throws Exception {
+        assertEquals(C30Utils.INSTANCE.getH5BaseUrl() + "/onlineC30/#/student/stuhome", homeOpenedAs("学生"));
+    }
+
+    @Test
+    public void theIdentityChosenAsTeacherOpensTheTeachersHome() throws Exception {
+        assertEquals(C30Utils.INSTANCE.getH5BaseUrl() + "/onlineC30/#/teacher/teahome", homeOpenedAs("教师"));
+    }
+
+    /** teacher03 logs in as the identity of that label: the page that the shell then opens. */
+    private static String homeOpenedAs(String label) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "teacher03", "teach789");
+        chooseTheIdentity(label);
+        MainActivity main = openNext(login, MainActivity.class);
+        String opened = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppWebFragment) opened = shadowOf(((AppWebFragment) f).mBridgeWebView).getLastLoadedUrl();
+        }
+        return opened;
     }
 
     /** The login asks which identity of the account: the first one of the list is chosen. */
     private static void chooseTheFirstIdentity() throws Exception {
+        chooseTheIdentity("");
+    }
+
+    /** The login asks which identity of the account: the row whose label starts with the given one is chosen. */
+    private static void chooseTheIdentity(String label) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.typelist) != null);
         Dialog choose = ShadowDialog.getLatestDialog();
         androidx.recyclerview.widget.RecyclerView list = choose.findViewById(R.id.typelist);
         list.measure(0, 0);
         list.layout(0, 0, 600, 800);
-        list.getChildAt(0).performClick();
+        for (int i = 0; ; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.tv_choose)).getText().toString().startsWith(label)) {
+                row.performClick();
+                break;
+            }
+            // a row fills the list's height: the list shows one row at a time
+            list.scrollBy(0, row.getHeight());
+        }
         choose.findViewById(R.id.confirm).performClick();
     }
 

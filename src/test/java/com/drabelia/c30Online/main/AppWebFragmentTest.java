@@ -102,7 +102,7 @@ public class AppWebFragmentTest {
     public void theShellGivesThePageTheLoginAsCookies() {
         String cookies = CookieManager.getInstance().getCookie(C30Utils.INSTANCE.getLoginUrl());
         assertTrue(cookies, cookies.contains("token=" + C30Utils.INSTANCE.getToken()));
-        assertTrue(cookies, cookies.contains("userType=1"));
+        assertTrue(cookies, cookies.contains("userType=2"));
         assertTrue(cookies, cookies.contains("userName=student01"));
         assertTrue(cookies, cookies.contains("isApp=1"));
         assertTrue(cookies, cookies.contains("isLectures=0"));

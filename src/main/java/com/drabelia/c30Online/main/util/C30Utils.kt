@@ -138,7 +138,7 @@ object C30Utils {
     val loginUrl: String
         get() {
             var finalUrl = h5BaseUrl
-            finalUrl += if (userType == 1) {
+            finalUrl += if (userType == 2) {
                 "/onlineC30/#/student/stuhome"
             } else {
                 "/onlineC30/#/teacher/teahome"

@@ -78,7 +78,7 @@ public class PhoneLoginTest {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, C30Utils.INSTANCE.getUserType());
+        assertEquals(2, C30Utils.INSTANCE.getUserType());
         assertTrue(C30Utils.INSTANCE.getToken().length() > 0);
     }
 
