@@ -374,6 +374,10 @@ public final class SiblingEndpoints implements BackendServer.Endpoints {
                 account.get("password").getAsString()))) {
             return BackendServer.envelope(0, "账号或密码错误", null);
         }
+        JsonObject who = identity(account, userType);
+        if (who != null && who.has("disabled") && who.get("disabled").getAsBoolean()) {
+            return BackendServer.envelope(0, "该账号已停用，请联系管理员", null);
+        }
         return loggedIn(account, userType);
     }
 

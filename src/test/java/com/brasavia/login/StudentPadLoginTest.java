@@ -88,6 +88,13 @@ public class StudentPadLoginTest {
     }
 
     @Test
+    public void aDisabledStudentsPasswordLoginIsRefused() throws Exception {
+        logIn(open(), "student09", "study909");
+        SiblingApp.waitFor(() -> "该账号已停用，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserInfoHelper.getUserInfoModel(app).isLogin);
+    }
+
+    @Test
     public void aPasswordFoundByTheMobileComesBackToTheLoginAndLogsIn() throws Exception {
         CommLoginActivity login = open();
         login.findViewById(R.id.tv_forget_password).performClick();
