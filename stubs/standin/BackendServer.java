@@ -489,6 +489,7 @@ public final class BackendServer {
                 d.addProperty("mobile", who.get("mobile").getAsString());
                 d.addProperty("user_type", who.get("user_type").getAsInt());
                 d.addProperty("school_name", who.get("schoolName").getAsString());
+                d.addProperty("token", issue(who));
                 return envelope(1, "success", d);
             }
             case "/base/token/refreshToken":

@@ -239,7 +239,7 @@ public class TeacherLoginTest {
             assertEquals("u2101", UserHelper.getUserBean().getId());
         } finally {
             SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
-            // getLoginUserInfo's user has no token, on which the next request of a teacher app would throw
+            // the teacher logged in here stays out of the next tests
             UserHelper.setUserBean(null);
         }
     }
