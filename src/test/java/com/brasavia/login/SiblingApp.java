@@ -128,7 +128,8 @@ public final class SiblingApp {
         return page;
     }
 
-    private static WebView pageIn(View view) {
+    /** The first web view in the view's tree, or null. */
+    static WebView pageIn(View view) {
         if (view instanceof WebView) return (WebView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             WebView found = pageIn(((ViewGroup) view).getChildAt(i));

@@ -130,7 +130,7 @@ public class StudentPadLoginTest {
         AppChannelHelper.setAppLoginChannel(AppLoginChannel.DsyzZhxy);
         try {
             CommLoginActivity login = open();
-            WebView page = webViewIn(login.getWindow().getDecorView());
+            WebView page = SiblingApp.pageIn(login.getWindow().getDecorView());
             // the platform's page redirects to its SSO address with the user's id
             shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://alpha.example/sso/userid=u1009");
             SiblingApp.waitFor(() -> "该账号已停用，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
@@ -170,16 +170,6 @@ public class StudentPadLoginTest {
         } finally {
             SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
         }
-    }
-
-    private static WebView webViewIn(android.view.View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (!(view instanceof android.view.ViewGroup)) return null;
-        for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            WebView found = webViewIn(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The verification page calls a native handler: it signals its queue, then hands the message over. */
