@@ -488,6 +488,7 @@ public final class BackendServer {
                 d.addProperty("realname", who.get("displayName").getAsString());
                 d.addProperty("mobile", who.get("mobile").getAsString());
                 d.addProperty("user_type", who.get("user_type").getAsInt());
+                d.addProperty("schoolid", who.get("schoolid").getAsString());
                 d.addProperty("school_name", who.get("schoolName").getAsString());
                 d.addProperty("token", issue(who));
                 return envelope(1, "success", d);

@@ -227,16 +227,19 @@ public class TeacherLoginTest {
     }
 
     @Test
-    public void theAnhuiWebSignInOpensAndItsTicketLogsTheTeacherIn() throws Exception {
+    public void theAnhuiWebSignInOpensAndItsTicketLogsTheTeacherInTwice() throws Exception {
         AppChannelHelper.setAppLoginChannel(AppLoginChannel.AhjyglTelit);
         try {
-            String ticket = SiblingApp.gatewayToken("teacher02", "teach456", "u2101");
-            LoginActivity login = open();
-            WebView page = SiblingApp.pageCalls(login, "Android", "loginSuccess", "zhao02", ticket);
-            // the app then asks the page for its user agent
-            shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(page.getSettings().getUserAgentString());
-            SiblingApp.waitFor(login::isFinishing);
-            assertEquals("u2101", UserHelper.getUserBean().getId());
+            // a second sign-in runs with the first one's teacher, whose school the later requests hand on
+            for (int time = 0; time < 2; time++) {
+                String ticket = SiblingApp.gatewayToken("teacher02", "teach456", "u2101");
+                LoginActivity login = open();
+                WebView page = SiblingApp.pageCalls(login, "Android", "loginSuccess", "zhao02", ticket);
+                // the app then asks the page for its user agent
+                shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue(page.getSettings().getUserAgentString());
+                SiblingApp.waitFor(login::isFinishing);
+                assertEquals("u2101", UserHelper.getUserBean().getId());
+            }
         } finally {
             SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
             // the teacher logged in here stays out of the next tests
