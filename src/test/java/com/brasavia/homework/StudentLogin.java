@@ -14,6 +14,7 @@ import com.brasavia.common.user.stuuser.UserInfoModel;
 import com.brasavia.common.utils.PreferenceHelper;
 import com.drabelia.c30Online.screen.mqtt.MqttService;
 import com.drabelia.c30Online.screen.socket.SocketIOService;
+import com.drabelia.mkbase.utils.GsonUtil;
 import com.drabelia.mkbase.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,6 +65,9 @@ public final class StudentLogin {
         login.userId = model.getData().getId();
         model.setLoginUserInfoBean(login);
         model.isLogin = true;
+        // work left running by an earlier test reloads the user from the preferences whenever it finds none in
+        // memory: they hold this user before UserInfoHelper sets it, so such a reload can't empty it again
+        PreferenceHelper.saveUserInfo(app, GsonUtil.jsonCreate(model));
         UserInfoHelper.updataUserInfo(app, model);
         forgetTheLastTap();
         return token;
