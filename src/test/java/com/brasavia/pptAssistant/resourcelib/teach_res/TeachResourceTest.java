@@ -32,6 +32,7 @@ import com.brasavia.pptAssistant.homework.view.HomeWorkSearchView;
 import com.brasavia.pptAssistant.resourcelib.base.BaseResourceFragment;
 import com.brasavia.pptAssistant.resourcelib.model.ResourceModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -96,6 +97,8 @@ public class TeachResourceTest {
         waitFor(() -> names(cloud).containsAll(Arrays.asList("一元二次方程.docx", "勾股定理.pptx")));
         assertTrue(names(cloud).indexOf("一元二次方程.docx") < names(cloud).indexOf("勾股定理.pptx"));
         assertFalse(names(cloud).contains("别人的课件.pptx"));
+        // once its last row shows, the list asks for its next page; a search while that page is on its way is dropped
+        waitFor(() -> loadMoreStatus(cloud) == LoadMoreView.STATUS_END);
 
         library.findViewById(R.id.iv_right).performClick();
         HomeWorkSearchView bar = library.findViewById(R.id.sv_search_bar);
@@ -210,11 +213,22 @@ public class TeachResourceTest {
         return null;
     }
 
-    /** The titles the list holds (its rows are a screen high each, so only the first is laid out). */
+    /** The titles the list holds, read from its adapter (only the rows in the window are laid out). */
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) names.add(((ResourceModel) row).getTitle());
         return names;
+    }
+
+    /** The state of the list's load-more row, which the adapter keeps to itself. */
+    private static int loadMoreStatus(RecyclerView list) {
+        try {
+            java.lang.reflect.Field row = BaseQuickAdapter.class.getDeclaredField("mLoadMoreView");
+            row.setAccessible(true);
+            return ((LoadMoreView) row.get(list.getAdapter())).getLoadMoreStatus();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View firstRow(RecyclerView list) {
