@@ -3,12 +3,14 @@ package com.brasavia.homework.homeworkreport;
 import static com.brasavia.homework.StudentLogin.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -156,6 +158,22 @@ public class HomeWorkReportTest {
         // three blanks handed in, the answers not published yet
         HomeWorkReportActivity report = openReport("shw103");
         RecyclerView answers = report.findViewById(R.id.mRecyclerView);
+        // the answer details show on opening, in a phone's window: the title's words stand apart, the
+        // analysis tab's "not published" panel is hidden and the answers' rows lie in the window below the title
+        lay(report.getWindow().getDecorView(), 1233, 2193);
+        assertEquals(View.GONE, report.findViewById(R.id.cl_all_empty).getVisibility());
+        View title = report.findViewById(R.id.mTitleView);
+        List<TextView> words = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_work_title, R.id.tv_work_details_time, R.id.tv_score, R.id.tv_score_name,
+                R.id.tv_time, R.id.tv_time_name}) words.add(title.findViewById(id));
+        for (TextView a : words) {
+            for (TextView b : words) {
+                assertTrue(a == b || a.length() == 0 || b.length() == 0 || !Rect.intersects(box(a), box(b)));
+            }
+        }
+        assertTrue(answers.getChildCount() > 2);
+        assertTrue(box(answers.getChildAt(0)).top >= box(title).bottom);
+        assertTrue(box(answers.getChildAt(2)).top < 2193);
         answers.scrollToPosition(2);
         lay(answers, 1080, 1920);
         // after the reminder header and the big question's header: the fill-in's blanks
@@ -179,6 +197,12 @@ public class HomeWorkReportTest {
             }
         }
         return false;
+    }
+
+    private static Rect box(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private static void lay(View v, int width, int height) {
