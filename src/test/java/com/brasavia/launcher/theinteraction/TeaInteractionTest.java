@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasavia.browser.MKBrowserFragment;
 import com.brasavia.common.user.tchuser.UserBean;
@@ -123,6 +124,8 @@ public class TeaInteractionTest {
         RandomDialog dialog = (RandomDialog) screen.getSupportFragmentManager().findFragmentByTag("RandomDialog");
         assertNotNull(dialog);
         waitFor(() -> dialog.getMScrollAdapter().getData().size() == 3);
+        // the picked students' list lays its rows out
+        assertNotNull(((RecyclerView) dialog.requireView().findViewById(R.id.rv_student_result)).getLayoutManager());
 
         dialog.requireView().findViewById(R.id.iv_count_plus).performClick();
         assertEquals("2", ((TextView) dialog.requireView().findViewById(R.id.tv_random_number)).getText().toString());

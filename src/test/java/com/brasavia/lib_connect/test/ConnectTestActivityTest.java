@@ -2,6 +2,7 @@ package com.brasavia.lib_connect.test;
 
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Intent;
 
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasavia.classroom.ClassroomStart;
 import com.brasavia.lib_connect.R;
@@ -80,6 +83,8 @@ public class ConnectTestActivityTest {
         ClassroomPc pc = ClassroomPc.start(19560, 9022);
         try {
             ConnectTestActivity activity = checkAddress("127.0.0.1");
+            // the devices found are rows of a list that lays them out
+            assertNotNull(((RecyclerView) activity.findViewById(R.id.rv_device_list)).getLayoutManager());
             assertEquals("成功", text(activity, R.id.tv_test_homework_result));
             assertEquals("成功", text(activity, R.id.tv_test_nginx_result));
             assertEquals("成功", text(activity, R.id.tv_test_ns_result));
