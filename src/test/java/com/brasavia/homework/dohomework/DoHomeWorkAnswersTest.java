@@ -73,6 +73,7 @@ public class DoHomeWorkAnswersTest {
 
     @After
     public void forget() {
+        DoHomeWorkTest.leave();
         StudentLogin.forget();
     }
 

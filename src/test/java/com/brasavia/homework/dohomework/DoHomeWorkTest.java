@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,8 @@ public class DoHomeWorkTest {
 
     private static BackendServer server;
     private static long lastLink;
+    /** The homeworks a test opened: their time clocks tick until the user leaves them. */
+    private static final List<ActivityController<DoHomeWorkActivity>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startStandIn() throws Exception {
@@ -70,6 +73,7 @@ public class DoHomeWorkTest {
 
     @After
     public void forget() {
+        leave();
         StudentLogin.forget();
     }
 
@@ -186,7 +190,17 @@ public class DoHomeWorkTest {
         HomeWorkActivity host = Robolectric.buildActivity(HomeWorkActivity.class, link).setup().get();
         waitFor(host::isFinishing);
         Intent open = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(DoHomeWorkActivity.class, open).setup().get();
+        ActivityController<DoHomeWorkActivity> work = Robolectric.buildActivity(DoHomeWorkActivity.class, open).setup();
+        opened.add(work);
+        return work.get();
+    }
+
+    /** The user leaves the homeworks opened, so their clocks stop and post no more ticks into the tests after. */
+    static void leave() {
+        for (ActivityController<DoHomeWorkActivity> work : opened) {
+            work.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Taps an option of the question in a row of the homework's list. */

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -52,6 +53,8 @@ public class DoTikuHomeWorkTest {
 
     private static BackendServer server;
     private static long lastLink;
+    /** The homeworks a test opened: their time clocks tick until the user leaves them. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startStandIn() throws Exception {
@@ -70,6 +73,11 @@ public class DoTikuHomeWorkTest {
 
     @After
     public void forget() {
+        // the user leaves the homeworks opened, so their time clocks stop and post no more ticks into the tests after
+        for (ActivityController<? extends Activity> work : opened) {
+            work.pause().stop().destroy();
+        }
+        opened.clear();
         StudentLogin.forget();
     }
 
@@ -187,7 +195,9 @@ public class DoTikuHomeWorkTest {
         Intent open = shadowOf(host).getNextStartedActivity();
         assertNotNull(open);
         assertEquals(expected.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, open).setup().get();
+        ActivityController<? extends Activity> work = Robolectric.buildActivity(expected, open).setup();
+        opened.add(work);
+        return work.get();
     }
 
     private static void lay(View v) {
