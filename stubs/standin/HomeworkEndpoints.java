@@ -40,7 +40,10 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
         accounts = read(new File(BackendServer.dataDir(), "backend-data.json"));
         for (JsonElement e : data.getAsJsonArray("homework")) {
             JsonObject hw = e.getAsJsonObject();
-            if (hw.has("handIn")) keep(hw, hw.getAsJsonObject("handIn").deepCopy());
+            if (!hw.has("handIn")) continue;
+            JsonObject in = hw.getAsJsonObject("handIn").deepCopy();
+            in.addProperty("submitTimeStamp", millis(in.get("submitTime").getAsString()));
+            keep(hw, in);
         }
     }
 
@@ -321,6 +324,7 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
             }
         }
         w.addProperty("quesCount", count);
+        if (last != null) w.addProperty("submitTimeStamp", last.get("submitTimeStamp").getAsLong());
         if (report) mark(hw, bigs, last);
         m.add("bigQuesList", bigs);
         return m;
@@ -337,6 +341,7 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
         in.add("uploadJson", JsonParser.parseString(p.getOrDefault("uploadJson", "[]")));
         in.addProperty("submitType", p.getOrDefault("submitType", "0"));
         in.addProperty("hwDuration", p.getOrDefault("hwDuration", "0"));
+        in.addProperty("submitTimeStamp", System.currentTimeMillis());
         float score = keep(hw, in);
         server.record(path, in.toString());
         JsonObject r = new JsonObject();
@@ -463,6 +468,7 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
             r.addProperty("displayName", name(hw));
             r.addProperty("hwTypeCode", hw.get("hwTypeCode").getAsString());
             r.addProperty("hwDuration", Integer.parseInt(in.get("hwDuration").getAsString()));
+            r.addProperty("submitTimeStamp", in.get("submitTimeStamp").getAsLong());
             float score = in.get("score").getAsFloat();
             r.addProperty("totalScore", score % 1 == 0 ? String.valueOf((int) score) : String.valueOf(score));
             r.addProperty("totalLevel", level(score, full(hw)));
