@@ -2,10 +2,12 @@ package com.brasavia.homework.dotikuhomework;
 
 import static com.brasavia.homework.StudentLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -26,9 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -75,6 +83,12 @@ public class TikuReportAnalysisTest {
         RecyclerView points = report.findViewById(R.id.rv_point);
         RecyclerView cores = report.findViewById(R.id.rv_core);
         waitFor(() -> points.getAdapter().getItemCount() == 3 && cores.getAdapter().getItemCount() == 2);
+        // the time at which the stand-in received the hand-in
+        long handedIn = JsonParser.parseString(server.records("/homework/stuhomework/stuSubmitHomework_TK").get(0))
+                .getAsJsonObject().get("submitTimeStamp").getAsLong();
+        TextView time = report.findViewById(R.id.tv_work_details_time);
+        waitFor(() -> time.length() > 0);
+        assertTrue(time.getText().toString().startsWith(new SimpleDateFormat("M月d日 HH:mm 提交", Locale.CHINA).format(new Date(handedIn))));
 
         report.findViewById(R.id.tv_analysis_situation).performClick();
         assertEquals(View.VISIBLE, report.findViewById(R.id.ll_point).getVisibility());
@@ -89,6 +103,7 @@ public class TikuReportAnalysisTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     public void aQuestionsAnalysisShowsNoSimilarQuestionsButtonWhenTheSchoolHidesThem() throws Exception {
         StudentLogin.logIn("teacher01", "teach123", "u2002");
         // a bank homework handed in before the run; SchoolConfigHelper.isShowAnalogy() is false
@@ -102,6 +117,20 @@ public class TikuReportAnalysisTest {
         // the big question's title, then its one question
         waitFor(() -> grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 2);
         int question = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getHeaderLayoutCount() + 1;
+        // in the window: the header at the top, the tabs' words and the question card inside every parent
+        View content = report.findViewById(android.R.id.content);
+        content.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.getRootView().layout(0, 0, 1080, 1920);
+        assertEquals(shown(content).top, shown(report.findViewById(R.id.fl_title)).top);
+        for (int tab : new int[]{R.id.tv_answer_detail, R.id.tv_analysis_situation}) {
+            assertTrue(((TextView) report.findViewById(tab)).length() > 0);
+            shown(report.findViewById(tab));
+        }
+        shown(grid.findViewHolderForAdapterPosition(question).itemView);
+        TextView time = report.findViewById(R.id.tv_work_details_time);
+        waitFor(() -> time.length() > 0);
+        assertTrue(time.getText().toString().startsWith("12月11日 21:05 提交"));
         grid.scrollToPosition(question);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -122,6 +151,13 @@ public class TikuReportAnalysisTest {
             return buttons.size() == 2; // the big question's page and its question's
         });
         for (View button : buttons) assertEquals(View.GONE, button.getVisibility());
+    }
+
+    /** Where a view draws in the window, inside every parent; fails when it draws nowhere. */
+    private static Rect shown(View view) {
+        Rect r = new Rect();
+        assertTrue(view.getGlobalVisibleRect(r) && r.height() > 0);
+        return r;
     }
 
     private static void collect(View view, int id, List<View> found) {

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -154,6 +155,7 @@ public class HomeWorkReportTest {
     }
 
     @Test
+    @Config(qualifiers = "w1233dp-h2193dp")
     public void anUnpublishedFillInListsTheStudentsAnswersWithoutTheKey() throws Exception {
         // three blanks handed in, the answers not published yet
         HomeWorkReportActivity report = openReport("shw103");
@@ -171,9 +173,13 @@ public class HomeWorkReportTest {
                 assertTrue(a == b || a.length() == 0 || b.length() == 0 || !Rect.intersects(box(a), box(b)));
             }
         }
+        // the hand-in's own time, as the data gives it
+        assertTrue(((TextView) title.findViewById(R.id.tv_work_details_time)).getText().toString().startsWith("6月10日 18:40 提交"));
+        // drawn inside every parent, below the title
         assertTrue(answers.getChildCount() > 2);
-        assertTrue(box(answers.getChildAt(0)).top >= box(title).bottom);
-        assertTrue(box(answers.getChildAt(2)).top < 2193);
+        Rect row = new Rect();
+        assertTrue(answers.getChildAt(2).getGlobalVisibleRect(row));
+        assertTrue(row.height() > 0 && row.top >= box(title).bottom);
         answers.scrollToPosition(2);
         lay(answers, 1080, 1920);
         // after the reminder header and the big question's header: the fill-in's blanks

@@ -134,7 +134,8 @@ public class ZjyStudentResourceActivityTest {
         RecyclerView posts = again.findViewById(R.id.rv_list);
         waitFor(() -> {
             IcveTestSupport.layOut(posts);
-            return posts.getChildCount() == 1;
+            // the question's row, not the empty view shown before the list comes
+            return posts.getChildCount() == 1 && posts.getChildAt(0).findViewById(R.id.tv_title) != null;
         });
         assertEquals("剖面线应画成多少度？", ((TextView) posts.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("李同学", ((TextView) posts.getChildAt(0).findViewById(R.id.tv_displayName)).getText().toString());
