@@ -233,6 +233,7 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
         r.addProperty("createTime", hw.get("sendTime").getAsString());
         r.addProperty("createTimeStamp", millis(hw.get("sendTime").getAsString()));
         r.addProperty("endTimeStamp", millis(hw.get("endTime").getAsString()));
+        r.addProperty("anwserTimeStamp", millis(hw.get("anwserTime").getAsString()));
         JsonObject in = handIns.get(hw.get("shwId").getAsString());
         if (in != null) r.addProperty("totalScore", in.get("score").getAsFloat());
         r.addProperty("isExpire", millis(hw.get("endTime").getAsString()) < System.currentTimeMillis() ? 1 : 0);
@@ -258,6 +259,8 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
         m.addProperty("hw_send_time", hw.get("sendTime").getAsString());
         m.addProperty("end_time", hw.get("endTime").getAsString());
         m.addProperty("endTimeStamp", millis(hw.get("endTime").getAsString()));
+        m.addProperty("anwser_time", hw.get("anwserTime").getAsString());
+        m.addProperty("anwserTimeStamp", millis(hw.get("anwserTime").getAsString()));
         JsonObject in = handIns.get(hw.get("shwId").getAsString());
         if (in != null) m.addProperty("total_score", in.get("score").getAsFloat());
         return m;
@@ -297,6 +300,12 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
         for (JsonElement big : bigs) {
             for (JsonElement small : big.getAsJsonObject().getAsJsonArray("smallQuesList")) {
                 JsonObject q = small.getAsJsonObject();
+                // in the report of a handed-in work of objective questions, each question's mark: its
+                // score when answered right (as keep marks it), else none
+                if (report && last != null && hw.get("objOrSub").getAsInt() == 1 && submitted(hw)) {
+                    q.addProperty("correctState", 1);
+                    q.addProperty("stuScores", q.get("answer").getAsString().equals(given(last, q)) ? q.get("score").getAsFloat() : 0);
+                }
                 // the answer key only in the report (queryType 2) once the answers are published; a fill-in
                 // (type 7) keeps its blank count, from which the doing screen lays out its blanks, and an
                 // entry a blank without its right answers, with which the report pairs the student's answers

@@ -2,13 +2,16 @@ package com.brasavia.homework.dotikuhomework;
 
 import static com.brasavia.homework.StudentLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.text.Layout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -127,7 +130,24 @@ public class TikuReportAnalysisTest {
             assertTrue(((TextView) report.findViewById(tab)).length() > 0);
             shown(report.findViewById(tab));
         }
-        shown(grid.findViewHolderForAdapterPosition(question).itemView);
+        // the question's number lies on its chip, a round of the chip's own size, in the colour that the
+        // key above the answers gives a wrong answer (C for D)
+        TextView chip = grid.findViewHolderForAdapterPosition(question).itemView.findViewById(R.id.tv_sq_title);
+        Rect round = shown(chip);
+        assertEquals(round.width(), round.height());
+        Layout number = chip.getLayout();
+        Rect ink = new Rect();
+        chip.getPaint().getTextBounds(chip.getText().toString(), 0, chip.length(), ink);
+        ink.offset(chip.getCompoundPaddingLeft() + (int) number.getLineLeft(0), chip.getTotalPaddingTop() + number.getLineBaseline(0));
+        float r = chip.getWidth() / 2f;
+        for (int x : new int[]{ink.left, ink.right}) {
+            for (int y : new int[]{ink.top, ink.bottom}) assertTrue(Math.hypot(x - r, y - r) <= r);
+        }
+        View key = report.findViewById(R.id.cl_remind);
+        assertEquals("错误", ((TextView) key.findViewById(R.id.tv_tiku_error)).getText().toString());
+        assertEquals(colourOf(key.findViewById(R.id.view_tiku_error)), colourOf(chip));
+        assertNotEquals(colourOf(key.findViewById(R.id.view_tiku_right)), colourOf(chip));
+        assertNotEquals(chip.getCurrentTextColor(), colourOf(chip));
         TextView time = report.findViewById(R.id.tv_work_details_time);
         waitFor(() -> time.length() > 0);
         assertTrue(time.getText().toString().startsWith("12月11日 21:05 提交"));
@@ -158,6 +178,11 @@ public class TikuReportAnalysisTest {
         Rect r = new Rect();
         assertTrue(view.getGlobalVisibleRect(r) && r.height() > 0);
         return r;
+    }
+
+    /** The colour of a round chip or of a swatch of the colour key. */
+    private static int colourOf(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
 
     private static void collect(View view, int id, List<View> found) {

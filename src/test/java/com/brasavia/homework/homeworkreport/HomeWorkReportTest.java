@@ -180,6 +180,17 @@ public class HomeWorkReportTest {
         Rect row = new Rect();
         assertTrue(answers.getChildAt(2).getGlobalVisibleRect(row));
         assertTrue(row.height() > 0 && row.top >= box(title).bottom);
+        // the list opens with the colour key: each state's word beside a swatch drawn in a colour
+        View key = answers.findViewById(R.id.cl_remind);
+        String[] states = {"正确", "错误", "半对"};
+        int[] labels = {R.id.tv_tiku_right, R.id.tv_tiku_error, R.id.tv_tiku_baidui};
+        int[] swatches = {R.id.view_tiku_right, R.id.view_tiku_error, R.id.view_tiku_baidui};
+        for (int i = 0; i < states.length; i++) {
+            TextView label = key.findViewById(labels[i]);
+            assertEquals(states[i], label.getText().toString());
+            View swatch = key.findViewById(swatches[i]);
+            assertTrue(swatch.getBackground() != null && !box(swatch).isEmpty() && !Rect.intersects(box(swatch), box(label)));
+        }
         answers.scrollToPosition(2);
         lay(answers, 1080, 1920);
         // after the reminder header and the big question's header: the fill-in's blanks

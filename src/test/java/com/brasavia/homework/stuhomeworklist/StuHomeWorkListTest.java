@@ -70,6 +70,15 @@ public class StuHomeWorkListTest {
         RecyclerView rows = list.findViewById(R.id.homeWorkRecyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() >= 10);
         assertEquals("数学练习12", item(rows, 0).getWorkTitle());
+        // the row shows when its answers are published, within its group
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        android.widget.TextView answerTime = row.findViewById(R.id.answer_time_txt);
+        assertEquals("2027-02-01 09:30", answerTime.getText().toString());
+        assertEquals(R.id.ll_answer_publish, ((View) answerTime.getParent()).getId());
+        assertTrue(answerTime.getGlobalVisibleRect(new android.graphics.Rect()));
         // scrolling to the end asks for the next page
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
