@@ -29,6 +29,8 @@ public class EasyMqttService {
     private MqttAsyncClient mClient;
     private IEasyMqttCallback mCallback;
     private volatile boolean mConnected;
+    /** The last message published, which a disconnect lets go out first. */
+    private IMqttDeliveryToken mLastSent;
 
     private EasyMqttService(Builder builder) {
         mOptions = new MqttConnectOptions();
@@ -111,7 +113,7 @@ public class EasyMqttService {
     public void publish(String msg, String topic, int qos, boolean retained) {
         if (mClient == null || !mClient.isConnected()) return;
         try {
-            mClient.publish(topic, msg.getBytes(StandardCharsets.UTF_8), qos, retained);
+            mLastSent = mClient.publish(topic, msg.getBytes(StandardCharsets.UTF_8), qos, retained);
         } catch (MqttException e) {
             Log.e(TAG, "publish: " + e);
         }
@@ -123,8 +125,14 @@ public class EasyMqttService {
         if (mClient == null) return;
         try {
             if (mClient.isConnected()) {
-                // the disconnect is asynchronous: close only after it, so a message just published
-                // (the exit order) still goes out
+                // a message just published (the exit order) is written before the disconnect: Paho
+                // keys every QoS 0 token alike, so its quiesce may clear one still queued; and the
+                // disconnect is asynchronous, so close only after it
+                try {
+                    if (mLastSent != null) mLastSent.waitForCompletion(5000);
+                } catch (MqttException e) {
+                    Log.e(TAG, "last message: " + e);
+                }
                 mClient.disconnect().waitForCompletion();
             }
             mClient.close();
