@@ -297,14 +297,17 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
         JsonArray bigs = paper == null ? new JsonArray() : paper.getAsJsonArray("bigQuesList").deepCopy();
         int count = 0;
         JsonObject last = handIns.get(hw.get("shwId").getAsString());
+        // in the report of a handed-in work of objective questions, each question's mark: its score
+        // when answered right (as keep marks it), else none; and its big question's, their sum
+        boolean marked = report && last != null && hw.get("objOrSub").getAsInt() == 1 && submitted(hw);
         for (JsonElement big : bigs) {
+            float scores = 0;
             for (JsonElement small : big.getAsJsonObject().getAsJsonArray("smallQuesList")) {
                 JsonObject q = small.getAsJsonObject();
-                // in the report of a handed-in work of objective questions, each question's mark: its
-                // score when answered right (as keep marks it), else none
-                if (report && last != null && hw.get("objOrSub").getAsInt() == 1 && submitted(hw)) {
+                if (marked) {
                     q.addProperty("correctState", 1);
                     q.addProperty("stuScores", q.get("answer").getAsString().equals(given(last, q)) ? q.get("score").getAsFloat() : 0);
+                    scores += q.get("stuScores").getAsFloat();
                 }
                 // the answer key only in the report (queryType 2) once the answers are published; a fill-in
                 // (type 7) keeps its blank count, from which the doing screen lays out its blanks, and an
@@ -331,6 +334,10 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
                 q.addProperty("stuAnswer", given == null ? "" : given);
                 count++;
             }
+            if (marked) {
+                big.getAsJsonObject().addProperty("correctState", 1);
+                big.getAsJsonObject().addProperty("stuScores", scores);
+            }
         }
         w.addProperty("quesCount", count);
         if (last != null) w.addProperty("submitTimeStamp", last.get("submitTimeStamp").getAsLong());
@@ -342,7 +349,8 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
     /**
      * Keeps a hand-in (workJson: [{bigId, smallId, smallSubId, stuAnswer}], uploadJson: the uploaded
      * answer files) and marks its objective answers against the paper's key: the score is the sum of
-     * the scores of the questions answered right. The hand-ins are kept as the path's records too.
+     * the scores of the questions answered right, a big question that the teacher marked counting
+     * with the teacher's mark instead. The hand-ins are kept as the path's records too.
      */
     private JsonObject handIn(BackendServer server, String path, JsonObject hw, Map<String, String> p) {
         JsonObject in = new JsonObject();
@@ -362,7 +370,10 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
     /** Marks a hand-in's answers (see handIn), keeps it as the homework's last and gives its score. */
     private float keep(JsonObject hw, JsonObject in) {
         float score = 0;
+        JsonObject marking = hw.has("marking") ? hw.getAsJsonObject("marking") : new JsonObject();
+        for (Map.Entry<String, JsonElement> m : marking.entrySet()) score += m.getValue().getAsJsonObject().get("stuScores").getAsFloat();
         for (JsonObject q : questions(hw)) {
+            if (marking.has(q.get("bigId").getAsString())) continue;
             String given = given(in, q);
             if (given != null && q.get("answer").getAsString().equals(given)) score += q.get("score").getAsFloat();
         }
@@ -532,7 +543,7 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
 
     /**
      * For the report: each big question gets the student's uploaded answers (answerResList) and the
-     * teacher's marks (stuScores, comment, isCorrect, isRevise, reviseState) from the data.
+     * teacher's marks (correctState 1, stuScores, comment, isCorrect, isRevise, reviseState) from the data.
      */
     private void mark(JsonObject hw, JsonArray bigs, JsonObject in) {
         JsonObject marking = hw.has("marking") ? hw.getAsJsonObject("marking") : new JsonObject();
@@ -551,7 +562,7 @@ public final class HomeworkEndpoints implements BackendServer.Endpoints {
             big.add("answerResList", answers);
             JsonObject m = marking.getAsJsonObject(bigId);
             if (m == null) continue;
-            big.addProperty("correctState", 2);
+            big.addProperty("correctState", 1);
             big.addProperty("isCorrect", 1);
             big.addProperty("stuScores", m.get("stuScores").getAsFloat());
             big.addProperty("comment", wordComment(m.get("comment").getAsString()));

@@ -110,12 +110,7 @@ public class TikuReportAnalysisTest {
     public void aQuestionsAnalysisShowsNoSimilarQuestionsButtonWhenTheSchoolHidesThem() throws Exception {
         StudentLogin.logIn("teacher01", "teach123", "u2002");
         // a bank homework handed in before the run; SchoolConfigHelper.isShowAnalogy() is false
-        Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(SchemeUtil.homework + "?type=studenthomework&shwId=shw302"));
-        HomeWorkActivity host = Robolectric.buildActivity(HomeWorkActivity.class, link).setup().get();
-        waitFor(host::isFinishing);
-        Activity report = Robolectric.buildActivity(TikuHomeWorkReportActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        Activity report = openReport("shw302");
         RecyclerView grid = report.findViewById(R.id.quesRecyclerView);
         // the big question's title, then its one question
         waitFor(() -> grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 2);
@@ -148,6 +143,8 @@ public class TikuReportAnalysisTest {
         assertEquals(colourOf(key.findViewById(R.id.view_tiku_error)), colourOf(chip));
         assertNotEquals(colourOf(key.findViewById(R.id.view_tiku_right)), colourOf(chip));
         assertNotEquals(chip.getCurrentTextColor(), colourOf(chip));
+        // its big question is marked too: the header gives its title, the level hiding the score, and no "--"
+        assertEquals("一、选择题", sectionTitle(grid, question - 1));
         TextView time = report.findViewById(R.id.tv_work_details_time);
         waitFor(() -> time.length() > 0);
         assertTrue(time.getText().toString().startsWith("12月11日 21:05 提交"));
@@ -171,6 +168,42 @@ public class TikuReportAnalysisTest {
             return buttons.size() == 2; // the big question's page and its question's
         });
         for (View button : buttons) assertEquals(View.GONE, button.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void aTeachersMarkOfAPhotoQuestionColoursItsChipsAndCountsInTheLevel() throws Exception {
+        StudentLogin.logIn("teacher01", "teach123", "u2002");
+        // a bank homework whose photo question (two questions of 5) the teacher marked 7 of 10
+        Activity report = openReport("shw303");
+        RecyclerView grid = report.findViewById(R.id.quesRecyclerView);
+        waitFor(() -> grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 3);
+        int head = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getHeaderLayoutCount();
+        assertEquals("一、计算题", sectionTitle(grid, head));
+        int halfRight = colourOf(report.findViewById(R.id.cl_remind).findViewById(R.id.view_tiku_baidui));
+        for (int i = 1; i <= 2; i++) {
+            assertEquals(halfRight, colourOf(grid.findViewHolderForAdapterPosition(head + i).itemView.findViewById(R.id.tv_sq_title)));
+        }
+        TextView level = report.findViewById(R.id.mTitleView).findViewById(R.id.tv_score);
+        waitFor(() -> level.length() > 0);
+        assertEquals("C级", level.getText().toString());
+    }
+
+    /** Opens a handed-in bank homework's report by its link, as the H5 shell does. */
+    private static Activity openReport(String shwId) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(SchemeUtil.homework + "?type=studenthomework&shwId=" + shwId));
+        HomeWorkActivity host = Robolectric.buildActivity(HomeWorkActivity.class, link).setup().get();
+        waitFor(host::isFinishing);
+        return Robolectric.buildActivity(TikuHomeWorkReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** The header of a big question in the report's question card, laid out at 1080x1920. */
+    private static String sectionTitle(RecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_answer_title)).getText().toString();
     }
 
     /** Where a view draws in the window, inside every parent; fails when it draws nowhere. */
