@@ -55,12 +55,13 @@ public class IOSocketManager {
             mOptions.forceNew=true;
             mOptions.query= Query;
 
-            // If the URI is rejected, mSocket keeps its previous value (null on first use), and
+            // If the URI is rejected, any previous socket is closed and mSocket is left null, so
             // connect then throws.
             mSocket = IO.socket(serverUri,mOptions);
 
         } catch (URISyntaxException e) {
 
+            close();
             Log.e("error",new Gson().toJson(e));
         }
 
