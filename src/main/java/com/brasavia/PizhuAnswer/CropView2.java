@@ -326,11 +326,23 @@ public class CropView2 extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (bufferBitmap == null && getWidth() > 0 && getHeight() > 0) {
+            bufferBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ALPHA_8);
+            bufferCanvas = new Canvas(bufferBitmap);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         System.gc();
         if (bufferBitmap != null) {
             bufferBitmap.recycle();
+            bufferBitmap = null;
+            bufferCanvas = null;
+            isFirstRun = true;
         }
     }
 
