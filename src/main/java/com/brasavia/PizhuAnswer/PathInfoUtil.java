@@ -29,10 +29,12 @@ public class PathInfoUtil {
     public static PathInfo get(String id) {
         PathInfo mPathInfo = null;
         ObjectInputStream mInputStream = null;
+        FileInputStream mFileStream = null;
         try {
             File mFile = new File(mSavePath + id);
             if (mFile.exists()) {
-                mInputStream = new ObjectInputStream(new BufferedInputStream(new FileInputStream(mSavePath + id)));
+                mFileStream = new FileInputStream(mSavePath + id);
+                mInputStream = new ObjectInputStream(new BufferedInputStream(mFileStream));
                 mPathInfo = (PathInfo)mInputStream.readObject();
             }
         } catch (StreamCorruptedException e) {
@@ -47,6 +49,12 @@ public class PathInfoUtil {
             if (null != mInputStream) {
                 try {
                     mInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (null != mFileStream) {
+                try {
+                    mFileStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
