@@ -41,19 +41,18 @@ public class PizhuProcessor implements IPizhuInterface {
 
     /**
      * Re-encodes the file in place as JPEG at quality 80, scaled to stay near 2,000,000 pixels.
-     * Returns "" if decoding fails.
+     * Returns "" if decoding or writing fails.
      */
     public String updateImage(String _imageName) {
         Bitmap bitmap = null;
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inJustDecodeBounds = true;//只读取尺寸
         BitmapFactory.decodeFile(_imageName, option);//这里返回的值为NULL
-        // This is the pixel count, not a width. For 4000×3000, 12,000,000 gives inSampleSize 6,
-        // which the decoder rounds down to 4, giving 1000×750. The int product overflows for very
-        // large images.
-        int sWid = (int) Math.ceil(option.outHeight * option.outWidth);
+        // This is the pixel count, not a width, so the sample size is its square-root ratio to
+        // 2,000,000. The product is computed as a double and capped at the int range.
+        int sWid = (int) Math.ceil((double) option.outHeight * option.outWidth);
         if (sWid > 2000000) {
-            option.inSampleSize = (int) Math.ceil((float) sWid / (float) 2000000);
+            option.inSampleSize = (int) Math.ceil(Math.sqrt((double) sWid / 2000000d));
         } else {
             option.inSampleSize = 1;
         }
@@ -66,14 +65,24 @@ public class PizhuProcessor implements IPizhuInterface {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // The original file is overwritten as JPEG whatever its previous format.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);  //80表示压缩质量为百分之八十
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(new File(_imageName));
+            fos = new FileOutputStream(new File(_imageName));
             baos.writeTo(fos);
             fos.close();
 
             baos.close();
         } catch (IOException ie) {
             ie.printStackTrace();
+            bitmap.recycle();
+            return "";
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         bitmap.recycle();
         return _imageName;
