@@ -136,7 +136,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
             val map = GsonUtil.json2Map(data)
             if (map.isNotEmpty()) {
                 val urlstr = map["url"] as String?
-                savePic(urlstr)
+                if (urlstr != null) savePic(urlstr) else ToastUtil.showToast("保存图片数据异常")
             } else {
                 ToastUtil.showToast("保存图片数据异常")
             }
@@ -288,7 +288,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
 
         //获取手机型号，手机系统版本onCallBak(Map<String,String>)
         mBridgeWebView.registerHandler("getDeviceData") { data, function ->
-            currentfunction = function
+            val currentfunction = function
             val map = hashMapOf<String, Any?>()
             map["phoneModel"] = Build.MANUFACTURER + " " + Build.PRODUCT
             map["phoneVersion"] = DeviceUtils.getSDKVersionName()
@@ -299,7 +299,7 @@ open class MKBrowserFragment @JvmOverloads constructor(
         }
         //获取登录信息 分为用户id，用户账号，用户姓名，用户头像路径，学校id，用户类型，token
         mBridgeWebView.registerHandler("getLoginInfo") { data, function ->
-            currentfunction = function
+            val currentfunction = function
             val map = hashMapOf<String, Any?>()
             val account = MkBaseManager.getMkAccount()
             map["userId"] = account.userId
@@ -564,6 +564,11 @@ open class MKBrowserFragment @JvmOverloads constructor(
         if (mAudioRecordDialog != null) {
             if (mAudioRecordDialog!!.isShowing) {
                 mAudioRecordDialog!!.dismissImmediately()
+            }
+        }
+        if (mUploadAudioRecordDialog != null) {
+            if (mUploadAudioRecordDialog!!.isShowing) {
+                mUploadAudioRecordDialog!!.dismissImmediately()
             }
         }
         MKBrowserHelper.notifyRefresh("refresh")
