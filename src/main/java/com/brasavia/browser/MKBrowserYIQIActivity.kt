@@ -25,8 +25,8 @@ open class MKBrowserYIQIActivity @JvmOverloads constructor(@LayoutRes res: Int =
             if (config.replaceUserParameter) {
                 config.url = config.url.replaceUserParameter()
             }
-            // Set after configBlock, so callers cannot switch it off here; startResult never sets
-            // it.
+            // Set after configBlock, so callers cannot switch it off here; startResult sets it the
+            // same way.
             config.isYiqikaoyue = true
             val intent = Intent(context, MKBrowserYIQIActivity::class.java)
             // Unlike MKBrowserActivity.start, no REORDER_TO_FRONT flag is added.
@@ -45,6 +45,7 @@ open class MKBrowserYIQIActivity @JvmOverloads constructor(@LayoutRes res: Int =
             if (config.replaceUserParameter) {
                 config.url = config.url.replaceUserParameter()
             }
+            config.isYiqikaoyue = true
             val intent = Intent(activity, MKBrowserYIQIActivity::class.java)
             intent.putExtra("config", GsonUtil.jsonCreate(config))
             DLauncher.init(activity).startActivityForResult(intent, callback)
