@@ -150,7 +150,7 @@ open class MKX5BrowserFragment @JvmOverloads constructor(layoutResId: Int = R.la
             val map = GsonUtil.json2Map(data)
             if (map.isNotEmpty()) {
                 val url = map["url"] as String?
-                savePic(url)
+                if (url != null) savePic(url) else ToastUtil.showToast("保存图片数据异常")
             } else {
                 ToastUtil.showToast("保存图片数据异常")
             }
