@@ -136,7 +136,7 @@ class TakePhotoActivity : BaseActivity(0, true), View.OnClickListener {
         if (TeaSysHelper.getTeaSystemType() == 1) {
             binding.ivFlash.gone()
         }
-        binding.ivToggle.visible()
+        binding.ivToggle.gone()
         binding.ivToggle.setOnClickListener(this)
         binding.ivFlash.setOnClickListener(this)
         binding.flTakePhoto.setOnClickListener(this)
@@ -193,6 +193,9 @@ class TakePhotoActivity : BaseActivity(0, true), View.OnClickListener {
         }
         if (AppConfig.isPad()) {
             unregisterReceiver(mHomeWatcherReceiver)
+        }
+        if (isFinishing) {
+            recordCallBack = null
         }
         super.onDestroy()
     }
