@@ -69,6 +69,7 @@ object CameraManager {
     }
 
     configManager = null
+    previewing = false
   }
 
   fun startPreview() {
@@ -294,9 +295,9 @@ object CameraManager {
         }
       }
       try {
-        val outputStream = FileOutputStream(file)
-        outputStream.write(data)
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+          outputStream.write(data)
+        }
         mOnTakePhotoCallback?.onTakePhotoSuccess(path)
         Log.i(TAG, "拍摄成功！")
       } catch (e: Exception) {
