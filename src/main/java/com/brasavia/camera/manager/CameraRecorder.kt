@@ -42,9 +42,10 @@ class CameraRecorder {
      */
     fun start(camera: Camera, path: String, cameraId: Int, onTick: (Long) -> Unit): Boolean {
         var status = true
+        var created: MediaRecorder? = null
         try {
             FileUtils.createOrExistsFile(path)
-            val recorder = MediaRecorder()
+            val recorder = MediaRecorder().also { created = it }
             recorder.setCamera(camera)
             recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER)
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA)
@@ -83,6 +84,7 @@ class CameraRecorder {
             mediaRecorder = recorder
         } catch (e: Exception) {
             e.printStackTrace()
+            created?.release()
             // Removes the file created above so a failed start leaves nothing behind.
             FileUtils.deleteFile(path)
             status = false
@@ -93,8 +95,11 @@ class CameraRecorder {
 
     fun stop() {
         try {
-            mediaRecorder.stop()
-            mediaRecorder.release()
+            try {
+                mediaRecorder.stop()
+            } finally {
+                mediaRecorder.release()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
