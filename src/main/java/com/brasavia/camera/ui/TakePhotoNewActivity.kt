@@ -196,6 +196,9 @@ class TakePhotoNewActivity : BaseActivity(0, true), View.OnClickListener {
         if (AppConfig.isPad()) {
             unregisterReceiver(mHomeWatcherReceiver)
         }
+        if (isFinishing) {
+            recordCallBack = null
+        }
         super.onDestroy()
     }
 
@@ -389,8 +392,11 @@ class TakePhotoNewActivity : BaseActivity(0, true), View.OnClickListener {
 
                 override fun onFail(reason: String) {
                     LogUtils.iTag(TAG, "onFail", reason)
-                    CommonLoadView.removeAll()
-                    ToastUtil.showToast("上传失败：$reason")
+                    Utils.runOnUiThread {
+                        CommonLoadView.removeAll()
+                        ToastUtil.showToast("上传失败：$reason")
+                        binding.stvSubmit.isEnabled = true
+                    }
                 }
             }
         } else {
