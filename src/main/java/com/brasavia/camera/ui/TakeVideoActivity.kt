@@ -239,6 +239,7 @@ class TakeVideoActivity : BaseActivity(R.layout.activity_take_video, true), Surf
                     CameraManager.lock()
                 }
             } else {
+                binding.ivStartOrStop.isEnabled = true
                 ToastUtil.showToast("锁定相机失败")
             }
         }
