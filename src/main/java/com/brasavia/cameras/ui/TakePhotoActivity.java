@@ -305,12 +305,13 @@ public class TakePhotoActivity extends AppCompatActivity
             {
                 ArrayList<String> images = data.getStringArrayListExtra("images");
                 // Every returned path is appended to the list.
+                int start = picPaths.size();
                 picPaths.addAll(images);
                 if (rl_bottom.getVisibility() == View.GONE)
                 {
                     rl_bottom.setVisibility(View.VISIBLE);
                 }
-                mRAdapter.notifyItemInserted(picPaths.size() - 1);
+                mRAdapter.notifyItemRangeInserted(start, images.size());
                 mRecyclerView.scrollToPosition(mRAdapter.getItemCount() - 1);
             }
         }
@@ -527,6 +528,8 @@ public class TakePhotoActivity extends AppCompatActivity
                     public void accept(Throwable throwable) throws Exception
                     {
                         KLog.e(TAG, "保存失败" + throwable.getMessage());
+                        dismissSaveProgressDialog();
+                        TakePhotoActivity.this.findViewById(R.id.tv_confirm).setEnabled(true);
                     }
                 });
     }
