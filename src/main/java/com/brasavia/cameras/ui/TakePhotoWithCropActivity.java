@@ -69,7 +69,7 @@ public class TakePhotoWithCropActivity extends AppCompatActivity implements View
 
     public static void start(Fragment fragment, int reqCode, int maxCount) {
         Intent i = new Intent(fragment.getContext(), TakePhotoWithCropActivity.class);
-        i.putExtra("maxCount",maxCount);
+        i.putExtra("max_select_count",maxCount);
         fragment.startActivityForResult(i, reqCode);
     }
 
@@ -256,9 +256,8 @@ public class TakePhotoWithCropActivity extends AppCompatActivity implements View
         isTakingPhoto = true;
         String imgPath = Config.getSavePicturesDir();
 
-        // The "target" extra replaces the default pictures directory whenever an intent is
-        // present.
-        if (getIntent() != null) {
+        // The "target" extra, when present, replaces the default pictures directory.
+        if (getIntent() != null && getIntent().getStringExtra("target") != null) {
             imgPath = getIntent().getStringExtra("target");
         }
 
