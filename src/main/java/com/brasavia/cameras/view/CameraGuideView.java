@@ -147,8 +147,9 @@ public class CameraGuideView extends RelativeLayout implements
 			options.inPreferredConfig = Bitmap.Config.RGB_565;
 			options.inPurgeable = true;
 			options.inInputShareable = true;
-			InputStream is = getResources().openRawResource(resourceID);
-			bmp = BitmapFactory.decodeStream(is, null, options);
+			try (InputStream is = getResources().openRawResource(resourceID)) {
+				bmp = BitmapFactory.decodeStream(is, null, options);
+			}
 		} catch (Exception e) {
 			bmp = null;
 		}
