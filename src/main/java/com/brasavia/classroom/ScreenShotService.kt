@@ -92,6 +92,7 @@ class ScreenShotService : LifecycleService() {
         RxMediaProjection.closeMediaProjection(RxMediaProjection.ACTION.ACTION_FOCUS)
         //stop foreground
         stopForeground(true)
+        backgroundHandler.looper.quitSafely()
         super.onDestroy()
     }
 
@@ -128,12 +129,14 @@ class ScreenShotService : LifecycleService() {
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
             notification = Notification.Builder(applicationContext, "screen")
+                .setSmallIcon(applicationInfo.icon)
                 .setContentTitle(AppUtils.getAppName())
                 .setContentText("同屏中...")
                 .setWhen(System.currentTimeMillis())
                 .build()
         } else {
             notification = Notification.Builder(applicationContext)
+                .setSmallIcon(applicationInfo.icon)
                 .setContentTitle(AppUtils.getAppName())
                 .setContentText("同屏中...")
                 .setWhen(System.currentTimeMillis())
@@ -199,12 +202,16 @@ class ScreenShotService : LifecycleService() {
                     // called on the UI thread.
                     Utils.runOnUiThread {
                         mBacklistener?.onBitmap(bitmap)
+                        mListener?.onBitmap(bitmap)
+                        closePush(true)
                     }
                 } else {
                     // When no image is available, the listener still gets a callback, with null.
                     screenImageReader.close()
                     Utils.runOnUiThread {
                         mBacklistener?.onBitmap(null)
+                        mListener?.onBitmap(null)
+                        closePush(true)
                     }
                 }
             }, backgroundHandler)
@@ -215,13 +222,14 @@ class ScreenShotService : LifecycleService() {
             LogUtils.iTag( TAG, "录屏权限请求失败 ${it.message}")
             Utils.runOnUiThread {
                 mBacklistener?.onBitmap(null)
+                mListener?.onBitmap(null)
+                //强制结束推屏服务
+                closePush(true)
             }
         }, onFinally = {
             LogUtils.iTag( TAG, "onFinally");
             EventBus.getDefault()
                 .post(MediaProjectionStateEvent("STATUS_END"))
-            //强制结束推屏服务
-            closePush(true)
         })
     }
 
