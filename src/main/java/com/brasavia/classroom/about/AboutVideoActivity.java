@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -84,12 +85,16 @@ public class AboutVideoActivity extends BaseClassActivity implements View.OnClic
                         .observeOn(Schedulers.io())
                         .map(i -> {
                             MediaMetadataRetriever media = new MediaMetadataRetriever();
-                            media.setDataSource(finalVideoUrl);
-                            // getDuration is in ms and getFrameAtTime takes µs. For example, a
-                            // 60000 ms video asks for 59,999,000 µs, one ms before the end. Option
-                            // 0 is OPTION_PREVIOUS_SYNC.
-                            return mVideoView.getDuration() != -1 ?
-                                    media.getFrameAtTime((mVideoView.getDuration() - 1) * 1000, 0) : null;
+                            try {
+                                media.setDataSource(finalVideoUrl, new HashMap<String, String>());
+                                // getDuration is in ms and getFrameAtTime takes µs. For example, a
+                                // 60000 ms video asks for 59,999,000 µs, one ms before the end. Option
+                                // 0 is OPTION_PREVIOUS_SYNC.
+                                return mVideoView.getDuration() != -1 ?
+                                        media.getFrameAtTime((mVideoView.getDuration() - 1) * 1000, 0) : null;
+                            } finally {
+                                media.release();
+                            }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(bitmap -> Glide.with(this)
@@ -105,9 +110,10 @@ public class AboutVideoActivity extends BaseClassActivity implements View.OnClic
         });
         //判断是否需要显示进度条
         mVideoView.setOnInfoListener((mp, what, extra) -> {
-            // The spinner hides once the first frame renders and shows again for any other info
-            // event, such as buffering.
-            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            // The spinner hides once the first frame renders or buffering ends, and shows again
+            // for any other info event, such as buffering start.
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START
+                    || what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
                 mProBar.setVisibility(View.GONE);
             } else {
                 mProBar.setVisibility(View.VISIBLE);
