@@ -142,7 +142,7 @@ public class WebPathConfig {
     }
 
     public static String getToken() {
-        return getHuoHuaUrl() + "/api-hh/oauth/request/token";
+        return getHuoHuaUrl() + "api-hh/oauth/request/token";
     }
 
     public static String getHuoHuaUrl() {
