@@ -141,7 +141,7 @@ object SaveClassNoteHelper {
 
                 if (uri != null) {
                     val outputStream = resolver.openOutputStream(uri)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    outputStream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 } else {
                     // A null URI from insert means no entry was created, so the result is false.
                     false
