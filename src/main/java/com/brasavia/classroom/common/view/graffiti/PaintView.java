@@ -186,6 +186,11 @@ public class PaintView extends View {
             case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_CANCEL:
                 // A second finger means zooming: the unfinished stroke is dropped.
+                if (mCurrentErase != null && !mCurrentErase.isEmpty()) {
+                    mUndoStack.add(mCurrentErase);
+                }
+                // Erasing that goes on after the pinch is kept as a new undo step.
+                mCurrentErase = eraser ? new ArrayList<>() : null;
                 if (mCurrentPath != null) {
                     mPathList.remove(mCurrentPath);
                     mPoints.remove(mCurrentPath);
