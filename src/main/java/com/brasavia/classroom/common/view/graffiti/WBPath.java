@@ -176,6 +176,9 @@ public class WBPath {
                     ptx = (pt.x - mRect.left) * xRatio + rect.left;
                     pty = (pt.y - mRect.top) * yRatio + rect.top;
                     mPath.quadTo(ptx, pty, (ptMovex + ptx) / 2, (ptMovey + pty) / 2);
+                    if (i == mPoints.size() - 1 && mPointCount == 0) {
+                        mPath.quadTo((ptMovex + ptx) / 2, (ptMovey + pty) / 2, ptMovex, ptMovey);
+                    }
                 }
             }
 
