@@ -88,11 +88,11 @@ class PenToolBarView @JvmOverloads constructor(
             imgPen.setOnClickListener(this@PenToolBarView)
             stvPenSelectMode.setOnClickListener(this@PenToolBarView)
             undo.setOnClickListener(this@PenToolBarView)
-            // Returning false leaves the long press unconsumed, so on release the click also fires
-            // and onUndoClick follows onClearClick.
+            // Returning true consumes the long press, so on release the click does not also fire
+            // after onClearClick.
             undo.setOnLongClickListener {
                 penToolBarListener?.onClearClick()
-                false
+                true
             }
             val doubleClickListener = object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDoubleTap(e: MotionEvent): Boolean {
