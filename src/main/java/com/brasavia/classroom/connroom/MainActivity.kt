@@ -61,6 +61,7 @@ import com.drabelia.mkbase.utils.SPUtils
 import com.drabelia.mkbase.utils.ToastUtil
 import com.drabelia.mkbase.utils.Utils
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -80,6 +81,7 @@ class MainActivity : BaseClassActivity(R.layout.activity_main), ClassRoomHeaderV
     private var mDeviceAdapter = DeviceFragmentAdapter()
     private val versionUpdateHelper = VersionUpdateHelper()
     private var roomInfo = ""
+    private var loginDisposable: Disposable? = null
 
     override fun initView() {
         //检测应用是否申请MANAGE_EXTERNAL_STORAGE权限
@@ -216,7 +218,7 @@ class MainActivity : BaseClassActivity(R.layout.activity_main), ClassRoomHeaderV
         if (TextUtils.equals(userId, UserInfoHelper.getUserId())) {
             return
         }
-        MkHttp.postForm(WebPathConfig.getLoginUserInfo())
+        loginDisposable = MkHttp.postForm(WebPathConfig.getLoginUserInfo())
                 .add("userId", userId)
                 .asClass(UserInfoModel::class.java)
                 .flatMap { response ->
@@ -240,7 +242,7 @@ class MainActivity : BaseClassActivity(R.layout.activity_main), ClassRoomHeaderV
                     DateduBroadcastManager.sendDateduLoginSuccess()
                 }, {
                     ToastUtil.showToast(it.message)
-                }).isDisposed
+                })
     }
 
 
@@ -359,6 +361,7 @@ class MainActivity : BaseClassActivity(R.layout.activity_main), ClassRoomHeaderV
         super.onDestroy()
         BroadCastHelper.setInClassRoom(false)
         MultiCastHelper.stopMultiCast()
+        loginDisposable?.dispose()
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
