@@ -206,6 +206,7 @@ class DictationActivity : BaseClassActivity(R.layout.activity_dictation) {
     }
 
     override fun onDestroy() {
+        mCountPlusTimer?.stopTimer()
         super.onDestroy()
         // Matches the guarded register in initView. EventBus throws on registering the same
         // subscriber twice.
