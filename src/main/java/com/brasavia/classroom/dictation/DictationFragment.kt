@@ -112,7 +112,7 @@ class DictationFragment : BaseFragment(if (TDevice.isPad()) R.layout.fragment_di
             mHeaderView.setStateImgWithState(ControlEvent(8193))
         }
         mHeaderView.setOnTopButtonClickListener(this)
-        WiFiStateLiveData.observeForever {
+        WiFiStateLiveData.observe(viewLifecycleOwner) {
             mHeaderView.setWifiName()
         }
     }
