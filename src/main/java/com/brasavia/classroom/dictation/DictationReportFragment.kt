@@ -71,7 +71,7 @@ class DictationReportFragment : BaseFragment(R.layout.fragment_dictation_report)
         }
         mHeaderView.setOnTopButtonClickListener(this)
         //wifi 监听变化
-        WiFiStateLiveData.observeForever {
+        WiFiStateLiveData.observe(viewLifecycleOwner) {
             mHeaderView.setWifiName()
         }
 
