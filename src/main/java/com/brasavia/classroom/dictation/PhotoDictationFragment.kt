@@ -207,7 +207,7 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
             mHeaderView.setStateImgWithState(ControlEvent(8193)) // 锁屏
         mHeaderView.setOnTopButtonClickListener(this)
 
-        WiFiStateLiveData.observeForever { mHeaderView.setWifiName() }
+        WiFiStateLiveData.observe(viewLifecycleOwner) { mHeaderView.setWifiName() }
 
         binding.recycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recycler.adapter = mRAdapter
@@ -235,19 +235,18 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
         binding.stvRefreshPhoto.setOnClickListener(this)
         binding.stvSubmitFinish.setOnClickListener(this)
 
-        if (!isBanClick) {
-            mRAdapter.setOnItemClickListener { _, _, i ->
-                val tempModel = model.sortedBy { it.index }
-                mRAdapter.selectPosition = i
-                binding.touchView.clearCorrectImageView()
-                binding.touchView.allowInnerWrite = false
-                binding.touchView.setImage(WebPath.addAliYunUrlIfNeed(imageUrl[i]), "", 0F)
-                binding.touchView.setListener(object : TouchView.imageScreen {
-                    override fun loadScreen() {
-                        imageList(tempModel[i])
-                    }
-                })
-            }
+        mRAdapter.setOnItemClickListener { _, _, i ->
+            if (isBanClick) return@setOnItemClickListener
+            val tempModel = model.sortedBy { it.index }
+            mRAdapter.selectPosition = i
+            binding.touchView.clearCorrectImageView()
+            binding.touchView.allowInnerWrite = false
+            binding.touchView.setImage(WebPath.addAliYunUrlIfNeed(imageUrl[i]), "", 0F)
+            binding.touchView.setListener(object : TouchView.imageScreen {
+                override fun loadScreen() {
+                    imageList(tempModel[i])
+                }
+            })
         }
     }
 
@@ -257,7 +256,6 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
     }
 
     private fun showAnswerPhoto() {
-        clearAllInfo()
         TakePhotoWithCropActivity
             .openKtx(
                 activity = _mActivity,
@@ -266,6 +264,7 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
                 if (result.isEmpty()) {
                     ToastUtil.showToast("你好像没选择任何图片")
                 } else {
+                    clearAllInfo()
                     submit(result)
                 }
             }
@@ -515,12 +514,18 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
             if (localPath != null) {
                 val aliUrl =
                     "dictation/answer/note/${TimeUtils.getNowString("yyyy/MM/dd/")}${UserUtils.getUserId()}/${workId}_${flag}/${StringUtils.getUrlName(localPath)}"
-                OssHelper.toUpload(aliUrl, localPath)
+                try {
+                    OssHelper.toUpload(aliUrl, localPath)
+                } catch (e: Throwable) {
+                    isSubmit = true
+                    throw e
+                }
                 screenImg.add(aliUrl)
                 screenshot(flag + 1)
             } else {
                 // The chain stops here, so no page after this one is drawn and the work is not
                 // submitted.
+                isSubmit = true
                 ToastUtil.showToast("保存图片失败")
             }
         }
@@ -553,6 +558,7 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
             R.id.stv_submit_finish -> {
                 //提交
                 if (dicatationVM.isBack || !isSubmit) return
+                isSubmit = false
                 //停止计时
                 dicatationVM.stopTimeListener.stopTimer()
                 screenImg = arrayListOf()
@@ -562,10 +568,6 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
                 saveModel(workId + UserUtils.getUserId(), model)
                 //保存听写单词数据
                 dicatationVM.workDataModel = workDataModel
-                //提交成功返回不能修改按钮
-                dicatationVM.isBack = true
-                //清除计时监听
-                dicatationVM.stopTimeListener = null
                 //开始提交截图
                 screenshot(0)
             }
@@ -831,6 +833,10 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
             .subscribe({
                 // 通知交作业
                 ClsConnectManger.getInstance().sendSubmitDictationCommand(imageUrl)
+                //提交成功返回不能修改按钮
+                dicatationVM.isBack = true
+                //清除计时监听
+                dicatationVM.stopTimeListener = null
                 // 保存提交状态
                 saveSubmitState(workId + UserUtils.getUserId(), 1)
                 // Stored with state 1 so the report for this work can be reloaded later.
@@ -838,6 +844,7 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
                 // 跳到结果报告页面
                 _mActivity.start(DictationReportFragment.newInstance(infoList, workId))
             }, {
+                isSubmit = true
                 LogUtils.iTag("setSubmitWorkContent error", it.toJson())
                 ToastUtil.showToast(it.message)
             })
@@ -878,6 +885,10 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
                 override fun onFailure(msg: String) {
                     // The chain stops here, so recognition never starts for this set of images.
                     ToastUtil.showToast("上传失败，请检查网络后重试")
+                    lifecycleScope.launchWithCatch {
+                        CommonLoadView.removeAll()
+                        binding.stvRefreshPhoto.visibility = View.VISIBLE
+                    }
                     LogUtils.eTag(
                         "subdictationfailure",
                         "uploadResIndex= $index  aliurl= $aliurl  onFailure = $msg"
