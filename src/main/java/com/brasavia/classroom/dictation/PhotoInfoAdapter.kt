@@ -56,7 +56,7 @@ class PhotoInfoAdapter(
     var selectPosition: Int
         get() = defaultSelection
         set(value) {
-            if (value in 0..data.size) {
+            if (value in 0 until data.size) {
                 defaultSelection = value
                 notifyDataSetChanged()
             }
