@@ -161,7 +161,7 @@ class AnswerActivity : BaseClassActivity(R.layout.activity_answer),
             ClsConnectManger.getInstance().reConnectLightClass(Utils.getApp(), false)
         }
         //wifi状态改变 重连并刷新界面
-        WiFiStateLiveData.observeForever {
+        WiFiStateLiveData.observe(this) {
             if (it)
                 onStateImgWiFiClick(null)
             //刷新新的wifi信息
