@@ -98,7 +98,7 @@ public class BlackLockScreenActivity extends BaseClassActivity implements
             mHeaderView.setStateImgWithState(new ControlEvent(8193));
         }
         mHeaderView.setOnTopButtonClickListener(this);
-        WiFiStateLiveData.INSTANCE.observeForever(b -> {
+        WiFiStateLiveData.INSTANCE.observe(this, b -> {
             if (mHeaderView != null) {
                 mHeaderView.setWifiName();
             }
