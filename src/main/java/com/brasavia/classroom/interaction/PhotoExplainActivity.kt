@@ -34,14 +34,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
 /**
- * Missing or non-String extra gives "". Lazy, so it keeps the first intent's value even after
- * onNewIntent replaces the intent.
+ * Missing or non-String extra gives "". Read from the current intent, so it follows the intent
+ * set in onNewIntent.
  */
 class PhotoExplainActivity : BaseClassActivity(R.layout.activity_photo_explain) {
 
-    private val workId: String by lazy {
-        intent?.extras?.get(KEY_WORK_ID) as? String ?: ""
-    }
+    private val workId: String
+        get() = intent?.extras?.get(KEY_WORK_ID) as? String ?: ""
 
     private val mRAdapter = PhotoAdapter(false)
     private val binding by ActivityViewBinding(ActivityPhotoExplainBinding::class.java, this)
