@@ -140,6 +140,7 @@ public class QuestionController {
 			// Returns null if the formatted text does not parse as a JSON array.
 			return new JSONArray(stringBuilder.toString());
 		} catch (JSONException e) {
+			LogUtils.eTag(TAG, "答案json解析失败 error: " + e);
 			return null;
 		}
 	}
