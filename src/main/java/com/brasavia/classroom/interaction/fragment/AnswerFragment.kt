@@ -231,7 +231,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
         val data = GsonUtil.json2Bean(arguments?.getString(KEY_DATA), QuestionCmdBean::class.java) ?: return
         notifyDataChanged(data)
         StuStatisticsHelper.getInstance().setStudentListListener(this)
-        LiveDataHelper.answerEventLiveData.observe(this) {
+        LiveDataHelper.answerEventLiveData.observe(viewLifecycleOwner) {
             dealAnswerEvent(it)
         }
     }
@@ -380,6 +380,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
                 // whether the question had pictures.
                 if (!mQuestionCmdBean.isEndSubmit() && !mQuestionCmdBean.isSubmitted()) {
                     onSubmitClick()
+                    if (!ClsConnectManger.getInstance().isConnect()) return
                     var photoHasUrl = false
                     mQuestionCmdBean.picUrls?.let {
                         photoHasUrl = it.size > 0
@@ -738,9 +739,11 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
         if (mQuestionCmdBean.isSubmitted()) {
             // Once the question is submitted or ended, the time is frozen at submitAnswerTime
             // minus createdLocalTime instead of counting on.
+            plusTimer.stopTimer()
             val time = mQuestionCmdBean.submitAnswerTime - mQuestionCmdBean.createdLocalTime
             setQuestionTime(time)
         } else if (mQuestionCmdBean.isEndSubmit()) {
+            plusTimer.stopTimer()
             val time = mQuestionCmdBean.submitAnswerTime - mQuestionCmdBean.createdLocalTime
             setQuestionTime(time)
         } else if (mQuestionCmdBean.questionTypeBean == QuestionTypeBean.rand || mQuestionCmdBean.questionTypeBean == QuestionTypeBean.randEnd) {
@@ -938,7 +941,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
                     }
             },
             onStart = {
-                mShotView.isEnabled = true
+                mShotView.isEnabled = false
             },
             onFinally = {
                 mShotView.isEnabled = true
