@@ -185,7 +185,7 @@ public class OldWebJSBridgeFragment extends WebFragment implements
         });
         // Tied to the fragment's lifecycle. On each change, select mode is clicked first, and then
         // the bar's validity is set to the new value.
-        PenToolLiveData.INSTANCE.observe(this, open -> {
+        PenToolLiveData.INSTANCE.observe(getViewLifecycleOwner(), open -> {
             findViewById(R.id.stv_pen_select_mode).performClick();
             penToolBar.setValidate(open);
         });
@@ -737,7 +737,12 @@ public class OldWebJSBridgeFragment extends WebFragment implements
         MkHttp.get(WebPathConfig.get17ResourseTokenByUserId())
                 .add("userId", userId)
                 .asResponse(String.class)
-                .subscribe(token -> loadUrl(mQuestionCmdBean.resourse17url + "&token=" + token), e->{});
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(token -> loadUrl(mQuestionCmdBean.resourse17url + "&token=" + token), e -> {
+                    LogUtils.eTag(TAG, "getStudentTokenAndLoad error: " + e);
+                    mProgressbar.setVisibility(View.GONE);
+                    ToastUtil.showToast("作业加载失败，请重试");
+                });
     }
 
     /**
