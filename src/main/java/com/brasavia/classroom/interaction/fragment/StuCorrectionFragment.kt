@@ -284,6 +284,7 @@ class StuCorrectionFragment : BaseFragment(R.layout.fragment_stu_correction), Vi
                     stuResList.url = ossPath
                     FileUtils.deleteFile(saveBitmapPath)
                 }
+            }
                 MkHttp.get(WebPathConfig.saveCorrectResult())
                     .add("shwId", mCorrectEvent.shwId)
                     .add("userId", UserInfoHelper.getUserId())
@@ -303,10 +304,11 @@ class StuCorrectionFragment : BaseFragment(R.layout.fragment_stu_correction), Vi
                 )
                 _mActivity.finish()
                 LogUtils.i("学生互批完成")
-            }
         }, {
-            mAdapter.viewArr.clear()
-            mAdapter.notifyDataSetChanged()
+            if (::mAdapter.isInitialized) {
+                mAdapter.viewArr.clear()
+                mAdapter.notifyDataSetChanged()
+            }
             ToastUtil.showToast(it.message)
             LogUtils.i("学生互批失败 ：${it.message}")
         }, finallyBlock = {
@@ -434,6 +436,7 @@ class StuCorrectionFragment : BaseFragment(R.layout.fragment_stu_correction), Vi
                                 }
                             }
                         }
+                        if (mHomeWorkQuesSection != null) break
                         continue
                     }
                     // For a photo question, the first one with student responses ends the scan.
