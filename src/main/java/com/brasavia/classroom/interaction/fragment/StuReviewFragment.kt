@@ -136,7 +136,7 @@ class StuReviewFragment() : BaseFragment(R.layout.fragment_stu_review),
         if (isMixture()) {
             updateHwImageList(student.answerinfo.shwId)
         } else {
-            updateLevel(student.correctinfo.level)
+            updateLevel(student.correctinfo?.level)
             updateNsImageList(student)
         }
     }
@@ -249,6 +249,10 @@ class StuReviewFragment() : BaseFragment(R.layout.fragment_stu_review),
                             else -> ""
                         }
                         updateLevel(level)
+                    } else {
+                        mPhotoAdapter.replaceData(arrayListOf<RotateImage>())
+                        binding.pagerIndicator.updateState()
+                        updateLevel(null)
                     }
                 }) { t ->
                     LogUtils.eTag("error", t.toJson())
