@@ -576,7 +576,8 @@ public class WebJSBridgeFragment extends WebFragment implements StuStatisticsHel
                     bitmap.recycle();
                     fileOutputStream.close();
                 } catch (Exception e) {
-                    Log.e("WebFragment", e.getMessage());
+                    Log.e("WebFragment", String.valueOf(e.getMessage()));
+                    nsUploadFile = null;
                 } finally {
                     bitmap.recycle();
                 }
@@ -680,7 +681,14 @@ public class WebJSBridgeFragment extends WebFragment implements StuStatisticsHel
         MkHttp.get(WebPathConfig.get17ResourseTokenByUserId())
                 .add("userId", UserInfoHelper.getUserInfoModel(Utils.getApp()).getData().getId())
                 .asResponse(String.class)
-                .subscribe(o -> loadUrl(mQuestionCmdBean.resourse17url + "&token=" + o), throwable -> { });
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> loadUrl(mQuestionCmdBean.resourse17url + "&token=" + o), throwable -> {
+                    LogUtils.eTag("WebFragment", "get17ResourseToken error: " + throwable);
+                    if (mProgressbar != null) {
+                        mProgressbar.setVisibility(View.GONE);
+                    }
+                    ToastUtil.showToast("加载失败，请重试");
+                });
     }
     /**
      * 综合题拼接
