@@ -174,8 +174,13 @@ public class XwalkWebFragment extends WebFragment implements View.OnClickListene
                 .add("userId", userInfoModel.getData().getId())
                 .asResponse(String.class)
                 .subscribe(token -> loadUrl(mQuestionCmdBean.resourse17url + "&token=" + token), throwable -> {
-
+                    LogUtils.eTag(WebFragment.TAG, "get student token failed: " + throwable);
+                    ToastUtil.showToast("作业加载失败，请重试");
                 });
+    }
+
+    private static String maskToken(String url) {
+        return url == null ? null : url.replaceAll("token=[^&]*", "token=***");
     }
 
     private void onXWalkReady() {
@@ -203,7 +208,7 @@ public class XwalkWebFragment extends WebFragment implements View.OnClickListene
                 super.onLoadFinished(view, url);
                 isXwalkLoadFinish = true;
                 mProgressbar.setVisibility(View.GONE);
-                Log.i(TAG, "XWalkView mUrl:" + url + " onLoadFinished  target:");
+                Log.i(TAG, "XWalkView mUrl:" + maskToken(url) + " onLoadFinished  target:");
                 if (url != null && !url.equals("about:blank")) {
                     btn_retry.setVisibility(View.GONE);
                 }
@@ -227,13 +232,13 @@ public class XwalkWebFragment extends WebFragment implements View.OnClickListene
                 } else {
                     view.loadUrl("file:///android_asset/html/network_error.html");
                 }
-                Log.i(TAG, "XWalkView mUrl:" + failingUrl + "onReceivedLoadError errorCode " + errorCode + " description " + description);
+                Log.i(TAG, "XWalkView mUrl:" + maskToken(failingUrl) + "onReceivedLoadError errorCode " + errorCode + " description " + description);
             }
 
             @Override
             public void onLoadStarted(XWalkView view, String url) {
                 super.onLoadStarted(view, url);
-                LogUtils.iTag(WebFragment.TAG, "XWalkView mUrl:" + url + " onLoadStarted  target:");
+                LogUtils.iTag(WebFragment.TAG, "XWalkView mUrl:" + maskToken(url) + " onLoadStarted  target:");
                 if (isXwalkLoadFinish) {
                     Utils.removeCallbacks(goneProgressTask);
                     Utils.runOnUiThreadDelayed(goneProgressTask, 500);
