@@ -172,7 +172,7 @@ public class YiQiBaseWebViewFragmentFix extends AbsBaseWebViewFragment implement
     @Override
     protected void loadFinalUrl(String url) {
         // Shows the loading state before the load starts; showErrorView hides the group again once
-        // a result arrives.
+        // the load succeeds.
         showLoadingView();
         super.loadFinalUrl(url);
     }
@@ -184,9 +184,8 @@ public class YiQiBaseWebViewFragmentFix extends AbsBaseWebViewFragment implement
 
     @Override
     protected void showErrorView(boolean isSuccess, String errormsg) {
-        // The group is hidden on success and on failure alike; only the overlay's own state
-        // differs.
-        mErrorParentGroup.setVisibility(View.GONE);
+        // The group is hidden on success and stays visible on failure so the error overlay shows.
+        mErrorParentGroup.setVisibility(isSuccess ? View.GONE : View.VISIBLE);
         showSelfErrorView(isSuccess, errormsg);
     }
 
