@@ -32,6 +32,9 @@ public class YiQiWebFragment extends BaseFragment {
             return;
         }
         String commandStr = arguments.getString(YiQiWebFragmentIml.KEY_QUESTION_DATA);
+        if (getChildFragmentManager().findFragmentById(R.id.fl_yiqi_container) != null) {
+            return;
+        }
         getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.fl_yiqi_container, YiQiWebFragmentIml.newInstance(commandStr))
