@@ -172,6 +172,9 @@ public class HomeWorkCorrectSubmitBean {
      * This is an exact float comparison; a NumberFormatException counts as unequal.
      */
     private static boolean equalsFloat(String stuScoreStr, String totalScoreStr) {
+        if (stuScoreStr == null || totalScoreStr == null) {
+            return false;
+        }
         try {
             float stuScore = Float.parseFloat(stuScoreStr);
             float totalScore = Float.parseFloat(totalScoreStr);
