@@ -44,7 +44,7 @@ class FillRespondView(context: Context) : BaseRespondView(context), View.OnFocus
         })
         try {
             // This reverses getRespondResult's encoding. Both "%20" and "+" decode to a space.
-            binding.etFillBlank.setText(URLDecoder.decode(info.txtAnswer.replace("%20", "+"), "UTF-8"))
+            binding.etFillBlank.setText(URLDecoder.decode((info.txtAnswer ?: "").replace("%20", "+"), "UTF-8"))
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
@@ -77,7 +77,7 @@ class FillRespondView(context: Context) : BaseRespondView(context), View.OnFocus
         }
         resultInfo.ans = reText
         resultInfo.scoreRate =
-            if (mRespondInfo.ans.contains(resultInfo.ans)) 1.0f else 0.0f
+            if (mRespondInfo.ans.split(",").any { StringUtils.urlDecode(it).trim() == StringUtils.urlDecode(resultInfo.ans).trim() }) 1.0f else 0.0f
         return resultInfo
     }
 
