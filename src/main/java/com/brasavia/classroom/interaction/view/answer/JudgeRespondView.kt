@@ -87,7 +87,7 @@ class JudgeRespondView(context: Context) : BaseRespondView(context), View.OnClic
 
         // Only an exact string match with the stored key scores: "1" against a key of "1" gives 1,
         // and any other pair gives 0.
-        result.scoreRate = if (result.ans == mRespondInfo.ans) 1f else 0f
+        result.scoreRate = if (result.ans != null && result.ans == mRespondInfo.ans) 1f else 0f
         return result
     }
 
