@@ -395,9 +395,11 @@ class DanmuAnswerView @JvmOverloads constructor(
                 addDanmuList(it, page - 2)
                 // A full page of LIMIT items means more may remain, so the next page is requested
                 // without resetting the counter. A shorter page ends the chain.
-                if (it.size == LIMIT) getDanmuList(false)
-            }, {
-            })
+                if (it.size == LIMIT) {
+                    disposableList?.dispose()
+                    getDanmuList(false)
+                }
+            }, { it.show() })
     }
 
     private fun agreeDanmuHttp(item: DanmuModel) {
