@@ -117,9 +117,11 @@ class GroupSelectDialog(
             showSelectIndex(selectIndex, true)
             binding.rvGroup.scrollToPosition(selectIndex)
         } else {
+            selectIndex = -1
             showSelectIndex(-1, false)
             binding.rvGroup.scrollToPosition(0)
         }
+        checkButtonState()
     }
 
     private fun checkButtonState() {
