@@ -88,6 +88,11 @@ public class ClassCommentDialog extends Dialog {
     private Timer timer = new Timer();
 
     /**
+     * The auto-dismiss task of the model shown last, cancelled when a newer model is set.
+     */
+    private TimerTask dismissTask;
+
+    /**
      * Must be called after show(). Views are bound in onCreate, and until then iv_avatar is null
      * and the call does nothing. A null model is ignored. A model without a student name is a
      * comment by student ID; otherwise it is a star-board entry for the named student.
@@ -135,10 +140,13 @@ public class ClassCommentDialog extends Dialog {
             setGoodBarView(classCommentModel);
         }
         //2s后自动消失
+        if (dismissTask != null) {
+            dismissTask.cancel();
+        }
         timer.purge();
         // isShowing() skips the dismiss when the dialog was already closed before the two seconds
         // ran out.
-        timer.schedule(new TimerTask() {
+        timer.schedule(dismissTask = new TimerTask() {
             @Override
             public void run() {
                 if (isShowing()) {
