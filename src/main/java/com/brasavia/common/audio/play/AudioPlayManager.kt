@@ -319,7 +319,7 @@ object AudioPlayManager : MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
     }
 
     private fun applySpeed(player: MediaPlayer) {
-        if (mSpeed == 1f || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         try {
             player.playbackParams = player.playbackParams.setSpeed(mSpeed)
         } catch (e: Exception) {
