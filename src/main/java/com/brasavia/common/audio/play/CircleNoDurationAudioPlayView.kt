@@ -100,6 +100,7 @@ class CircleNoDurationAudioPlayView @JvmOverloads constructor(
     }
 
     override fun onError() {
+        reset()
     }
 
     override fun onPrepared(duration: Int) {
