@@ -46,6 +46,7 @@ class HorAudioPlayView @JvmOverloads constructor(
     private var duration = 0
     private var mDataSource: String? = null
     private val mHandler = Handler()
+    private var mStatusObserved = false
     private val mRefreshProgress = object : Runnable {
         override fun run() {
             // Reschedules itself only while this view's source is still the manager's current,
@@ -71,7 +72,7 @@ class HorAudioPlayView @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.HorAudioPlayView)
-        val childLayout = array.getLayoutDimension(
+        val childLayout = array.getResourceId(
             R.styleable.HorAudioPlayView_child_layout, R.layout.layout_hor_audio_play_view
         )
         val progressBg = array.getResourceId(
@@ -204,10 +205,13 @@ class HorAudioPlayView @JvmOverloads constructor(
             resetView()
         }
         // A pause triggered from elsewhere also clears the play button here.
-        AudioPlayManager.mStatus.observe(getLifecycleOwner()) {
-            when (it) {
-                AudioPlayManager.Status.pause -> {
-                    btnPlay.isSelected = false
+        if (!mStatusObserved) {
+            mStatusObserved = true
+            AudioPlayManager.mStatus.observe(getLifecycleOwner()) {
+                when (it) {
+                    AudioPlayManager.Status.pause -> {
+                        btnPlay.isSelected = false
+                    }
                 }
             }
         }
