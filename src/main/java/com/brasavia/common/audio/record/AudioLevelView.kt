@@ -59,11 +59,11 @@ class AudioLevelView @JvmOverloads constructor(
             R.drawable.interactive_audio_level_green_bg else R.drawable.interactive_audio_level_blue_bg,
         normalLevelRes: Int = R.drawable.interactive_audio_level_gray_bg,
     ) {
-        // Bars with index above levelHeight - 1 get selectRes. Example: level 3 gives lightHeight
-        // 2, so indices 3..6 take selectRes and 0..2 take normalLevelRes.
+        // Bars with index up to levelHeight - 1 get selectRes. Example: level 3 gives lightHeight
+        // 2, so indices 0..2 take selectRes and 3..6 take normalLevelRes.
         val lightHeight = levelHeight - 1
         repeat(COUNT) { index ->
-            if (index > lightHeight) {
+            if (index <= lightHeight) {
                 mViews[index].setBackgroundResource(selectRes)
             } else {
                 mViews[index].setBackgroundResource(normalLevelRes)
