@@ -79,8 +79,7 @@ class AudioRecordDialog(context: Context, var listener: AudioFinishRecorderListe
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (TelephonyManager.ACTION_PHONE_STATE_CHANGED == intent?.action) {
                     LogUtils.i("收到PHONE_STATE广播，结束录制")
-                    dismiss()
-                    this@AudioRecordDialog.context?.unregisterReceiver(this)
+                    mRecordManager.stopRecord()
                 }
             }
         }
@@ -117,7 +116,7 @@ class AudioRecordDialog(context: Context, var listener: AudioFinishRecorderListe
                             setBackPressEnable(false)
                             setOutSideDismiss(false)
                             // The receiver is registered only after recording has started, and
-                            // onReceive unregisters it once it has dismissed.
+                            // finish() unregisters it.
                             context.registerReceiver(
                                 mPhoneStateReceiver, IntentFilter(
                                     TelephonyManager.ACTION_PHONE_STATE_CHANGED
@@ -283,6 +282,7 @@ class AudioRecordDialog(context: Context, var listener: AudioFinishRecorderListe
         // The listener is called only while still recording, so this check must come before
         // changeState resets the state to STATE_NORMAL.
         if (mCurState == STATE_RECORDING) {
+            context?.unregisterReceiver(mPhoneStateReceiver)
             var time = mRecordManager.currenttime
             // Caps the reported length at audioMax seconds.
             if (time > audioMax) {
