@@ -320,6 +320,10 @@ class MediaRecordDialog(
             listener?.onFinish(time, mRecordManager.file.absolutePath)
         }
         mRecordManager.release()
+        try {
+            context.unregisterReceiver(mPhoneStateReceiver)
+        } catch (e: IllegalArgumentException) {
+        }
         changeState(STATE_NORMAL)
         // Cleared after the reset, so the hint shows again on the next open.
         binding.tvAudioTime.text = ""
@@ -332,8 +336,8 @@ class MediaRecordDialog(
 
                 LogUtils.i("收到PHONE_STATE广播，结束录制")
                 // Any phone-state change closes the dialog.
-                this@MediaRecordDialog.dismiss()
                 this@MediaRecordDialog.context?.unregisterReceiver(this)
+                this@MediaRecordDialog.finish()
             }
         }
     }
