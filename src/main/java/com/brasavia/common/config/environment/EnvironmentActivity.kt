@@ -157,9 +157,10 @@ class EnvironmentActivity : AppCompatActivity(), RadioGroup.OnCheckedChangeListe
         }
         val url = binding.edtUrlInput.text.toString()
         binding.edtUrlInput.setSelection(url.length)
+        val urlChanged = !TextUtils.equals(url, EnvironmentSwitcher.getBaseUrl())
         EnvironmentSwitcher.debugModel.customUrl = url
         // Teacher apps clear the cached user on every address switch.
-        if (AppInfoHelper.isTeacher) {
+        if (AppInfoHelper.isTeacher && urlChanged) {
             UserHelper.setUserBean(null)
         }
         showInfo()
