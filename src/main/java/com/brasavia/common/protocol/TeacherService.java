@@ -73,16 +73,19 @@ public class TeacherService extends Service {
 
     /*通知已注册的回调*/
     public void next(){
+        // beginBroadcast takes a snapshot of the registered callbacks and must be matched by
+        // finishBroadcast before another broadcast can begin.
+        final int N = mCallbackList.beginBroadcast();
         try {
-            // beginBroadcast takes a snapshot of the registered callbacks and must be matched by
-            // finishBroadcast before another broadcast can begin.
-            final int N = mCallbackList.beginBroadcast();
             for (int i = 0; i < N; i++) {
-                mCallbackList.getBroadcastItem(i).next();
+                try {
+                    mCallbackList.getBroadcastItem(i).next();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
             }
+        } finally {
             mCallbackList.finishBroadcast();
-        } catch (RemoteException e) {
-            e.printStackTrace();
         }
     }
 
