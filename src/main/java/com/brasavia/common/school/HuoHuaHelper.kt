@@ -30,7 +30,7 @@ object HuoHuaHelper {
     }
 
     fun getToken(): String {
-        return "${getHuoHuaUrl()}/api-hh/oauth/request/token"
+        return "${getHuoHuaUrl()}api-hh/oauth/request/token"
     }
 
     fun getHuoHuaUrl():String{
