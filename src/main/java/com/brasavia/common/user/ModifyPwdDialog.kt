@@ -172,6 +172,7 @@ class ModifyPwdDialog(
      */
     override fun dismiss() {
         hideSoftInput()
+        PwdInputFliterUtil.listener = null
         super.dismiss()
     }
 
