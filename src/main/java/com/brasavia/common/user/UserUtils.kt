@@ -162,9 +162,8 @@ object UserUtils {
             val userInfoModel: UserInfoModel? = UserInfoHelper.getUserInfoModel(Utils.getApp())
             if (userInfoModel != null) {
                 val userInfoBean: UserInfoModel.LoginUserInfoBean? = userInfoModel.loginUserInfoBean
-                if (userInfoBean != null) {
-                    // A non-null value is required here: a null value throws when stored user info
-                    // has a login bean, while a null with no stored info just goes on to be saved.
+                if (userInfoBean != null && value != null) {
+                    // A null value skips this copy and just goes on to be saved.
                     value!!
                     userInfoBean.TokenID = value.tokenID
                     userInfoBean.userId = value.userId
