@@ -19,6 +19,8 @@ import com.drabelia.mkbase.utils.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Arrays;
+
 /**
  * This keeps a static cache of the current user model, its data and its YQ model. The three are
  * always set or cleared together, and are loaded lazily from content providers or preferences
@@ -58,6 +60,8 @@ public class UserInfoHelper {
         // With nothing cached, any incoming model counts as a user change. The incoming model and
         // its data must be non-null.
         if (userInfoModel == null || userInfoModel.getData() == null) {
+            setYiqiAppToken("");
+            setYiqihomeworktoken("");
             updataUserInfoData(context, tempuserInfoModel);
             //userid不同采用该方法修改用户信息
             EventBus.getDefault().post(UserInfoRefreshEvent.changeUser());
@@ -304,6 +308,7 @@ public class UserInfoHelper {
                     UserInfoModel userModel = GsonUtil.json2Bean(userInfoJson, UserInfoModel.class);
                     if (userModel != null) {
                         Log.i(TAG, "桌面数据库，用户信息获取成功");
+                        cursor.close();
                         return userModel;
                     }
                     Log.i(TAG, "桌面数据库，用户信息解析失败");
@@ -331,6 +336,7 @@ public class UserInfoHelper {
                     UserInfoModel userModel = GsonUtil.json2Bean(userInfoJson, UserInfoModel.class);
                     if (userModel != null) {
                         Log.i(TAG, "登录数据库，用户信息获取成功");
+                        cursor.close();
                         return userModel;
                     }
                     Log.i(TAG, "登录数据库，用户信息解析失败");
@@ -442,6 +448,7 @@ public class UserInfoHelper {
                 String userInfoJson = cursor.getString(cursor.getColumnIndex("name"));
                 UserInfoModel userModel = GsonUtil.json2Bean(userInfoJson, UserInfoModel.class);
                 if (userModel != null) {
+                    cursor.close();
                     return true;
                 }
             }
@@ -463,6 +470,7 @@ public class UserInfoHelper {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 userInfoJson = cursor.getString(cursor.getColumnIndex("name"));
+                cursor.close();
                 return userInfoJson;
             }
             cursor.close();
@@ -720,10 +728,10 @@ public class UserInfoHelper {
     public static boolean stuInClass(String classData) {
         String[] ids = classData.split(",");
         // All class ids are preferred, falling back to the single class id when the list is empty.
-        // Each comma-separated entry is checked by containment in that string.
+        // Each non-empty comma-separated entry is checked for an exact match among that string's entries.
         String classIds = getStuClassIds().isEmpty() ? getStuClassId() : getStuClassIds();
         for (String e : ids) {
-            if (classIds.contains(e)) {
+            if (!e.isEmpty() && Arrays.asList(classIds.split(",")).contains(e)) {
                 return true;
             }
         }
