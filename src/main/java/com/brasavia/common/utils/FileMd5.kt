@@ -14,7 +14,7 @@ import java.security.NoSuchAlgorithmException
 
 object FileMd5 {
     fun getFileMD5String(filePath: String?): String {
-        val f = File(filePath)
+        val f = File(filePath ?: return "")
         // Directories and missing paths give "" rather than throwing.
         if (!f.isFile) {
             return ""
