@@ -127,7 +127,7 @@ object UseRecordUtil {
                 onRecordCompletionListener?.completion(true, "")
             }) {
                 // On failure the error's localized message is passed on.
-                onRecordCompletionListener?.completion(false, it.localizedMessage)
+                onRecordCompletionListener?.completion(false, it.localizedMessage ?: "")
             }
     }
 
