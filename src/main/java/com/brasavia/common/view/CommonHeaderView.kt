@@ -33,7 +33,7 @@ class CommonHeaderView : ConstraintLayout {
     constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val typedArray = context.resources.obtainAttributes(attrs, R.styleable.CommonHeaderView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonHeaderView, defStyleAttr, 0)
         val showBack = typedArray.getBoolean(R.styleable.CommonHeaderView_headView_showBack, true)
         // The bottom divider defaults to shown only in the teacher theme.
         val showLine = typedArray.getBoolean(R.styleable.CommonHeaderView_headView_showLine, ThemeHelper.isTeacherTheme)
