@@ -247,7 +247,7 @@ public class CustomKeyboardView extends ConstraintLayout implements BaseQuickAda
             // Protects the keep prefix: deleting is refused while the cursor is at or before the
             // end of keep's first occurrence. For example, with text "ab:cd" and keep "ab:", the
             // limit is 0+3 = 3. A cursor at 3 does nothing; a cursor at 4 removes 'c'.
-            if (!TextUtils.isEmpty(mParam.keep) && selectionStart <= mEdtInput.getText().toString().indexOf(mParam.keep) + mParam.keep.length()) {
+            if (mParam == null || (!TextUtils.isEmpty(mParam.keep) && selectionStart <= mEdtInput.getText().toString().indexOf(mParam.keep) + mParam.keep.length())) {
                 return;
             }
             if (selectionStart > 0) {
@@ -264,7 +264,10 @@ public class CustomKeyboardView extends ConstraintLayout implements BaseQuickAda
         } else if (id == R.id.key_done) {
             // Reports the final text right away before the done event, cancelling any pending
             // delayed refresh.
-            sendRefreshMsg(false);
+            mHandler.removeMessages(KeyEvent.CODE_REFRESH);
+            if (mKeyListener != null) {
+                mKeyListener.onKeyEvent(new KeyEvent(KeyEvent.CODE_REFRESH, mEdtInput.getText().toString().trim(), mParam));
+            }
             if (mKeyListener != null) {
                 mKeyListener.onKeyEvent(new KeyEvent(KeyEvent.CODE_DONE, "", mParam));
             }
@@ -275,10 +278,11 @@ public class CustomKeyboardView extends ConstraintLayout implements BaseQuickAda
 
     @Override
     public boolean onLongClick(View v) {
-        if (v.getId() == R.id.key_delete) {
+        if (v.getId() == R.id.key_delete && mParam != null) {
             // Long press clears everything except keep and puts the cursor after it.
-            mEdtInput.setText(mParam.keep);
-            mEdtInput.setSelection(mParam.keep.length());
+            String keep = mParam.keep == null ? "" : mParam.keep;
+            mEdtInput.setText(keep);
+            mEdtInput.setSelection(keep.length());
             sendRefreshMsg(true);
             return true;
         }
@@ -395,7 +399,7 @@ public class CustomKeyboardView extends ConstraintLayout implements BaseQuickAda
             // Removes the "点击作答" placeholder. This also changes the caller's Param.text.
             param.text = param.text.replace("点击作答","");
             mEdtInput.setText(param.text);
-            mEdtInput.setSelection(param.selection);
+            mEdtInput.setSelection(Math.min(param.selection, param.text.length()));
         }
         if (mTvDone != null) {
             // The last item (index == count-1) shows "完成", and every other item shows "下一个".
@@ -410,12 +414,12 @@ public class CustomKeyboardView extends ConstraintLayout implements BaseQuickAda
     }
 
     private void insert(String letter) {
-        if (mEdtInput != null) {
+        if (mEdtInput != null && mParam != null) {
             int selectionStart = mEdtInput.getSelectionStart();
-            // Inserting is refused while the cursor is at or before the start of keep's first
-            // occurrence. With keep "ab:" at 0, a cursor at 0 is refused and a cursor at 3 is
+            // Inserting is refused while the cursor is before the end of keep's first
+            // occurrence. With keep "ab:" at 0, cursors 0 to 2 are refused and a cursor at 3 is
             // allowed.
-            if (!TextUtils.isEmpty(mParam.keep) && selectionStart <= mEdtInput.getText().toString().indexOf(mParam.keep)) {
+            if (!TextUtils.isEmpty(mParam.keep) && mEdtInput.getText().toString().indexOf(mParam.keep) >= 0 && selectionStart < mEdtInput.getText().toString().indexOf(mParam.keep) + mParam.keep.length()) {
                 return;
             }
             mEdtInput.getText().insert(selectionStart, letter);
