@@ -213,7 +213,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
         Section section = new Section();
 
-        int totalCount = mAdapter.getItemCount();
+        int totalCount = mAdapter.getData().size();
         for (int i = 0; i < totalCount; i++) {
             SectionEntity item = (SectionEntity) mAdapter.getItem(i);
             if (item == null || !item.isHeader) {
