@@ -18,6 +18,8 @@ import com.drabelia.mkbase.ext.dpOf
 import com.drabelia.mkbase.ext.getScopeInContext
 import com.drabelia.mkbase.ext.launchWithCatch
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -31,6 +33,7 @@ abstract class BaseDownSelectPopView<T> @JvmOverloads constructor(
 
     internal var beanList: List<T>? = null
     private var listener: ((T) -> Unit)? = null
+    private val loadMutex = Mutex()
 
     /**
      * Resolved once and cached on first use, which happens in init; the context scope is the
@@ -86,12 +89,14 @@ abstract class BaseDownSelectPopView<T> @JvmOverloads constructor(
     internal suspend fun checkAndGetBeanList() {
         // Loads only while the list is null or empty, so an empty result is fetched again on the
         // next call.
-        if (beanList.isNullOrEmpty()) {
-            beanList = getData()
-            val default = getDefault(beanList)
-            // An out-of-range default index leaves the text unchanged, still "未知".
-            beanList?.getOrNull(default)?.let {
-                text = beanToString(it)
+        loadMutex.withLock {
+            if (beanList.isNullOrEmpty()) {
+                beanList = getData()
+                val default = getDefault(beanList)
+                // An out-of-range default index leaves the text unchanged, still "未知".
+                beanList?.getOrNull(default)?.let {
+                    text = beanToString(it)
+                }
             }
         }
     }
