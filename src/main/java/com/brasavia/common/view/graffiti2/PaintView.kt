@@ -133,8 +133,10 @@ class PaintView @JvmOverloads constructor(
                 continue
             }
             
-            // Shape modes skip the paint setup below, so they draw with the colour and width left
-            // on mPaint by the previous path.
+            // Every path, shapes included, draws with its own mode, colour and width.
+            setPaintMode(mPaint, drawPath.penMode)
+            mPaint.color = drawPath.color
+            mPaint.strokeWidth = drawPath.penWidth
             when (drawPath.penMode) {
                 "circle" -> {
                     drawCircle(canvas, drawPath.firstPoint!!, drawPath.lastPoint!!)
@@ -154,9 +156,6 @@ class PaintView @JvmOverloads constructor(
                 }
                 
             }
-            setPaintMode(mPaint, drawPath.penMode)
-            mPaint.color = drawPath.color
-            mPaint.strokeWidth = drawPath.penWidth
             canvas.drawPath(drawPath.path, mPaint)
         }
     }
@@ -174,7 +173,6 @@ class PaintView @JvmOverloads constructor(
         path.lineTo(pointX + tinySize, pointY + tinySize)
         path.lineTo(pointX + checkSize, pointY - halfSize)
         canvas.drawPath(path, mPaint)
-        onDrawListener?.onDraw(CMD_DRAW_TYPE_UP, pointX, pointY)
     }
     
     private fun drawCrossMark(canvas: Canvas, point: PointF) {
@@ -187,7 +185,6 @@ class PaintView @JvmOverloads constructor(
         path.moveTo(point.x + halfSize, point.y - halfSize)
         path.lineTo(point.x - halfSize, point.y + halfSize)
         canvas.drawPath(path, mPaint)
-        onDrawListener?.onDraw(CMD_DRAW_TYPE_UP, point.x, point.y)
     }
     
     private fun drawCircle(canvas: Canvas, startP: PointF, endP: PointF) {
@@ -325,6 +322,7 @@ class PaintView @JvmOverloads constructor(
             drawPath.tagPoint = pt
             drawPath.updateRealWH(realWidth, realHeight)
             mPathList.add(drawPath)
+            onDrawListener?.onDraw(CMD_DRAW_TYPE_UP, x, y)
             invalidate()
         }
     }
