@@ -727,10 +727,12 @@ class TouchView : RelativeLayout, ITouch {
             updateLayoutParams(realWidth, realHeight)
             adaptScale(rotate)
             if(customTextViewList.size>0){
-                // Score views built by setProcedureList are only attached here, positioned from
-                // their stored fractions.
+                // Score views built by setProcedureList are attached here if not yet in the layout,
+                // positioned from their stored fractions.
                 customTextViewList.forEach {
-                    addView(it, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
+                    if (it.parent == null) {
+                        addView(it, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT))
+                    }
                     it.apply {
                         x = realWidth * getx() - dpToPx(context, 65f) / 2
                         y = realHeight * gety() - dpToPx(context, 65f) / 2
@@ -881,8 +883,9 @@ class TouchView : RelativeLayout, ITouch {
                 isFirstResource: Boolean
             ): Boolean {
                 imageReady=true
-                // Scores are created before resizing so resizeImageView attaches and positions
-                // them.
+                // Scores are created before resizing so they are attached and positioned from the
+                // new real size.
+                removeAllCustomScore()
                 setProcedureList(customTextViewModelList?: emptyList())
                 if(resize){
                     resizeImageView(resource.width, resource.height,rotate2,delay2)
@@ -895,7 +898,10 @@ class TouchView : RelativeLayout, ITouch {
                             val property = awaitParentPropertyAfterNextLayout()
                             realWidth=property[0]
                             realHeight=property[1]
+                            attachScoreViews()
                         })
+                    } else {
+                        attachScoreViews()
                     }
                 }
                 return false
@@ -907,6 +913,16 @@ class TouchView : RelativeLayout, ITouch {
 
     fun setSourceStr(str: String) {
         sourceStr=str
+    }
+
+    private fun attachScoreViews() {
+        customTextViewList.forEach {
+            if (it.parent == null) {
+                addView(it, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            }
+            it.x = realWidth * it.getx() - dpToPx(context, 65f) / 2
+            it.y = realHeight * it.gety() - dpToPx(context, 65f) / 2
+        }
     }
 
     /**
