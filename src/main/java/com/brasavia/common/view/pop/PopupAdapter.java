@@ -71,6 +71,8 @@ public class PopupAdapter extends BaseQuickAdapter<PopBean, BaseViewHolder> {
             Drawable drawable = ResKtxKt.drawableOf(iconId);
             drawable.setBounds(0, 0, ResKtxKt.dpOf(R.dimen.dp_15), ResKtxKt.dpOf(R.dimen.dp_15));
             tvItem.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            tvItem.setCompoundDrawables(null, null, null, null);
         }
     }
 }
