@@ -29,7 +29,7 @@ class SimplePopupMenu<T : String> : BasePopupWindow {
     fun getSelectedBean(): T? {
         val pos = mAdapter.selectedPos
         // Returns null when the list is empty or the stored position is past the end.
-        if (mData.size > 0 && pos < mData.size) {
+        if (mData.size > 0 && pos >= 0 && pos < mData.size) {
             return mData[pos]
         }
         return null
