@@ -130,6 +130,8 @@ public class TopRightIconPopup extends BasePopupWindow {
                 drawable.setBounds(0,0,ResKtxKt.dpOf(R.dimen.dp_20), ResKtxKt.dpOf(R.dimen.dp_20));
                 tvItem.setCompoundDrawables(drawable, null, null, null);
                 tvItem.setCompoundDrawablePadding(ResKtxKt.dpOf(R.dimen.dp_8));
+            } else {
+                tvItem.setCompoundDrawables(null, null, null, null);
             }
         }
     }
