@@ -35,6 +35,8 @@ class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
     private var showEnd = true
 
     private var loadMoreView = SimpleLoadMoreView()
+    private var loadingMore = false
+    private var refreshPending = false
 
     init {
         setOnRefreshListener(this)
@@ -42,6 +44,12 @@ class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onRefresh() {
+        // A refresh waits until a running load-more has finished, because results carry no page.
+        if (loadingMore) {
+            refreshPending = true
+            isRefreshing = false
+            return
+        }
         // Load-more is disabled while refreshing so both requests cannot run at once.
         adapter.setEnableLoadMore(false)
         page = 1
@@ -56,7 +64,7 @@ class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
         if (loadMore) {
             // Load-more reuses the refresh callback, and page tells the two requests apart.
             adapter.setOnLoadMoreListener(
-                    { onRefresh?.invoke(this) },
+                    { loadingMore = true; onRefresh?.invoke(this) },
                     binding.mRecyclerView
             )
         }
@@ -131,10 +139,15 @@ class RefreshRecyclerView @JvmOverloads constructor(context: Context, attrs: Att
     private fun onFinally() {
         adapter.setEnableLoadMore(true)
         isRefreshing = false
+        loadingMore = false
         // The empty view is attached only after the first result, so it never shows while the
         // first load is still running.
         if (adapter.emptyView == null && emptyView != null) {
             adapter.setEmptyView(emptyView!!)
+        }
+        if (refreshPending) {
+            refreshPending = false
+            post { autoRefresh() }
         }
     }
 
