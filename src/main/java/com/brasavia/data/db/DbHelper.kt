@@ -24,7 +24,7 @@ object DbHelper {
     val saveCapturePath = picPath + "/saveCapture"
 
     /**
-     * Lists MediaStore images whose path contains "/screenCapture/<userId>", newest modified
+     * Lists MediaStore images whose path contains "/screenCapture/<userId>/", newest modified
      * first. If the provider returns no cursor, the result is empty.
      */
     fun getSystemPhotos(userId: String): List<String>{
@@ -57,7 +57,7 @@ object DbHelper {
             selectionArgs,
             MediaStore.Images.Media.DATE_MODIFIED +"  desc")
         val list = ArrayList<String>()
-        val screenCaptureDirPath = "/screenCapture/$userId"
+        val screenCaptureDirPath = "/screenCapture/$userId/"
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -86,7 +86,7 @@ object DbHelper {
      */
     private fun getPhoto(userId: String):List<String>{
         val picList = listAllFilesInDirectory(picPath)
-        val screenCaptureDirPath = "/screenCapture/$userId"
+        val screenCaptureDirPath = "/screenCapture/$userId/"
         val list = picList.filter { it.indexOf(screenCaptureDirPath) > -1 }.filter {
             isImageFile(it)
         }
@@ -167,18 +167,26 @@ object DbHelper {
             isImageFile(it)
         }
 
+        var allMoved = true
         filterPhotos.forEach { photo ->
             val dbText = ClassNoteTask.getDbText(photo)
             if (dbText != null) {
                 // The file is moved before insert so the stored path is the new location.
                 val toPath = savePicPath(photo)
-                FileUtils.moveFile(photo, toPath)
+                if (!FileUtils.moveFile(photo, toPath)) {
+                    allMoved = false
+                    return@forEach
+                }
                 dbText.path = toPath
                 DbManager.db.downloadDao().insert(dbText)
+            } else if (savePicPath(photo) != photo) {
+                allMoved = false
             }
         }
-        // This runs after all moves, so whatever remains in screenCapture is deleted too.
-        FileUtils.deleteDir(screenCapturePath)
+        // This runs only when every capture image was moved, so no image in screenCapture is lost.
+        if (allMoved) {
+            FileUtils.deleteDir(screenCapturePath)
+        }
     }
 
     /**
