@@ -4,6 +4,7 @@ import com.drabelia.mkbase.utils.Utils
 
 object DbManager {
 
+    @Volatile
     private var dbInstance: AppDatabase? = null
 
     /**
@@ -12,7 +13,11 @@ object DbManager {
     val db: AppDatabase
         get() {
             if (dbInstance == null) {
-                dbInstance = AppDatabase.createDatabase(Utils.getApp())
+                synchronized(this) {
+                    if (dbInstance == null) {
+                        dbInstance = AppDatabase.createDatabase(Utils.getApp())
+                    }
+                }
             }
             return dbInstance!!
         }
