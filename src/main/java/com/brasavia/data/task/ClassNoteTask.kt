@@ -80,10 +80,11 @@ object ClassNoteTask {
             LogUtils.iTag("课堂笔记", "保存课堂笔记到数据库 newModel=${newModel}")
             //保存到数据库
             try {
-                // An insert failure is only logged, and save still returns normally to the caller.
+                // An insert failure is logged and then passed on to the caller.
                 DbManager.db.downloadDao().insert(newModel)
             } catch (e: Throwable) {
                 LogUtils.iTag("ClassNoteTask", "save = ${e.localizedMessage}")
+                throw e
             }
         }
 
