@@ -72,7 +72,7 @@ class HomeWorkAPI {
                         totalScore = it.total_score
                         firstType = it.first_type
                         sendTime = it.hw_send_time
-                        sendTimeStamp = it.endTimeStamp
+                        sendTimeStamp = it.sendTimeStamp
                         anwserTime = it.anwser_time
                         anwserTimeStamp = it.anwserTimeStamp
                         endTime = it.end_time
@@ -122,7 +122,7 @@ class HomeWorkAPI {
                         totalScore = it.total_score
                         firstType = it.first_type
                         sendTime = it.hw_send_time
-                        sendTimeStamp = it.endTimeStamp
+                        sendTimeStamp = it.sendTimeStamp
                         anwserTime = it.anwser_time
                         anwserTimeStamp = it.anwserTimeStamp
                         endTime = it.end_time
