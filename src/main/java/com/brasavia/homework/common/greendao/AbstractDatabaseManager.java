@@ -264,7 +264,7 @@ public abstract class AbstractDatabaseManager<M, K> implements IDatabase<M, K> {
             openWritableDb();
             daoSession.runInTx(runnable);
         } catch (SQLiteException e) {
-
+            throw e;
         }
     }
 
