@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.os.Looper
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
@@ -55,9 +56,12 @@ object ScreenOrientationHelper {
 
     @JvmStatic
     fun setLandScape(isLandScape: Boolean) {
-        // postValue updates observers later, while the preference keeps the choice for
-        // getLandScape on the next start.
-        ScreenLandscapeLiveData.postValue(isLandScape)
+        // On the main thread the value is set at once, elsewhere postValue updates observers
+        // later, while the preference keeps the choice for getLandScape on the next start.
+        if (Looper.myLooper() == Looper.getMainLooper())
+            ScreenLandscapeLiveData.value = isLandScape
+        else
+            ScreenLandscapeLiveData.postValue(isLandScape)
         val sp = SPUtils.getInstance("ScreenOrientation")
         sp.put("ScreenOrientation", isLandScape)
     }
