@@ -144,10 +144,10 @@ public class HomeWorkQuestionRecyclerViewAdapter
         // the same head is bound again, the nested adapter, its data and its click listener are
         // kept as they are. A different bean instance with equal content still goes through the
         // full rebind.
+        quesHeaderRecyclerView.setVisibility(head.getIsPhoto() == 1 ? View.VISIBLE:View.GONE);
         if (quesHeaderRecyclerView.getTag() != null && quesHeaderRecyclerView.getTag() == head) {
             return;
         }
-        quesHeaderRecyclerView.setVisibility(head.getIsPhoto() == 1 ? View.VISIBLE:View.GONE);
         if (head.getIsPhoto() == 1) {
             if (quesHeaderRecyclerView.getAdapter() == null) {
                 // The column count comes from the screen orientation when the layout manager is
@@ -179,7 +179,8 @@ public class HomeWorkQuestionRecyclerViewAdapter
                                     adapter, ((HomeWorkQuestionItemImageViewAdapt) adapter).getData(), index);
                         }
                     } else {
-                        HomeWorkResCommentActivity.Companion.openComment(mContext,adapt.getData(),index,head.getComment());
+                        HomeWorkResCommentActivity.Companion.openComment(mContext,adapt.getData(),index,
+                                ((HomeWorkBigQuesBean) quesHeaderRecyclerView.getTag()).getComment());
                     }
                 });
             } else {
@@ -394,7 +395,8 @@ public class HomeWorkQuestionRecyclerViewAdapter
                                             adapter, ((HomeWorkQuestionItemImageViewAdapt) adapter).getData(), index);
                                 }
                             } else {
-                                HomeWorkResCommentActivity.Companion.openComment(mContext,adapt6.getData(),index,quesItem.getComment());
+                                HomeWorkResCommentActivity.Companion.openComment(mContext,adapt6.getData(),index,
+                                        ((HomeWorkSmallQuesBean) ques45RecyclerView.getTag()).getComment());
                             }
                         });
                     } else {
