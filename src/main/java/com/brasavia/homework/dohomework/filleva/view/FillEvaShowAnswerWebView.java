@@ -63,13 +63,12 @@ public class FillEvaShowAnswerWebView extends FixedBridgeWebView {
     private void init(Context context) {
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new AndroidInterface(), "Android");
-        // The page load starts here. A width=device-width viewport is added now, and a fixed-scale
-        // viewport is appended once the page reports it is ready.
+        // The page load starts here. A width=device-width viewport and a fixed-scale
+        // viewport are appended once the page reports it is ready.
         loadUrl("file:///android_asset/keyboard/fillAnswer.html");
         setHorizontalScrollBarEnabled(false);
         setVerticalScrollBarEnabled(false);
         getSettings().setUseWideViewPort(true);
-        setAutoScaleJs();
         getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);  //适应内容大小
 
     }
@@ -111,8 +110,9 @@ public class FillEvaShowAnswerWebView extends FixedBridgeWebView {
     public void reLoadWebView(FillEvaShowAnswerBean answerBean, Boolean isMq) {
         // Recorded before the early return, so a later callHtmlData uses the latest flag. A null
         // Boolean throws on unboxing here.
+        boolean mqChanged = this.isMq != isMq;
         this.isMq=isMq;
-        if(TextUtils.equals(GsonUtil.jsonCreate(this.showAnswerBean),GsonUtil.jsonCreate(answerBean))&&isLoad){
+        if(TextUtils.equals(GsonUtil.jsonCreate(this.showAnswerBean),GsonUtil.jsonCreate(answerBean))&&isLoad&&!mqChanged){
             return;
         }
         this.showAnswerBean = answerBean;
@@ -146,6 +146,7 @@ public class FillEvaShowAnswerWebView extends FixedBridgeWebView {
         public void callHtmlData() {
             deliver.post(() -> {
                 isInit = true;
+                setAutoScaleJs();
                 setForbidScaleJs();
                 // Always uses the two-argument form. isMq is true unless a caller has set it.
                 reLoadWebView(showAnswerBean,isMq);
