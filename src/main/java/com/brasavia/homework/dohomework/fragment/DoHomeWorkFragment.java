@@ -217,6 +217,9 @@ public class DoHomeWorkFragment extends BaseFragment implements View.OnClickList
   @Override
   public void lazyInit() {
     super.lazyInit();
+    if (homeWorkListBean == null) {
+      return;
+    }
     audioList = PreferenceHomeWorkHelper
         .getHomeWorkAudioByShwId(homeWorkListBean.getShwId());
     getHomeWorkModel();
@@ -300,6 +303,9 @@ public class DoHomeWorkFragment extends BaseFragment implements View.OnClickList
                 homeWorkDetailModel = mHomeWorkDetailModel;
               }
               loadView();
+              if (noDataTipView != null) {
+                noDataTipView.setVisibility(homeWorkDetailModel == null ? View.VISIBLE : View.GONE);
+              }
             }, () -> {
               if (noDataTipView != null) {
                 // On completion, the tip shows only when no model is available, whether fresh or
@@ -745,7 +751,7 @@ public class DoHomeWorkFragment extends BaseFragment implements View.OnClickList
     boolean showRemark = !TextUtils.isEmpty(homeWorkDetailModel.getWorkInfo().getRemarks());
     if (isWrongUpload()) {
       //拍照批改作业列表
-      List<HomeWorkBigQuesBean> bigList = homeWorkDetailModel.getBigQuesList();
+      List<HomeWorkBigQuesBean> bigList = new ArrayList<>(homeWorkDetailModel.getBigQuesList());
       // The remarks appear as a header big question at index 0 with no bigId.
       if (showRemark) {
         HomeWorkBigQuesBean bigQuesBean = new HomeWorkBigQuesBean();
@@ -1291,6 +1297,10 @@ public class DoHomeWorkFragment extends BaseFragment implements View.OnClickList
    * submitHomeWork leaves submitType unchanged.
    */
   private void saveHomeWork() {
+    if (homeWorkDetailModel == null) {
+      ToastUtil.showToast("没有作业数据");
+      return;
+    }
     if (!fromCR) {
       unSaveDoHomeWork = true;
       // isCommitHW stops the deadline callback from submitting again.
