@@ -125,6 +125,11 @@ class HomeWorkDraftFragment : BaseFragment(R.layout.fragment_draft_home_work),
         val bean = mAdapter.getItem(position)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mListener = null
+    }
+
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -145,8 +150,8 @@ class HomeWorkDraftFragment : BaseFragment(R.layout.fragment_draft_home_work),
                 val currentItem = view_pager.currentItem
                 val bean = mAdapter.getItem(currentItem) ?: return
                 bean.apply {
+                    if (nowPath != sourceUrl) FileUtils.deleteFile(nowPath)
                     nowPath = sourceUrl
-                    FileUtils.deleteFile(nowPath)
                     bean.pageModel.wBPath.clear()
                     bean.pageModel.rotate = 0f
                 }
