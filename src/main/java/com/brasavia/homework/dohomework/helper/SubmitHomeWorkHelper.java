@@ -85,7 +85,7 @@ public class SubmitHomeWorkHelper {
         homeWorkDetailModel = PreferenceHomeWorkHelper.getDoHomeWorkModelByShwId(shwid);
         homeWorkAnswerResBeanList = new ArrayList<>();
         subHomeWorkQuesList = new ArrayList<>();
-        mMP4Record = InkMP4Recorder.getInstance(homeWorkDetailModel.getWorkInfo().getWorkId());
+        mMP4Record = homeWorkDetailModel == null ? null : InkMP4Recorder.getInstance(homeWorkDetailModel.getWorkInfo().getWorkId());
     }
 
     /**
@@ -446,7 +446,7 @@ public class SubmitHomeWorkHelper {
     private void beginSubmit() {
         // Auto-submit always counts as submit type "2". Type "1" is a save rather than a submit,
         // and changes only the texts shown to the user.
-        if ((homeWorkDetailModel.autoSubmit ? "2" : String.valueOf(homeWorkDetailModel.submitType)).equals("1")) {
+        if (homeWorkDetailModel != null && (homeWorkDetailModel.autoSubmit ? "2" : String.valueOf(homeWorkDetailModel.submitType)).equals("1")) {
             CommonLoadView.show("正在保存，请稍等。");
         } else
             CommonLoadView.show("正在提交，请稍等。");
@@ -932,7 +932,7 @@ public class SubmitHomeWorkHelper {
         homeWorkListBean.setSubmitState(3);
         HomeWorkListDateBase.Companion.getDb().homeWorkListDao().insert(homeWorkListBean);
         PreferenceHomeWorkHelper.saveDoHomeWorkModelByShwId(homeWorkDetailModel);
-        EventBus.getDefault().post(new SubmitHomeWorkEvent(3, shwid, msg, homeWorkDetailModel.submitType));
+        EventBus.getDefault().post(new SubmitHomeWorkEvent(3, shwid, msg, homeWorkDetailModel == null ? homeWorkListBean.getSubmitType() : homeWorkDetailModel.submitType));
         ToastUtil.showToast("作业：" + (homeWorkDetailModel == null ? "" : homeWorkDetailModel.getWorkInfo().getTitle()) + " --- " + msg);
         LogUtils.iTag("subHomeWork", "提交失败: onSubmitHomeWorkFail = 作业：" + (homeWorkDetailModel != null ? homeWorkDetailModel.getWorkInfo().getTitle() : "") + " --- " + msg);
     }
