@@ -548,9 +548,8 @@ public class HomeWorkSmallQuesBean implements Parcelable,Cloneable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
-     * a field on one side only shifts every later read. mLessonModels and correctMethod are not
-     * carried. They come back as null, which getLessonModels rebuilds lazily from the two course
-     * strings, and as 0.
+     * a field on one side only shifts every later read. mLessonModels is not carried. It comes
+     * back as null, which getLessonModels rebuilds lazily from the two course strings.
      */
     protected HomeWorkSmallQuesBean(Parcel in) {
         score = in.readFloat();
@@ -594,6 +593,7 @@ public class HomeWorkSmallQuesBean implements Parcelable,Cloneable {
         stuMicroCourse = in.readString();
         topicName = in.readString();
         sortName = in.readString();
+        correctMethod = in.readInt();
         isCorrect = in.readInt();
     }
 
@@ -646,6 +646,7 @@ public class HomeWorkSmallQuesBean implements Parcelable,Cloneable {
         dest.writeString(stuMicroCourse);
         dest.writeString(topicName);
         dest.writeString(sortName);
+        dest.writeInt(correctMethod);
         dest.writeInt(isCorrect);
     }
 
