@@ -60,6 +60,7 @@ import razerdp.basepopup.BasePopupWindow
 class HomeworkAudioRecordDialog(context: Context, val resBean: HomeWorkAudioBean, val shwId: String, var audioList: MutableList<HomeWorkAudioBean>, var listener: AudioFinishRecorderListener?) : BasePopupWindow(context), View.OnClickListener {
     private val TAG = "HomeworkAudioRecordDialog"
     private var mCurState = STATE_NORMAL //1 空闲 2录制中
+    private var mPhoneStateRegistered = false
     private val MAXNUMBER = 3
     private val mRecordManager: RecordManagerI = RecordFactory.getMp3RecordInstance()
     /**
@@ -250,11 +251,13 @@ class HomeworkAudioRecordDialog(context: Context, val resBean: HomeWorkAudioBean
                         changeState(STATE_RECORDING)
                         // Back press stays off while recording.
                         setBackPressEnable(false)
-                        // A phone state change ends the recording; the receiver unregisters itself
-                        // on the first such broadcast.
+                        // A phone state change ends the recording; the receiver is unregistered
+                        // when the take ends or the popup closes.
                         context.registerReceiver(mPhoneStateReceiver, IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+                        mPhoneStateRegistered = true
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        ToastUtil.showToast("录音启动失败")
                     }
                 }, {}, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
 
@@ -439,7 +442,15 @@ class HomeworkAudioRecordDialog(context: Context, val resBean: HomeWorkAudioBean
         if (audioBean != null && audioBean.pathOrRealUrl != null && audioBean.pathOrRealUrl != resBean.pathOrRealUrl) {
             listener?.onFinish(audioBean.duration, audioBean.path)
         }
+        unregisterPhoneStateReceiver()
         super.dismiss()
+    }
+
+    private fun unregisterPhoneStateReceiver() {
+        if (mPhoneStateRegistered) {
+            mPhoneStateRegistered = false
+            context?.unregisterReceiver(mPhoneStateReceiver)
+        }
     }
 
     private fun resumeView() {
@@ -447,6 +458,7 @@ class HomeworkAudioRecordDialog(context: Context, val resBean: HomeWorkAudioBean
         tvAudioTime!!.text = "点击录音（最多${audioMax / 60}min)"
         // The recorder is released after every take, and the view returns to the idle state.
         RecordFactory.release(mRecordManager)//销毁
+        unregisterPhoneStateReceiver()
         changeState(STATE_NORMAL)
     }
 
@@ -454,8 +466,11 @@ class HomeworkAudioRecordDialog(context: Context, val resBean: HomeWorkAudioBean
         override fun onReceive(context: Context?, intent: Intent?) {
             if (TelephonyManager.ACTION_PHONE_STATE_CHANGED == intent?.action) {
                 LogUtils.iTag(TAG, "收到PHONE_STATE广播，结束录制")
+                if (mRecordManager.isRecordIng) {
+                    mRecordManager.stopRecord()
+                }
+                unregisterPhoneStateReceiver()
                 dismiss()
-                this@HomeworkAudioRecordDialog.context?.unregisterReceiver(this)
             }
         }
 
