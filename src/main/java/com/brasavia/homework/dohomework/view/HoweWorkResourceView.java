@@ -227,6 +227,7 @@ public class HoweWorkResourceView extends FrameLayout implements View.OnClickLis
             adapter = new HomeWorkResourceViewPageAdapter(getContext(), images);
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(currentPo);
+            viewPager.removeOnPageChangeListener(this);
             viewPager.addOnPageChangeListener(this);
             //初始化顶部提示
             hint.setText(String.format(Locale.CHINA, "%d/%d", currentPo + 1, images.size()));//注意是currentPo
@@ -250,22 +251,16 @@ public class HoweWorkResourceView extends FrameLayout implements View.OnClickLis
             List<HomeWorkDraftBean> homeWorkDraftBeans = PreferenceHomeWorkHelper.getHomeWorkDraftByShwId(draftShwId);
             // 草稿数量足够时，按草稿加载
             if (homeWorkDraftBeans.size() >= homeWorkResourceListBean.getImgCount()) {
-                String sourceBaseUrl = WebPath.addAliYunUrlIfNeed(homeWorkResourceListBean.getResultUrl()) + WebPath.getAliyunImgNameFromResultUrl(1);//第一页的sourceUrl
-                int imgCount = homeWorkResourceListBean.getImgCount();
-                for (HomeWorkDraftBean hwDraftBean : homeWorkDraftBeans) {
-                    if (imgCount == 0) break;//加完imgCount张就退出
-                    if (sourceBaseUrl.equals(hwDraftBean.getSourceUrl())) {
-                        //说明是第一张图
-                        images.add(new HomeWorkResourceViewPageAdapter.ResourceItem(HomeWorkResourceViewPageAdapter.ResourceType.IMAGE, hwDraftBean.getNowPath()));
-                        imgCount--;
+                for (int i = 1; i <= homeWorkResourceListBean.getImgCount(); i++) {
+                    String sourceUrl = WebPath.addAliYunUrlIfNeed(homeWorkResourceListBean.getResultUrl()) + WebPath.getAliyunImgNameFromResultUrl(i);//第i页的sourceUrl
+                    String imgPath = sourceUrl;
+                    for (HomeWorkDraftBean hwDraftBean : homeWorkDraftBeans) {
+                        if (sourceUrl.equals(hwDraftBean.getSourceUrl())) {
+                            imgPath = hwDraftBean.getNowPath();//当前地址（草稿）
+                            break;
+                        }
                     }
-                    //不是第一张图
-                    else {
-                        //还没找到第一张图时跳过
-                        if (imgCount == homeWorkResourceListBean.getImgCount()) continue;
-                        images.add(new HomeWorkResourceViewPageAdapter.ResourceItem(HomeWorkResourceViewPageAdapter.ResourceType.IMAGE, hwDraftBean.getNowPath()));
-                        imgCount--;
-                    }
+                    images.add(new HomeWorkResourceViewPageAdapter.ResourceItem(HomeWorkResourceViewPageAdapter.ResourceType.IMAGE, imgPath));
                 }
             } else {
                 //草稿数量不足，清空草稿后加载原图
@@ -286,7 +281,7 @@ public class HoweWorkResourceView extends FrameLayout implements View.OnClickLis
 
     public void initImageBrowse(int currentPo) {
         // The adapter is created only once. On later calls the list is refreshed in place, and
-        // currentPo and the hint are not applied again. If images is empty, no adapter is made and
+        // currentPo and the hint are applied again. If images is empty, no adapter is made and
         // the buttons below are hidden.
         if (adapter == null && images.size() != 0) {
             adapter = new HomeWorkResourceViewPageAdapter(getContext(), images);
@@ -295,8 +290,12 @@ public class HoweWorkResourceView extends FrameLayout implements View.OnClickLis
             viewPager.addOnPageChangeListener(this);
             //初始化顶部提示
             hint.setText(String.format(Locale.CHINA, "%d/%d", currentPo + 1, images.size()));
-        } else if (images.size() != 0) {
+        } else if (adapter != null) {
             adapter.notifyDataSetChanged();
+            if (images.size() != 0) {
+                viewPager.setCurrentItem(currentPo);
+                hint.setText(String.format(Locale.CHINA, "%d/%d", currentPo + 1, images.size()));
+            }
         }
         checkPreNextState(currentPo);
         checkSaveBtnState(currentPo);
