@@ -42,8 +42,7 @@ public class DoTikuHomeWorkQuesActivity extends BaseActivity {
 
     /**
      * Created by the first state-1 event and cleared on state 0 or when the popup closes itself
-     * with type 0. States 2, 3 and 4 call setTitle on it directly, so they depend on an earlier
-     * state-1 event.
+     * with type 0. States 2, 3 and 4 set its title only while it exists.
      */
     HWLoadingPopupView hwLoadingPopupView;
 
@@ -143,7 +142,7 @@ public class DoTikuHomeWorkQuesActivity extends BaseActivity {
         // State 0 ends the flow. The report opens only for submitType 0; the titles below call it
         // submit, while other types are a save. The activity then closes in both cases.
         if (event.mState == 0) {
-            hwLoadingPopupView.dismiss();
+            if (hwLoadingPopupView != null) hwLoadingPopupView.dismiss();
             hwLoadingPopupView = null;
             if (event.submitType == 0) {
                 TikuHomeWorkReportActivity.start(this, homeWorkListBean);
@@ -201,16 +200,16 @@ public class DoTikuHomeWorkQuesActivity extends BaseActivity {
             return;
         }
         if (event.mState == 3) {
-            hwLoadingPopupView.setTitle(event.msg);
+            if (hwLoadingPopupView != null) hwLoadingPopupView.setTitle(event.msg);
             return;
         }
         if (event.mState == 4) {
-            hwLoadingPopupView.setTitle(event.msg);
+            if (hwLoadingPopupView != null) hwLoadingPopupView.setTitle(event.msg);
             return;
         }
         // State 2 updates the bean but does not close the screen. Closing waits for state 0.
         if (event.mState == 2) {
-            hwLoadingPopupView.setTitle(event.submitType == 0 ? "提交成功\n请稍等..." : "保存成功\n请稍等...");
+            if (hwLoadingPopupView != null) hwLoadingPopupView.setTitle(event.submitType == 0 ? "提交成功\n请稍等..." : "保存成功\n请稍等...");
             // A pending revision (isRevise 1, reviseState 0) is marked as revised, and submit
             // state is left alone.
             if (homeWorkListBean.getIsRevise() == 1 && homeWorkListBean.getReviseState() == 0) {
