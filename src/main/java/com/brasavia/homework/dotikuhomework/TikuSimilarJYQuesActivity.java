@@ -128,6 +128,7 @@ public class TikuSimilarJYQuesActivity extends BaseActivity implements View.OnCl
                 .add("limit", "5")
                 .asResponseList(TiKuSimilarQuesItemModel.class)
                 .compose(RxTransformer.showLoading())
+                .as(RxLife.as(this))
                 .subscribe(result -> {
                     if (result.size() > 0) {
                         handlerData(result);
@@ -425,10 +426,10 @@ public class TikuSimilarJYQuesActivity extends BaseActivity implements View.OnCl
 
                         @Override
                         public void onSubmitFail(String errorMsg) {
-                            // On failure the question is still marked submitted locally and
+                            // On failure the question stays unsubmitted locally and is
                             // re-rendered. The submit button stays visible, relabelled for retry,
                             // and swiping is left locked.
-                            quesItemModel.getStuSimilarRecords().setSubmit(true);
+                            quesItemModel.getStuSimilarRecords().setSubmit(false);
                             adapter.loadQues(selectQuesIndex);
                             ToastUtil.showToast(errorMsg);
                             btn_submit.setText("重试保存");
@@ -469,7 +470,7 @@ public class TikuSimilarJYQuesActivity extends BaseActivity implements View.OnCl
         if (selectQuesIndex >= (questionList.size() - 1)) {
             loadData();
         } else {
-            viewPager.setCurrentItem(++selectQuesIndex);
+            viewPager.setCurrentItem(selectQuesIndex + 1);
         }
     }
 }
