@@ -488,9 +488,9 @@ public class TikuSimilarQuesActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onSubmitFail(String msg) {
-                // The record is marked submitted even on failure. The submit button stays visible,
+                // The record stays unsubmitted on failure. The submit button stays visible,
                 // with its text changed so the user can save again.
-                similarQuesItemModel.getStuSimilarRecords().setSubmit(true);
+                similarQuesItemModel.getStuSimilarRecords().setSubmit(false);
                 adapter.loadQues(selectQuesIndex);
                 ToastUtil.showToast(msg);
                 btn_submit.setText("重试保存");
@@ -526,8 +526,7 @@ public class TikuSimilarQuesActivity extends BaseActivity implements View.OnClic
         if (selectQuesIndex >= questionList.size() - 1) {
             loadData();
         } else {
-            selectQuesIndex++;
-            viewPager.setCurrentItem(selectQuesIndex);
+            viewPager.setCurrentItem(selectQuesIndex + 1);
         }
     }
 }
