@@ -175,7 +175,7 @@ public class TikuHWReportQuesViewPageAdapter extends PagerAdapter {
             // History is offered only when the homework has been sent back at least once.
             boolean hasHistoryAnswer = homeWorkInfoBean.getRepulseNum() > 0;
 
-            boolean hasMicroLesson = !TextUtils.isEmpty(bigQuesBean.getCommonMicroCourse() + bigQuesBean.getStuMicroCourse());
+            boolean hasMicroLesson = !TextUtils.isEmpty(bigQuesBean.getCommonMicroCourse()) || !TextUtils.isEmpty(bigQuesBean.getStuMicroCourse());
 
             if (hasComment || hasMicroLesson || hasHistoryAnswer) {
                 viewHolder.cl_function.setVisibility(View.VISIBLE);
