@@ -326,7 +326,7 @@ public class TikuHWReportSmallQuesViewPageAdapter extends PagerAdapter {
                             holder.fl_correct_obj_answer.setVisibility(View.VISIBLE);
                             if (TextUtils.isEmpty(holder.quesBean.getAnswer())) {
                                 holder.tv_correct_obj_answer.setText("老师未添加正确答案~");
-                                holder.tv_obj_answer.setTextColor(context.getResources().getColor(R.color.text_black_9));
+                                holder.tv_correct_obj_answer.setTextColor(context.getResources().getColor(R.color.text_black_9));
                             } else {
                                 holder.tv_correct_obj_answer.setText(holder.quesBean.getAnswer());
                             }
