@@ -55,6 +55,7 @@ public class TikuHomeWorkAdapter extends BaseSectionQuickAdapter<TikuHomeWorkQue
         if (item.bigQuesBean.getSmallQuesList().size() == 0) {
             helper.setGone(R.id.tv_answer_title, false);
         } else {
+            helper.setGone(R.id.tv_answer_title, true);
             String scoreTv = "";
             if (workInfo.getFirstType() != 2) {
                 if (isReport) {
