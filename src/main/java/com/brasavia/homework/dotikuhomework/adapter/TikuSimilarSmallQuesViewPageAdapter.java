@@ -344,8 +344,8 @@ public class TikuSimilarSmallQuesViewPageAdapter extends PagerAdapter implements
     public void loadQues() {
         for (int i = 0; i < cacheView.size(); i++) {
             View view = null;
-            if (cacheView.get(i) != null) {
-                view = cacheView.get(i).get();
+            if (cacheView.valueAt(i) != null) {
+                view = cacheView.valueAt(i).get();
             }
             if (view != null) {
                 final ViewHolder viewHolder = (ViewHolder) view.getTag();
@@ -440,9 +440,9 @@ public class TikuSimilarSmallQuesViewPageAdapter extends PagerAdapter implements
     }
 
     public void pauseAudio(int index) {
-        // Guards against an index beyond the cache size. Pages never created, or whose view was
+        // Guards against an index beyond the page count. Pages never created, or whose view was
         // collected, are skipped.
-        if (cacheView.size() > index) {
+        if (getCount() > index) {
             View view = null;
             if (cacheView.get(index) != null) {
                 view = cacheView.get(index).get();
