@@ -82,7 +82,7 @@ class AutoHomeWorkReportFragment : BaseFragment() {
                     HomeWorkAPI.createAutonomyWork(it.workId, it.firstLabel, it.secondLabel, "")
                 }.flatMap {
                     HomeWorkAPI.getStuAutonomyWorkInfo(it)
-                }.subscribe({
+                }.life(this).subscribe({
                     if (it.isSubmit == 1) {
                         if (it.hwType == 1) {
                             TikuHomeWorkReportActivity.start(_mActivity!!, it)
@@ -153,11 +153,12 @@ class AutoHomeWorkReportFragment : BaseFragment() {
                 loadData(true)
                 loadRecycleView()
                 // This text is only prepared here. The tip view itself is shown in the completion
-                // callback, and only when no model was stored.
+                // or error callback, and only when no model was stored.
                 noDataTipView.setLoadFailText("数据错误，请点击重新加载")
             }, {
                 ToastUtil.showToast(it.localizedMessage)
                 noDataTipView.setLoadFailText("加载失败，请点击重新加载")
+                noDataTipView.visibility = if (homeWorkDetailModel == null) View.VISIBLE else View.GONE
             }, {
                 // The tip stays hidden whenever a model exists, including one kept from an earlier
                 // load.
