@@ -139,7 +139,7 @@ public class DoTikuHomeWorkFragment extends BaseFragment implements View.OnClick
         }
         loadRecycleView();
         if (noDataTipView != null) {
-            noDataTipView.setVisibility(homeWorkDetailModel == null && mData.size() > 0 ? View.VISIBLE : View.GONE);
+            noDataTipView.setVisibility(homeWorkDetailModel == null ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -301,6 +301,10 @@ public class DoTikuHomeWorkFragment extends BaseFragment implements View.OnClick
     private void saveHomeWork() {
         // Classroom mode never saves.
         if (fromCR) return;
+        if (homeWorkDetailModel == null) {
+            ToastUtil.showToast("没有作业数据");
+            return;
+        }
         // submitType is set to 1 only here. submitHomeWork leaves it unchanged.
         homeWorkDetailModel.submitType = 1;
         // The model is persisted by shwId before startSubmit runs, so the submit works on the
