@@ -214,6 +214,8 @@ public class DoTikuHomeWorkQuesFragment extends BaseFragment implements View.OnC
                     ToastUtil.showToast(e.getMessage());
                     if (noDataTipView != null)
                         noDataTipView.setLoadFailText("加载失败，请点击重新加载");
+                    if (noDataTipView != null)
+                        noDataTipView.setVisibility(PreferenceHomeWorkHelper.getDoHomeWorkModelByShwId(homeWorkListBean.getShwId(), true) == null && homeWorkDetailModel == null ? View.VISIBLE : View.GONE);
                     HomeWorkDetailModel homeWorkDetailModelNew = PreferenceHomeWorkHelper.getDoHomeWorkModelByShwId(homeWorkListBean.getShwId(), true);
                     if (homeWorkDetailModelNew != null) {
                         homeWorkDetailModel = homeWorkDetailModelNew;
@@ -280,8 +282,8 @@ public class DoTikuHomeWorkQuesFragment extends BaseFragment implements View.OnC
                                                                 smallSubQuesBean.setStuAnswer(smallSubQuesBeanNew.getStuAnswer(), false);
                                                             smallSubQuesBean.setEditStuAnswer(true);
                                                         }
-                                                        if (smallQuesBean.getQuestionWebModel() != null) {
-                                                            smallQuesBean.getQuestionWebModel().setStuAnswer(smallQuesBeanNew.getStuAnswer());
+                                                        if (smallSubQuesBean.getQuestionWebModel() != null) {
+                                                            smallSubQuesBean.getQuestionWebModel().setStuAnswer(smallSubQuesBeanNew.getStuAnswer());
                                                         }
                                                         smallSubQuesBean.setQuestionStem(smallSubQuesBeanNew.getQuestionStem());
                                                         smallSubQuesBean.setQuestionStemHtml(smallSubQuesBeanNew.getQuestionStemHtml());
@@ -557,7 +559,7 @@ public class DoTikuHomeWorkQuesFragment extends BaseFragment implements View.OnC
                         // images, so 6 more are allowed.
                         TakePhotoWithCropActivity.open(DoTikuHomeWorkQuesFragment.this._mActivity, 9 - (imgsList.size() - HomeWorkGlobalVar.getHomeworkAddBtnNum()), HomeWorkFilePath.getHomeWorkFileDir(), HomeWorkTimeHelper.getInstance().getRemainingTimeStamp(homeWorkListBean), paths -> {
                             for (String path : paths) {
-                                if (imgsList.size() >= 10) {
+                                if (imgsList.size() >= 9 + HomeWorkGlobalVar.getHomeworkAddBtnNum()) {
                                     ToastUtil.showToast("最多支持添加9张图片");
                                     break;
                                 }
@@ -747,7 +749,7 @@ public class DoTikuHomeWorkQuesFragment extends BaseFragment implements View.OnC
         // A visible custom keyboard is hidden first instead of leaving the page.
         if (mKeyboardView != null && mKeyboardView.getVisibility() == View.VISIBLE) {
             mKeyboardView.customHide();
-            return false;
+            return true;
         }
         return super.onBackPressedSupport();
     }
@@ -964,8 +966,9 @@ public class DoTikuHomeWorkQuesFragment extends BaseFragment implements View.OnC
         if (bigQuesIndex == selectBigQuesIndex) {
             if (smallQuesIndex >= 0 && smallQuesIndex < selectBigQuesBean.getSmallQuesList().size()) {
                 selectBigQuesBean.setSelectSmallQuesIndex(smallQuesIndex);
-                if (subQuesIndex >= 0 && subQuesIndex < selectSmallQuesBean.getSmallSubQuesList().size())
-                    selectSmallQuesBean.setSelectSmallQuesIndex(subQuesIndex);
+                HomeWorkSmallQuesBean targetSmallQuesBean = selectBigQuesBean.getSmallQuesList().get(smallQuesIndex);
+                if (subQuesIndex >= 0 && subQuesIndex < targetSmallQuesBean.getSmallSubQuesList().size())
+                    targetSmallQuesBean.setSelectSmallQuesIndex(subQuesIndex);
                 adapter.onSmallQuesPageChanged(selectBigQuesIndex, true);
             }
             return;
@@ -978,8 +981,9 @@ public class DoTikuHomeWorkQuesFragment extends BaseFragment implements View.OnC
 
         if (smallQuesIndex >= 0 && smallQuesIndex < selectBigQuesBean.getSmallQuesList().size()) {
             selectBigQuesBean.setSelectSmallQuesIndex(smallQuesIndex);
-            if (subQuesIndex >= 0 && subQuesIndex < selectSmallQuesBean.getSmallSubQuesList().size())
-                selectSmallQuesBean.setSelectSmallQuesIndex(subQuesIndex);
+            HomeWorkSmallQuesBean targetSmallQuesBean = selectBigQuesBean.getSmallQuesList().get(smallQuesIndex);
+            if (subQuesIndex >= 0 && subQuesIndex < targetSmallQuesBean.getSmallSubQuesList().size())
+                targetSmallQuesBean.setSelectSmallQuesIndex(subQuesIndex);
             adapter.onSmallQuesPageChanged(selectBigQuesIndex, true);
         }
     }
