@@ -523,6 +523,7 @@ public class TikuHomeWorkQuesReportFragment extends BaseFragment implements View
                 selectSmallQuesIndex = selectBigQuesBean.getSelectSmallQuesIndex();
                 selectSmallQuesBean = selectBigQuesBean.getSmallQuesList().get(selectSmallQuesIndex);
                 selectQuesIndex = selectSmallQuesBean.getIndex();
+                selectSubQuesIndex = selectSmallQuesBean.getSelectSmallQuesIndex();
                 loadView(true);
             }
 
