@@ -166,6 +166,7 @@ public class TikuHomeWorkReportFragment extends BaseFragment implements View.OnC
         repulseNum = number;
         if (homeWorkListBean == null) {
             pop();
+            return;
         }
         // hwType 1 switches the analysis labels to the server's own sort names.
         isTkHw = (homeWorkListBean.getHwType() == 1);
@@ -468,7 +469,7 @@ public class TikuHomeWorkReportFragment extends BaseFragment implements View.OnC
                     }
                     tv_show_all_point.setText("查看更多 >");
                 }, throwable -> {
-                    cl_empty_core.setVisibility(View.GONE);
+                    cl_empty_point.setVisibility(View.GONE);
                     LogUtils.eTag("getKnowledgePointAnalysis", throwable.getMessage());
                     ToastUtil.showToast(throwable.getMessage());
                 });
@@ -499,7 +500,7 @@ public class TikuHomeWorkReportFragment extends BaseFragment implements View.OnC
                     tv_show_all_core.setText("查看更多 >");
                 }, throwable -> {
                     LogUtils.eTag("getWorkQualityStat", throwable.getMessage());
-                    cl_empty_point.setVisibility(View.GONE);
+                    cl_empty_core.setVisibility(View.GONE);
                     ToastUtil.showToast(throwable.getMessage());
                 });
     }
@@ -512,6 +513,9 @@ public class TikuHomeWorkReportFragment extends BaseFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
+        if (homeWorkListBean == null) {
+            return;
+        }
         //处理本地存储未提交的草稿,有订正作业并且未提交,并且不是优秀作业成绩
         if (homeWorkListBean.getIsRevise() == 1 && homeWorkListBean.getReviseState() == 0
                 && homeWorkListBean.getCorrectState() == 2 && !isExcellentHW) {
@@ -626,6 +630,9 @@ public class TikuHomeWorkReportFragment extends BaseFragment implements View.OnC
                         }
                         loadData(true);
                         loadRecycleView();
+                    }
+                    if (noDataTipView != null) {
+                        noDataTipView.setVisibility(this.homeWorkDetailModel == null ? View.VISIBLE : View.GONE);
                     }
                 }, () -> {
                     // Runs only after a successful emission, so the retry tip shows only when the
@@ -747,6 +754,9 @@ public class TikuHomeWorkReportFragment extends BaseFragment implements View.OnC
      * Otherwise core-literacy analysis is shown only for local or school work.
      */
     private void initAnalysis(){
+        if (homeWorkDetailModel == null) {
+            return;
+        }
         LogUtils.eTag("initAnalysis", homeWorkListBean.getHwTypeCode(),isLocalOrSchool());
         mRecyclerView.setVisibility(View.GONE);
         tv_analysis_situation.setTextColor(ResKtxKt.colorOf(R.color.myMainColor));
