@@ -971,9 +971,7 @@ public class TikuQuesHelper {
                             }
                         }
                         , throwable -> {
-                            if (helperListener != null) {
-                                helperListener.onSubmitFail(throwable.getMessage());
-                            }
+                            onSubmitHomeWorkFail(throwable.getMessage());
                         }
                         , new Action() {
                             @Override
