@@ -64,9 +64,9 @@ class HomeWorkHistoryReviseAdapter(data: List<MultiItemEntity>) :
 
     override fun getPreloadItems(position: Int): List<MultiItemEntity> {
         // Preloads only the item at position itself. With 5 items, position 3 gives subList(3, 4),
-        // while position 4 gives an empty list.
+        // and position 4 gives subList(4, 5).
         val i = position + 1
-        return if (i >= mData.size) emptyList() else mData.subList(position, i)
+        return if (i > mData.size) emptyList() else mData.subList(position, i)
     }
 
     override fun getPreloadRequestBuilder(item: MultiItemEntity): RequestBuilder<Drawable>? {
