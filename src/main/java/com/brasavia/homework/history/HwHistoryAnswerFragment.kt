@@ -166,7 +166,8 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
                     getStuQueHistoryAnswer()
                 }
             }, {
-
+                binding.eSwipeRefreshLayout.isRefreshing = false
+                if (mAdapter.emptyView == null) mAdapter.emptyView = mEmptyView
             })
     }
 
@@ -174,9 +175,9 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
      * 获取学生作答记录
      */
     private fun getStuQueHistoryAnswer() {
-        // A reload asked for while a request is still running is dropped, so the answer shown may
-        // belong to the earlier num, queId and queLevel.
-        if (mDisposableAnswerList.isRunning()) return
+        // A reload asked for while a request is still running replaces it, so the answer shown
+        // belongs to the latest num, queId and queLevel.
+        if (mDisposableAnswerList.isRunning()) mDisposableAnswerList?.dispose()
         mDisposableAnswerList = MkHttp.postForm(HomeWorkWebPath.getStuQueHistoryAnswer())
             .add("shwId", model.shwId)
             .add("num", num)
@@ -193,8 +194,10 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
             .life(this)
             .subscribe({ entity ->
                 resList.clear()
-                // Any type not listed here leaves the views as they were. resList is cleared first
+                // Any type not listed here otherwise leaves the views as they were. resList is cleared first
                 // so a tap never opens resources from the previously shown question.
+                binding.tvAnswer.visibility = View.VISIBLE
+                binding.stuWebView.visibility = View.GONE
                 when (type.toInt()) {
                     1, 8,
                     -> {
@@ -306,6 +309,8 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
                                         }
                                     }.create()
                             }
+                        } else {
+                            binding.tvAnswer.text = "该题未作答"
                         }
                     }
                 }
@@ -422,9 +427,9 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
     private fun getShowTitle(title: String, sTitle: String): String {
         val index = sTitle.indexOf(title)
         // Text after title plus one separator character is used as the question number. For title
-        // "1" and sTitle "1.2" this gives "第2题". If title is not found, or sTitle is at most one
-        // character longer, sTitle is returned unchanged.
-        return if (index > -1 && sTitle.length - title.length > 1) {
+        // "1" and sTitle "1.2" this gives "第2题". If title is not found, or at most one character
+        // follows it in sTitle, sTitle is returned unchanged.
+        return if (index > -1 && sTitle.length - index - title.length > 1) {
             val s = sTitle.substring(index + title.length + 1)
             "第${s}题"
         } else sTitle
@@ -490,8 +495,8 @@ class HwHistoryAnswerFragment : BaseFragment(R.layout.fragment_hw_history_answer
 
     override fun onRefresh() {
         // Swipe-to-refresh and every selector reload the answer using the current num, queId and
-        // queLevel.
+        // queLevel, or the question list if none has loaded yet.
         binding.eSwipeRefreshLayout.isRefreshing = false
-        getStuQueHistoryAnswer()
+        if (quesList.isEmpty()) getQuesHistory() else getStuQueHistoryAnswer()
     }
 }
