@@ -95,9 +95,6 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
                 .setForegroundColor(ResKtxKt.colorOf(R.color.text_black_9))
                 .create();
 
-        helper.setGone(R.id.tv_answer_title_unanswered, false);
-        helper.setGone(R.id.tv_answer_title_state, false);
-
         // An order label is shown only for type ids "3" and "6" that take corrections. When
         // firstType is 3 the sort name replaces the merge name.
         if ((mHomeWorkBigQuesBean.getTypeId().equals("3") || mHomeWorkBigQuesBean.getTypeId().equals("6")) && mHomeWorkBigQuesBean.getIsCorrect() == 1) {
@@ -119,6 +116,8 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
         if (rl_image.getTag() != null && rl_image.getTag() == mHomeWorkBigQuesBean) {
             return;
         }
+        helper.setGone(R.id.tv_answer_title_unanswered, false);
+        helper.setGone(R.id.tv_answer_title_state, false);
 
         boolean hasAudioVideo = mHomeWorkBigQuesBean.getIsPhoto() == 1 && mHomeWorkBigQuesBean.getIsCorrect() == 1;
         boolean hasLessons = !mHomeWorkBigQuesBean.getLessonModels().isEmpty();
@@ -147,6 +146,8 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
                 helper.setText(R.id.tv_answer_title_state, getStateText(isCorrected, isPublish, typeId, item.t.mHomeWorkBigQuesBean.getStuScores()));
             } else if (!mHomeWorkBigQuesBean.isObjQues()) {
                 tv.setVisibility(isPhotoAnswer() ? View.GONE : View.VISIBLE);
+                tv.setText("");
+                tv.setBackgroundResource(0);
                 if (mHomeWorkBigQuesBean.getCorrectState() == 0) {
                     tv.setText("待批改");
                 } else if (mHomeWorkBigQuesBean.getStuScores() == 0) {
@@ -188,11 +189,13 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
                     int columnNum = ToolUtils.isPadDimen() ? 3 : 2;
                     rl_image.setLayoutManager(new GridLayoutManager(mContext, columnNum));
                     int dp5 = ResKtxKt.dpOf(R.dimen.dp_5);
+                    while (rl_image.getItemDecorationCount() > 0) {
+                        rl_image.removeItemDecorationAt(0);
+                    }
                     rl_image.addItemDecoration(new GridSpaceDecoration(dp5, dp5));
                     AnswerImageViewAdapt imageViewAdapt = new AnswerImageViewAdapt(answerRes, homeWorkInfoBean, true, mHomeWorkBigQuesBean.getComment(), adapterItemClick);
-                    // The listener always passes this list, the one from the bind that created the
-                    // adapter. Later setNewData calls do not change what onItemImageClick
-                    // receives.
+                    // The listener passes the adapter's current list, so later setNewData calls
+                    // change what onItemImageClick receives.
                     List<HomeWorkAnswerResBean> resList = answerRes;
                     imageViewAdapt.setOnItemClickListener((adapter, view, position) -> {
                         HomeWorkAnswerResBean bean = imageViewAdapt.getItem(position);
@@ -203,10 +206,10 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
                         // the comment viewer at that position.
                         if (bean.isAddButton()) {
                             if (adapterItemClick != null) {
-                                adapterItemClick.onItemImageClick(adapter, resList, position);
+                                adapterItemClick.onItemImageClick(adapter, imageViewAdapt.getData(), position);
                             }
                         } else {
-                            HomeWorkResCommentActivity.Companion.openComment(mContext, imageViewAdapt.getData(), position, mHomeWorkBigQuesBean.getComment());
+                            HomeWorkResCommentActivity.Companion.openComment(mContext, imageViewAdapt.getData(), position, ((HomeWorkBigQuesBean) rl_image.getTag()).getComment());
                         }
 
                     });
@@ -247,9 +250,10 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
             helper.setText(R.id.tv_source, getStateText(isCorrected, isPublish, typeId, mHomeWorkSmallQuesBean.getStuScores()));
             // Type 7 never shows its score text here, and a non-zero number hides it for all
             // types.
-            helper.setGone(R.id.tv_source, typeId != 7 && number == 0);
+            helper.setGone(R.id.tv_source, typeId != 7 && number == 0 && !isPhotoAnswer());
         } else if (!mHomeWorkSmallQuesBean.isObjQues()) {
             if (mHomeWorkSmallQuesBean.getCorrectState() == 0) {
+                textView.setBackgroundResource(0);
                 textView.setText("待批阅");
             } else {
                 textView.setText("");
@@ -330,6 +334,8 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
                         AnswerImageViewAdapt adapter = (AnswerImageViewAdapt) rl_body.getAdapter();
                         adapter.updateComment(mHomeWorkSmallQuesBean.getComment());
                         adapter.setNewData(answerRes);
+                        int dp5 = ResKtxKt.dpOf(R.dimen.dp_5);
+                        rl_body.addItemDecoration(new GridSpaceDecoration(dp5, dp5));
                     } else {
                         int columnNum = ToolUtils.isPadDimen() ? 3 : 2;
                         rl_body.setLayoutManager(new GridLayoutManager(mContext, columnNum));
@@ -344,10 +350,10 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
                             }
                             if (bean.isAddButton()) {
                                 if (adapterItemClick != null) {
-                                    adapterItemClick.onItemImageClick(adapter, resList, position);
+                                    adapterItemClick.onItemImageClick(adapter, imageViewAdapt.getData(), position);
                                 }
                             }else {
-                                HomeWorkResCommentActivity.Companion.openComment(mContext, imageViewAdapt.getData(), position, mHomeWorkSmallQuesBean.getComment());
+                                HomeWorkResCommentActivity.Companion.openComment(mContext, imageViewAdapt.getData(), position, ((HomeWorkSmallQuesBean) rl_body.getTag()).getComment());
                             }
                         });
 
@@ -387,13 +393,14 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
                 helper.setVisible(R.id.tv_answer_unanswered, true).setVisible(R.id.rl_answer_body, false);
             } else {
                 // An audio list adapter and its decoration are created only when the current
-                // adapter is not already an audio adapter. Otherwise its data is replaced.
+                // adapter is not already an audio adapter. Otherwise its data is replaced and its
+                // decoration added again.
                 if (!(rl_body.getAdapter() instanceof AnswerAudioViewAdapter)) {
                     rl_body.setLayoutManager(new LinearLayoutManager(mContext));
                     AnswerAudioViewAdapter adapter = new AnswerAudioViewAdapter(answerRes, mHomeWorkSmallQuesBean.getComment());
                     adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                         if (view.getId() == R.id.av_audio_play) {
-                            HomeWorkResCommentActivity.Companion.openComment(mContext, adapter.getData(), position, mHomeWorkSmallQuesBean.getComment());
+                            HomeWorkResCommentActivity.Companion.openComment(mContext, adapter.getData(), position, ((HomeWorkSmallQuesBean) rl_body.getTag()).getComment());
                         }
                     });
                     int dp10 = ResKtxKt.dpOf(R.dimen.dp_10);
@@ -401,6 +408,8 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
                     rl_body.setAdapter(adapter);
                 } else {
                     ((AnswerAudioViewAdapter) rl_body.getAdapter()).setNewData(answerRes);
+                    int dp10 = ResKtxKt.dpOf(R.dimen.dp_10);
+                    rl_body.addItemDecoration(new AnswerCardItemDecoration(dp10, 1));
                 }
             }
         } else {
