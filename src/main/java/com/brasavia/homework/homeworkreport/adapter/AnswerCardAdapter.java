@@ -19,7 +19,9 @@ import com.drabelia.mkbase.utils.GsonUtil;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Answer-card adapter with one row per option or blank. Rows for multiple choice, true/false and
@@ -52,7 +54,7 @@ public class AnswerCardAdapter extends BaseMultiItemQuickAdapter<AnswerCardModel
         if (!bPublished) {
             return "待公布";
         } else {
-            DecimalFormat df = new DecimalFormat("#0.0");
+            DecimalFormat df = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
             df.setRoundingMode(RoundingMode.HALF_UP);
             str = df.format(Double.valueOf(str));
             str = str.replace(".0", "") + "分";
