@@ -30,7 +30,8 @@ public class ExcellentAnswerAdapter extends BaseSectionQuickAdapter<ExcellentAns
     protected void convert(BaseViewHolder helper, ExcellentAnswerSection item) {
         // An empty avatar URL uses the bundled default image and makes no network request.
         if (TextUtils.isEmpty(item.t.getAvatar())) {
-            helper.setImageResource(R.id.img_avatar, R.mipmap.home_avatar_login);
+            ImageView imgDefault = helper.getView(R.id.img_avatar);
+            Glide.with(mContext).load(R.mipmap.home_avatar_login).into(imgDefault);
         } else {
             ImageView imgAvatar = helper.getView(R.id.img_avatar);
             Glide.with(mContext).load(item.t.getAvatar()).into(imgAvatar);
