@@ -76,10 +76,12 @@ class HomeWorkResCommentFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             R.id.stv_expand -> {
                 isExpand = true
-                binding.layoutComment.root.visibility = View.GONE
+                binding.stvExpand.visibility = View.GONE
+                binding.layoutComment.root.visibility = View.VISIBLE
             }
             R.id.stv_pack_up -> {
                 isExpand = false
+                binding.stvExpand.visibility = View.VISIBLE
                 binding.layoutComment.root.visibility = View.GONE
             }
             R.id.stv_rotate -> rotateCurImage()
@@ -100,8 +102,8 @@ class HomeWorkResCommentFragment : BaseFragment(), View.OnClickListener {
         // keep whatever the previous page set.
         val comment = item.commentBean ?: return
         if (comment.isWord()) {
-            binding.stvExpand.visibility = View.GONE
-            binding.layoutComment.root.visibility = View.GONE
+            binding.stvExpand.visibility = if (isExpand) View.GONE else View.VISIBLE
+            binding.layoutComment.root.visibility = if (isExpand) View.VISIBLE else View.GONE
             binding.layoutComment.mAudioPlayView.visibility = View.GONE
             binding.layoutComment.svWord.visibility = View.VISIBLE
             // Words are stored Base64 + URL encoded; fall back to the raw text if decoding fails
