@@ -186,6 +186,14 @@ public class AnswerDetailsFragment extends BaseFragment {
         AudioPlayManager.INSTANCE.release();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     public List<MultiplexImage> loadImage(List<ExcellentAnswerEntity.ResourceListBean> imgsList) {
         List<MultiplexImage> list = new ArrayList<>();
         int size = imgsList.size();
@@ -252,7 +260,7 @@ public class AnswerDetailsFragment extends BaseFragment {
                                 mWebView.evaluateJavascript(js, null);
                             }
                         }
-                    });
+                    }, throwable -> LogUtils.eTag("getTKHomeWorkQuesDetails", throwable.getMessage()));
 
         } else {
             mDisposable = MkHttp.get(HomeWorkWebPath.getTKHomeWorkQuesDetails())
@@ -307,9 +315,7 @@ public class AnswerDetailsFragment extends BaseFragment {
                         js = "javascript:loadJYObjQuesStr(" + loadHtml + ")";
                         mWebView.evaluateJavascript(js, null);
                     }
-                }, throwable -> {
-
-                });
+                }, throwable -> LogUtils.eTag("getJYTKHomeWorkQuesDetails", throwable.getMessage()));
     }
 
     /**
