@@ -117,6 +117,7 @@ public class ExcellentAnswerFragment extends BaseFragment
     private View getEmptyView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_data_tip, mRecyclerView, false);
         TextView tipText = view.findViewById(R.id.tipText);
+        tipText.setOnClickListener(this);
         tipText.setText(getString(R.string.no_excellent_answer));
         return view;
     }
