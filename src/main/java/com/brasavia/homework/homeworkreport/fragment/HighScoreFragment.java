@@ -126,6 +126,14 @@ public class HighScoreFragment extends BaseFragment implements View.OnClickListe
         getHighScoreList(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void getHighScoreList(final boolean isRefresh) {
 
         // Only one request runs at a time. A refresh or load-more that arrives meanwhile is
@@ -183,6 +191,7 @@ public class HighScoreFragment extends BaseFragment implements View.OnClickListe
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_data_tip, mRecyclerView, false);
         TextView tipText = view.findViewById(R.id.tipText);
         tipText.setText(getString(R.string.no_high_score));
+        tipText.setOnClickListener(this);
         return view;
     }
 }
