@@ -208,12 +208,17 @@ class HomeWorkReportFragment : BaseFragment(R.layout.fragment_home_work_report),
 
     /**
      * Reloads with the id from the new bundle, or an empty string when it is absent. The hwId
-     * field keeps its old value.
+     * field takes the new value, and the score is requested again for the current attempt.
      */
     override fun onNewBundle(args: Bundle?) {
         super.onNewBundle(args)
         val hwIdTemp = args?.getString(HW_ID) ?: ""
+        hwId = hwIdTemp
+        mScoreBean = null
         getHomeWorkDetail(hwIdTemp)
+        if (number == 0) {
+            getHomeWorkSource()
+        }
     }
 
     override fun onVisible() {
@@ -383,6 +388,7 @@ class HomeWorkReportFragment : BaseFragment(R.layout.fragment_home_work_report),
                     isShow = true
                     binding.clEmpty.gone()
                 }
+                mSListBean.clear()
                 for (i in s.indices) {
                     // A corrected photo big question is one entry. Otherwise its small questions
                     // are listed, or else the big question itself. For example, at i = 1, a
@@ -474,6 +480,9 @@ class HomeWorkReportFragment : BaseFragment(R.layout.fragment_home_work_report),
                     binding.mHeaderView.setTitle(hwDetailModel?.workInfo?.subjectName)
                 }
                 loadDetailView()
+                if (number == 0 && mSListBean.isNotEmpty() && hwDetailModel?.workInfo?.firstType == 3) {
+                    getAnswerStatic()
+                }
             }) {
                 ToastUtil.showToast(it.localizedMessage)
                 binding.noDataTipView.visible()
