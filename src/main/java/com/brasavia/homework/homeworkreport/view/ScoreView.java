@@ -291,9 +291,13 @@ public class ScoreView extends View {
      */
     public void setMaxValue(int maxValue, String score) {
         this.score = score;
-        // The animator is built on the first call only, so later calls keep the first end value.
+        // The animator is built on the first call and reused by later calls with the new end value.
         if (valueAnimator == null) {
             valueAnimator = ValueAnimator.ofInt(0, maxValue);
+        } else {
+            valueAnimator.removeAllUpdateListeners();
+            valueAnimator.removeAllListeners();
+            valueAnimator.setIntValues(0, maxValue);
         }
         valueAnimator.setInterpolator(new LinearInterpolator());
         // 10 ms per step, so a maxValue of 100 runs for one second.
