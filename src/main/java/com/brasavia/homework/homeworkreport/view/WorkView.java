@@ -75,7 +75,9 @@ public class WorkView extends ConstraintLayout implements BaseQuickAdapter.OnIte
         WorkAdapter workAdapter = new WorkAdapter(resVo);
         workAdapter.setOnItemChildClickListener(this);
         int dp11 = ResKtxKt.dpOf(R.dimen.dp_11);
-        mRecyclerView.addItemDecoration(new GridSpaceDecoration(dp11, dp11, dp11, dp11, dp11, dp11));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new GridSpaceDecoration(dp11, dp11, dp11, dp11, dp11, dp11));
+        }
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(workAdapter);
     }
