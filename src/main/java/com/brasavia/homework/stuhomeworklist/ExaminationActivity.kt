@@ -63,10 +63,10 @@ class ExaminationActivity : BaseActivity(R.layout.activity_homework) {
                                 // The shared helper keeps its old time when the server returns 0.
                                 HomeWorkTimeHelper.getInstance().timestamp = timestamp
                             }
-                            // Milliseconds to whole seconds, measured against the server time just
-                            // fetched. For example, an end of 1,000,000 and a server time of
+                            // Milliseconds to whole seconds, measured against the server time the
+                            // helper holds. For example, an end of 1,000,000 and a server time of
                             // 940,000 leave 60 seconds.
-                            val leftTime = (bean.endTimeStamp - timestamp) / 1000
+                            val leftTime = (bean.endTimeStamp - HomeWorkTimeHelper.getInstance().timestamp) / 1000
                             bean.remainingTime = leftTime
                             // The time check is asynchronous, so the screen may already be closing
                             // when it returns; nothing is launched in that case.
