@@ -88,7 +88,7 @@ class HomeWorkActivity : BaseActivity(R.layout.activity_homework) {
                             DoHomeWorkActivity.start(this, bean)
                         }
                     }
-                }, { e -> ToastUtil.showToast(e.localizedMessage) }) {
+                }, { e -> ToastUtil.showToast(e.localizedMessage); finish() }) {
                     finish()
                 }
             }else if(type == SchemeUtil.studenthomework){
