@@ -232,8 +232,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 
     /**
      * The first layout pass stores the visible frame height as the keyboard-closed baseline. A
-     * later height equal to it means the keyboard is closed. For example, with a baseline of 1920,
-     * a height of 1100 leaves isShow unchanged.
+     * later height equal to it means the keyboard is closed, any other height means it is open. For
+     * example, with a baseline of 1920, a height of 1100 sets isShow to true.
      */
     private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener = () -> {
         Rect r = new Rect();
@@ -244,6 +244,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             isShow = false;
         } else if (mWindowHeight == screenHeight) {// 键盘关闭
             isShow = false;
+        } else {
+            isShow = true;
         }
     };
 
