@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Tabbed list of the student's homework or exams. The mode comes from the global flag set in
- * start, not from the intent extra.
+ * Tabbed list of the student's homework or exams. The mode comes from the intent extra set in
+ * start.
  */
 public class StuHomeWorkListActivity extends BaseActivity
         implements ViewPager.OnPageChangeListener, View.OnClickListener {
@@ -69,6 +69,7 @@ public class StuHomeWorkListActivity extends BaseActivity
     private ImageView iv_avatar;
     private TextView tv_user_name;
     private PopupWindow mPopWindow;
+    private boolean mIsExamination;
 
     public static void startExamination(Context context) {
         start(context, 0, true);
@@ -83,9 +84,8 @@ public class StuHomeWorkListActivity extends BaseActivity
     }
 
     /**
-     * The flag must be set before launching because initView reads HomeWorkGlobalVar, not
-     * INTENT_HOMEWORK_EXAMINATION. A later start in the other mode also changes what any running
-     * instance reads.
+     * The flag is set before launching for code that reads HomeWorkGlobalVar; this screen itself
+     * reads INTENT_HOMEWORK_EXAMINATION. A later start in the other mode also changes the flag.
      */
     public static void start(Context context,int pos, boolean isExamination) {
         HomeWorkGlobalVar.INSTANCE.setHomework(!isExamination);
@@ -126,11 +126,12 @@ public class StuHomeWorkListActivity extends BaseActivity
 
         headPopupView = new HeadPopupView(StuHomeWorkListActivity.this);
 
-        if(!HomeWorkGlobalVar.INSTANCE.isHomework()){
+        mIsExamination = getIntent() != null && getIntent().getBooleanExtra(INTENT_HOMEWORK_EXAMINATION, false);
+        if(mIsExamination){
             mHeaderView.setTitle("云考试");
         }
 
-        boolean isExamination=!HomeWorkGlobalVar.INSTANCE.isHomework();
+        boolean isExamination=mIsExamination;
         fragmentAdapter = new StuHomeWorkListFragmentAdapter(this, getSupportFragmentManager(),isExamination);
         hwListViewPager.setAdapter(fragmentAdapter);
         hwListViewPager.addOnPageChangeListener(this);
@@ -181,7 +182,7 @@ public class StuHomeWorkListActivity extends BaseActivity
 
         // Homework and exam modes save different point codes. onDestroy saves its own pair the
         // same way.
-        if(HomeWorkGlobalVar.INSTANCE.isHomework()){
+        if(!mIsExamination){
             PointNormal.save("0007");
         }else{
             PointNormal.save("0067");
@@ -230,7 +231,7 @@ public class StuHomeWorkListActivity extends BaseActivity
             EventBus.getDefault().unregister(this);
         }
 
-        if(HomeWorkGlobalVar.INSTANCE.isHomework()){
+        if(!mIsExamination){
             PointNormal.save("0008");
         }else{
             PointNormal.save("0070");
