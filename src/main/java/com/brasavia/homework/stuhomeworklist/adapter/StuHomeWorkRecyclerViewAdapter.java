@@ -49,9 +49,11 @@ public class StuHomeWorkRecyclerViewAdapter extends BaseQuickAdapter<HomeWorkLis
 
         helper.setText(R.id.title_txt, item.getWorkTitle());
 
-        // The subject label is only set for bank names longer than one character.
+        // The subject label only shows bank names longer than one character; otherwise it is cleared.
         if (!TextUtils.isEmpty(item.getBankName()) && item.getBankName().length() > 1) {
             helper.setText(R.id.subject_txt, SubjectNameHelper.getSimpleName(item.getBankName()));
+        } else {
+            helper.setText(R.id.subject_txt, "");
         }
 
         //1：传统作业（题库作业）2：纸质作业（答题卡作业）
