@@ -514,7 +514,9 @@ public class StuHomeWorkListFragment extends BaseFragment
     }
 
     private void refreshIfNeed() {
-        getDataList(false, false);
+        if (needRefresh) {
+            getDataList(false, false);
+        }
     }
 
     @Override
@@ -715,7 +717,9 @@ public class StuHomeWorkListFragment extends BaseFragment
             }, (e) -> {
                 LogUtils.t(e);
                 ToastUtil.showToast(e.getMessage());
+                hwListAdapter.setEnableLoadMore(true);
                 hwListAdapter.loadMoreFail();
+                mSwipeRefreshLayout.setRefreshing(false);
                 if (noDataTipView != null) {
                     noDataTipView.setLoadFailText("加载失败，请点击重新加载");
                 }
@@ -726,6 +730,9 @@ public class StuHomeWorkListFragment extends BaseFragment
                         PreferenceHomeWorkHelper.getStudentHomeWorkList(HomeWorkState,
                             isExamination ? "1" : "0"));
                     hwListAdapter.notifyDataSetChanged();
+                }
+                if (noDataTipView != null) {
+                    noDataTipView.setVisibility(homeWorkList.size() > 0 ? View.GONE : View.VISIBLE);
                 }
             }, () -> {
                 // This block runs only after a successful request. Load-more stays disabled from
@@ -744,6 +751,9 @@ public class StuHomeWorkListFragment extends BaseFragment
         // The check keeps a second unregister from failing when registration never happened.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (HomeWorkState.equals(ToBeCompleted)) {
+            HomeWorkTimeHelper.getInstance().setTimeListener(null);
         }
     }
 
@@ -858,6 +868,9 @@ public class StuHomeWorkListFragment extends BaseFragment
 
     private void initYearPop(boolean showpop) {
         // 初始化学年的pop
+        if (schoolYearList == null) {
+            return;
+        }
         List<PopBean> years = new ArrayList<>();
         // Expects schoolYearList to have been filled by getSchoolYearList.
         for (SchoolYearModel schoolYear : schoolYearList) {
@@ -906,15 +919,19 @@ public class StuHomeWorkListFragment extends BaseFragment
             return;
         }
 
-        MkHttp.get(HomeWorkWebPath.getSchoolYearList())
+        mDisposable = MkHttp.get(HomeWorkWebPath.getSchoolYearList())
             .add("phase", UserUtils.getPhase())
             .asResponseList(SchoolYearModel.class)
             .compose(RxTransformer.showLoading())
             .subscribe(yearList -> {
                 // An empty year list changes nothing and shows no message. A non-empty one selects
-                // the first year and reloads page 1 with the current completion filter.
+                // the first year and all states, and reloads page 1.
                 if (!yearList.isEmpty()) {
                     schoolYearList = yearList;
+                    completePos = 0;
+                    yearPos = 0;
+                    mComplete = null;
+                    mYear = null;
                     // 默认选中第一个学年
                     startTime = schoolYearList.get(0).getStartTime();
                     endTime = schoolYearList.get(0).getEndTime();
@@ -985,7 +1002,7 @@ public class StuHomeWorkListFragment extends BaseFragment
                 type = 0;
                 break;
         }
-        MkHttp.get(HomeWorkWebPath.getHistoryStuHomeWorkList())
+        mHistoryDisposable = MkHttp.get(HomeWorkWebPath.getHistoryStuHomeWorkList())
             .add("userId",UserInfoHelper.getUserInfoModel(getContext()) != null ? UserInfoHelper.getUserInfoModel(getContext()).getData().getId() : "")
             .add("startTime", startTime)
             .add("endTime", endTime)
@@ -1027,8 +1044,10 @@ public class StuHomeWorkListFragment extends BaseFragment
                 LogUtils.t(e);
                 ToastUtil.showToast(e.getMessage());
                 hwListAdapter.loadMoreFail();
+                mSwipeRefreshLayout.setRefreshing(false);
                 if (noDataTipView != null) {
                     noDataTipView.setLoadFailText("加载失败，请点击重新加载");
+                    noDataTipView.setVisibility(homeWorkList.size() > 0 ? View.GONE : View.VISIBLE);
                 }
             }, () -> {
                 hwListAdapter.setEnableLoadMore(true);
