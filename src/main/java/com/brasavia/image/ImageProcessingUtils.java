@@ -12,7 +12,7 @@ public class ImageProcessingUtils {
     static {
         try {
             System.loadLibrary("image");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             ToastUtil.showToast("image加载失败");
         }
     }
