@@ -113,6 +113,7 @@ class ImageSelectorActivity : BaseActivity(R.layout.activity_image_select) {
         super.onDestroy()
         // Unregistering here keeps ConfirmEvent from reaching a destroyed activity.
         EventBus.getDefault().unregister(this)
+        mDisposable?.dispose()
     }
 
     @Subscribe
@@ -147,7 +148,7 @@ class ImageSelectorActivity : BaseActivity(R.layout.activity_image_select) {
                         .map {
                             // Paths already under target are kept; any other file is copied to a
                             // fresh random folder under target, so copies never collide.
-                            if (it.contains(target!!)) {
+                            if (target == null || it.contains(target!!)) {
                                 it
                             } else {
                                 "${target}/${UUID.randomUUID()}/${System.currentTimeMillis()}.jpg".apply {
