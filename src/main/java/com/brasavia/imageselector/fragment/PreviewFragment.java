@@ -107,11 +107,11 @@ public class PreviewFragment extends SupportFragment  {
         initView();
         initListener();
         initViewPager();
-        tvIndicator.setText(String.format(Locale.CHINA, "%d/%d", 1,mImages.size()));
-        changeSelect(mImages.get(0));
         // Setting this before scrolling lets the listener's first != position check skip a refresh
         // when nothing has changed.
         position=arguments.getInt(Constants.POSITION,0);
+        tvIndicator.setText(String.format(Locale.CHINA, "%d/%d", position + 1,mImages.size()));
+        changeSelect(mImages.get(position));
         mRecyclerView.scrollToPosition(position);
     }
 
