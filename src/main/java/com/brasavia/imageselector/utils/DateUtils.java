@@ -19,7 +19,8 @@ public class DateUtils {
         Calendar then = Calendar.getInstance();
         then.setTimeInMillis(time);
         if (now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
-                && now.get(Calendar.WEEK_OF_YEAR) == then.get(Calendar.WEEK_OF_YEAR)) {
+                && now.get(Calendar.WEEK_OF_YEAR) == then.get(Calendar.WEEK_OF_YEAR)
+                && Math.abs(now.get(Calendar.MONTH) - then.get(Calendar.MONTH)) <= 1) {
             return "本周";
         }
         if (now.get(Calendar.YEAR) == then.get(Calendar.YEAR)
