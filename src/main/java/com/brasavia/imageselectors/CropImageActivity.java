@@ -329,6 +329,11 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
                 setResult(Activity.RESULT_OK, i);
                 finish();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                // Saving failed; the screen stays open so the user can try again or cancel.
+            }
         });
     }
 
