@@ -86,6 +86,9 @@ public class ImageSelectorActivity extends SupportActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     @Subscribe
@@ -122,8 +125,8 @@ public class ImageSelectorActivity extends SupportActivity {
                             if (path.contains(target)) {
                                 list.add(path);
                             } else {
-                                // The copy is named by current millis with a .jpg suffix.
-                                String p = target + "/" + System.currentTimeMillis() + ".jpg";
+                                // The copy is named by current millis and its index, with a .jpg suffix.
+                                String p = target + "/" + System.currentTimeMillis() + "_" + list.size() + ".jpg";
                                 FileUtils.copyFile(path, p);
                                 list.add(p);
                             }
