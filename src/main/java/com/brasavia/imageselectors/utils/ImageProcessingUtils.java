@@ -168,12 +168,12 @@ public class ImageProcessingUtils {
             B = pixels[i] & 0xff;
             int temp = (int) ((0.3 * R + 0.59 * G + 0.11 * B));
             // Strictly greater than the mean becomes white with the source alpha. Pixels at or
-            // below the mean become 0, which is black with alpha 0.
+            // below the mean become black with the source alpha.
             if (temp > S) {
                 // 分成两个颜色(这个参数可以单独调整,二值化开始 阀值越低就会丢失. 越高就颜色越重,细节越丰富,如果很低白色就会多,很高黑色就很多.)
                 pixels[i] = (A << 24) | (0xff << 16) | (0xff << 8) | 0xff;
             } else {
-                pixels[i] = 0;
+                pixels[i] = A << 24;
             }
         }
         bitmap.setPixels(pixels, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
