@@ -174,7 +174,7 @@ public class CommonLoadView extends LinearLayout {
         ViewGroup viewGroup = null;
         // In any other case the content container of the top activity is used. The result is null
         // when there is none.
-        if (context.getClass().equals(Activity.class)) {
+        if (context instanceof Activity) {
             viewGroup = (ViewGroup) ((Activity) context).getWindow().findViewById(android.R.id.content);
         } else if (ActivityUtils.getTopActivity() != null) {
             viewGroup = (ViewGroup) ActivityUtils.getTopActivity().getWindow().findViewById(android.R.id.content);
