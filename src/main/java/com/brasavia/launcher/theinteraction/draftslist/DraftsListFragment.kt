@@ -35,7 +35,7 @@ class DraftsListFragment : MKBrowserFragment() {
             val arg = Bundle()
             // The caller's arguments are kept alongside "config" because the releaseExercises
             // handler passes them on.
-            arg.putAll(data)
+            if (data != null) arg.putAll(data)
             arg.putString("config", GsonUtil.jsonCreate(MKWebConfig(false, "草稿箱", getWebViewUrl(data))))
             return DraftsListFragment().apply { arguments = arg }
         }
