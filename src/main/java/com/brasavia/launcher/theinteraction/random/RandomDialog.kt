@@ -214,10 +214,10 @@ class RandomDialog : BaseDialogFragment(
                 if (studentHistory.size + randomCount > students.size) {
                     studentHistory.clear()
                 }
-                // Drops already-picked students from students, so join_rand_num counts only the
+                // Counts students not yet picked, so join_rand_num counts only the
                 // remaining pool.
-                students.removeAll {
-                    studentHistory.contains(it.id)
+                val joinCount = students.count {
+                    !studentHistory.contains(it.id)
                 }
                 BeepSound.playBeepSound(viewLifecycleOwner, R.raw.random)
                 binding.rvStudentScroll.start()
@@ -241,7 +241,7 @@ class RandomDialog : BaseDialogFragment(
                 val teacherContent = PointWork.TeacherContent()
                 teacherContent.send_class = arguments?.getString("KEY_CLASS_ID") ?: ""
                 teacherContent.rand_result = result.map { PointWork.Student(it.id, it.realname) }
-                teacherContent.join_rand_num = students.size
+                teacherContent.join_rand_num = joinCount
                 PointWork.saveTea("0158", workId, "normal_interact", "rand", teacherContent)
             }
         }, {
