@@ -38,7 +38,7 @@ class ReportSingleFragment : MKBrowserFragment() {
             val fragment = ReportSingleFragment()
             val bundle = Bundle().apply {
                 // The caller's extras are kept alongside the generated "config" entry.
-                putAll(data)
+                data?.let { putAll(it) }
                 putString("config", MKWebConfig(false, "", getWebViewUrl(data)).toJson())
             }
             fragment.arguments = bundle
