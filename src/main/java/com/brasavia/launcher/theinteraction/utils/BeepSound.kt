@@ -43,18 +43,22 @@ object BeepSound : DefaultLifecycleObserver {
 
         try {
             Utils.getApp().resources.openRawResourceFd(id).let { fileDescriptor ->
-                mediaPlayer?.setDataSource(
-                    fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.length
-                )
-                // The descriptor is closed once setDataSource has been given it.
-                fileDescriptor.close()
+                try {
+                    mediaPlayer?.setDataSource(
+                        fileDescriptor.fileDescriptor, fileDescriptor.startOffset, fileDescriptor.length
+                    )
+                } finally {
+                    // The descriptor is closed once setDataSource has been given it.
+                    fileDescriptor.close()
+                }
             }
 
             mediaPlayer?.setVolume(0.1f, 0.1f)
             mediaPlayer?.prepare()
             mediaPlayer?.start()
         } catch (e: IOException) {
-            // After a failure the reference is dropped, so the next call builds a new player.
+            // After a failure the player is released and dropped, so the next call builds a new player.
+            mediaPlayer?.release()
             mediaPlayer = null
         }
     }
