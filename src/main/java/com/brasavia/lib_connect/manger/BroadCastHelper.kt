@@ -159,8 +159,8 @@ object BroadCastHelper {
                 ?: http.jsonParam?.toAwait<String>()?.trans()
                 ?: throw IllegalStateException("请先使用get或postForm")
             val result = await.tryAwait()
-            // A null or empty reply marks the room as usable; the first such room wins.
-            if (result.isNullOrEmpty()) {
+            // A non-empty reply marks the room as usable; the first such room wins.
+            if (!result.isNullOrEmpty()) {
                 matched = room
                 break
             } else {
