@@ -132,9 +132,9 @@ public class ClsSender implements WebsocketControl.IMsgSender {
      * @param wsUrl 连接地址
      */
     private void connect_i(String wsUrl) {
-        // A control for a different URL is closed first. One for the same URL that can still send
-        // is kept, and nothing else happens.
-        if (control != null && !TextUtils.equals(control.getWsUrl(), wsUrl)) {
+        // A control for a different URL, or one that cannot send, is closed first. One for the same
+        // URL that can still send is kept, and nothing else happens.
+        if (control != null && (!TextUtils.equals(control.getWsUrl(), wsUrl) || !control.canSend())) {
             disConnect_i();
         }
         if (canSend()) {
@@ -168,8 +168,8 @@ public class ClsSender implements WebsocketControl.IMsgSender {
         setAlive(false);
         if (control != null) {
             control.disConnect();//断开所有连接。
-            control = null;
             reset();
+            control = null;
         }
     }
 
@@ -179,10 +179,11 @@ public class ClsSender implements WebsocketControl.IMsgSender {
      * control that can send.
      */
     public boolean isAlive() {
-        if (control != null && mReceiver != null) {
+        WebsocketControl c = control;
+        if (c != null && mReceiver != null) {
             if (mReceiver.isLive()) {
                 if (mAlive) {
-                    return control.canSend();
+                    return c.canSend();
                 } else {
                     return false;
                 }
@@ -213,6 +214,16 @@ public class ClsSender implements WebsocketControl.IMsgSender {
     }
 
 
+    private WebsocketControl sendableControl() {
+        WebsocketControl c = control;
+        if (c != null && c.canSend()) {
+            return c;
+        }
+        Log.e(TAG, "无法发送数据");
+        return null;
+    }
+
+
     /**
      * ClsReceiver compares callbacks against this to ignore events from a replaced connection.
      */
@@ -222,37 +233,41 @@ public class ClsSender implements WebsocketControl.IMsgSender {
 
 
     /**
-     * Sends while not connected are dropped silently, apart from the log in canSend.
+     * Sends while not connected are dropped silently, apart from the log in sendableControl.
      */
     public void sendBinaryMessage(byte[] data) {
-        if (!canSend()) {
+        WebsocketControl c = sendableControl();
+        if (c == null) {
             return;
         }
-        control.sendBinaryMessage(data);
+        c.sendBinaryMessage(data);
     }
 
 
     public void sendSubsendCommand(String body) {
-        if (!canSend()) {
+        WebsocketControl c = sendableControl();
+        if (c == null) {
             return;
         }
-        control.sendSubsendCommand(body, false, ConstDef.SEND_ROLE_ALL);
+        c.sendSubsendCommand(body, false, ConstDef.SEND_ROLE_ALL);
     }
 
 
     public void sendSubsendCommand(String body, boolean rebroadcast, String target) {
-        if (!canSend()) {
+        WebsocketControl c = sendableControl();
+        if (c == null) {
             return;
         }
-        control.sendSubsendCommand(body, rebroadcast, target);
+        c.sendSubsendCommand(body, rebroadcast, target);
     }
 
 
     public void sendUpload(byte[] data, long timeStamp, String ext, String id) {
-        if (!canSend()) {
+        WebsocketControl c = sendableControl();
+        if (c == null) {
             return;
         }
-        control.sendUpload(data, timeStamp, ext, id);
+        c.sendUpload(data, timeStamp, ext, id);
     }
 
     @Override
