@@ -17,6 +17,8 @@ class ClassRoomClient {
 
     private var mService: IClassRoomService? = null
 
+    private var mBound = false
+
     private val connection = object : ServiceConnection {
 
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
@@ -41,6 +43,7 @@ class ClassRoomClient {
             "com.brasavia.classroom",
             "com.brasavia.lib_connect.message.ClassRoomService"
         )
+        mBound = true
         LogUtils.vTag(
             TAG,
             "开始绑定课堂互动服务 start =  ${
@@ -55,7 +58,7 @@ class ClassRoomClient {
 
     fun unbindService(context: Context) {
         try {
-            if (mService != null) {
+            if (mBound) {
                 LogUtils.iTag(TAG, "脱绑课堂互动服务")
                 context.unbindService(connection)
             }
@@ -64,6 +67,7 @@ class ClassRoomClient {
         }
         // Cleared even when unbinding fails, so isBindService reports false afterwards.
         mService = null
+        mBound = false
     }
 
     /**
