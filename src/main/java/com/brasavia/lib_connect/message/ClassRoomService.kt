@@ -33,6 +33,13 @@ class ClassRoomService : LifecycleService() {
     private var reConnectJob: Job? = null
 
     /**
+     * Disconnected checks since the last successful connection. Kept outside the polling loop,
+     * because each reconnect attempt cancels the loop (init closes the old sender with code 0) and
+     * its failure starts it again.
+     */
+    private var reCount = 0
+
+    /**
      * 是否正在校验中
      */
     private var inCheck = false
@@ -110,6 +117,7 @@ class ClassRoomService : LifecycleService() {
             ClsConnectManger.getInstance().setClassInfo(ct.clsname, "", "", "", "")
             EventBus.getDefault().post(ConnectClsMsg("success"))
             //开启轮询
+            reCount = 0
             startTimer()
             // 发送广播
             DateduBroadcastManager.sendClassRoomBoardCast(ct.getRealUrl(),ct.clsname,true)
@@ -124,10 +132,10 @@ class ClassRoomService : LifecycleService() {
          */
         override fun onFail(code: Int, reason: String) {
             LogUtils.eTag(TAG, "ClsConnectListener 已断开ns链接 code = $code  reason = $reason")
-            // A non-zero code restarts polling with a fresh count. Code 0 stops any polling
+            // A non-zero code starts polling unless it is already running. Code 0 stops any polling
             // instead.
             if (code != 0) {
-                startTimer()
+                if (!reConnectJob.isRunning) startTimer()
             } else {
                 reConnectJob?.cancel()
             }
@@ -145,19 +153,18 @@ class ClassRoomService : LifecycleService() {
      */
     private fun startTimer() {
         reConnectJob?.cancel()
-        // Cancelling first keeps a single polling loop. Each call restarts the count at 0, and the
-        // first check runs 4 s later.
+        // Cancelling first keeps a single polling loop. The count carries over (only onSuccess
+        // resets it), and the first check runs 4 s later.
         reConnectJob = lifecycleScope.launchWithCatch {
             if (!ClsConnectManger.getInstance().isInClass) {
                 LogUtils.iTag(TAG,"不在班级中，不需要检测重连")
                 return@launchWithCatch
             }
 
-            var reCount = 0
             delay(4000)
             while (true) {
-                // reCount is never reset when the link is back, so it counts disconnected checks
-                // over the whole loop. The 5th such check gives up, after at most 4 reconnect
+                // reCount is reset only by onSuccess, so it counts disconnected checks across loop
+                // restarts. The 5th such check gives up, after at most 4 reconnect
                 // attempts (about 20 s of disconnection).
                 if (!ClsConnectManger.getInstance().isConnect()) {
                     reCount++
