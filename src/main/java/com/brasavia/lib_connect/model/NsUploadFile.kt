@@ -41,6 +41,7 @@ data class NsUploadFile @JvmOverloads constructor(
     var type: String = ""
     var length: Long = 0
     private lateinit var emitter: ObservableEmitter<NsUploadFile>
+    private var failReason: String? = null
 
     init {
         if (isLocalFile(path)) {
@@ -57,6 +58,9 @@ data class NsUploadFile @JvmOverloads constructor(
         LogUtils.iTag(TAG, "开始上传文件,info=$this")
         return Observable.create<NsUploadFile> {
             this.emitter = it
+            if (STATE_FAIL.equals(state)) {
+                it.onError(Throwable(failReason))
+            }
         }.also {
             // The request goes out as soon as upload() is called, while the emitter is only set on
             // subscription; until then isDisposed() is true and replies are ignored.
@@ -94,7 +98,10 @@ data class NsUploadFile @JvmOverloads constructor(
 
     private fun onFail(reason: String?) {
         state = STATE_FAIL
-        emitter.onError(Throwable(reason))
+        failReason = reason
+        if (this::emitter.isInitialized) {
+            emitter.onError(Throwable(reason))
+        }
     }
 
     fun dispose() {
