@@ -56,6 +56,7 @@ class MultiCastThread : Thread() {
     private fun initSocket(): Boolean {
         return try {
             receiveMultiCast = MulticastSocket(PORT).apply {
+                receiveMultiCast = this
                 // The timeout bounds each blocking receive so the loop can re-check quit,
                 // interrupt and the flush window.
                 soTimeout = MONITOR_INTEVAL
@@ -65,6 +66,7 @@ class MultiCastThread : Thread() {
             true
         } catch (e: Exception) {
             LogUtils.e(TAG, "初始化多播失败 exception: $e")
+            close()
             false
         }
     }
