@@ -368,6 +368,7 @@ class ConnectTestActivity :
         }
 
         fun close() {
+            if (!::receiveMulticast.isInitialized) return
             receiveMulticast.disconnect()
             receiveMulticast.close()
         }
