@@ -73,7 +73,6 @@ class MicroLessonListFragment : BaseFragment(R.layout.fragment_micro_lesson_list
             FRAGMENT_COMMON -> {
                 MkHttp[MicroLessonWebPath.commonQuesMicroCourseList]
                     .add("quesId", quesId)
-                    .add("page", "1")
             }
             else -> {
                 MkHttp[MicroLessonWebPath.stuQuesMicroCourseList]
