@@ -117,6 +117,13 @@ public class HomeWorkListFragment extends BaseFragment implements View.OnClickLi
         getStuMutualCorrectList(true);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) mDisposable.dispose();
+        if (mDisposableCheck != null) mDisposableCheck.dispose();
+        super.onDestroyView();
+    }
+
     /**
      * 获取互评作业列表
      */
