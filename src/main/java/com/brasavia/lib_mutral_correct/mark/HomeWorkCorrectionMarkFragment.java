@@ -206,6 +206,17 @@ public class HomeWorkCorrectionMarkFragment extends BaseFragment implements View
     }
 
     @Override
+    public void onDestroyView() {
+        if (mDisposableData != null) {
+            mDisposableData.dispose();
+        }
+        if (mDisposableNext != null) {
+            mDisposableNext.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onVisible() {
         super.onVisible();
         // Stops any audio still playing when the screen becomes visible again.
@@ -722,9 +733,14 @@ public class HomeWorkCorrectionMarkFragment extends BaseFragment implements View
                         String originPath = getContext().getExternalCacheDir() + "/Correct/" + System.currentTimeMillis() + ".jpg";
                         if (FileUtils.createOrExistsFile(originPath) && BitmapUtils.saveFile(bitmap1, originPath, Bitmap.CompressFormat.JPEG, 100, true)) {
                             // Luban writes a compressed copy. Element 0 of its result is that
-                            // copy, and only the copy is uploaded and then deleted.
+                            // copy; the original is deleted and the copy is uploaded and then
+                            // deleted.
                             List<File> listFile = Luban.with(getContext()).load(originPath).get();
-                            return Observable.just(listFile.get(0).getAbsolutePath());
+                            String compressedPath = listFile.get(0).getAbsolutePath();
+                            if (!compressedPath.equals(originPath)) {
+                                FileUtils.deleteFile(originPath);
+                            }
+                            return Observable.just(compressedPath);
                         } else {
                             return Observable.error(new Throwable("保存失败"));
                         }
@@ -785,7 +801,7 @@ public class HomeWorkCorrectionMarkFragment extends BaseFragment implements View
                 .asResponse(HomeWorkCorrectResponse.DataBean.class)
                 .compose(RxTransformer.showLoading())
                 .compose(RxTransformer.switchSchedulers())
-                .doFinally(() -> {
+                .doOnTerminate(() -> {
                     // Runs after success or error alike, and closes the screen when nothing was
                     // loaded.
                     if (mAdapter.getCount() == 0) {
