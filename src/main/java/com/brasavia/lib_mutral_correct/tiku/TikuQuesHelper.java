@@ -12,9 +12,9 @@ import com.brasavia.lib_mutral_correct.tiku.response.SubjectQuesResponse;
 import com.drabelia.mkbase.http.MkHttp;
 import com.drabelia.mkbase.utils.RxTransformer;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Observable;
 
@@ -24,7 +24,7 @@ import io.reactivex.Observable;
  */
 public class TikuQuesHelper {
 
-    private static final Map<String, ITikuQuestion> CACHE = new HashMap<>();
+    private static final Map<String, ITikuQuestion> CACHE = new ConcurrentHashMap<>();
 
     /**
      * 试题 html 放进 js 字符串前的转义：反斜杠、引号、换行、$$
