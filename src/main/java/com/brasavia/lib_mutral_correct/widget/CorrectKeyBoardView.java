@@ -60,7 +60,7 @@ public class CorrectKeyBoardView extends ConstraintLayout {
 
 
     /**
-     * Only this constructor calls init. setEntity, setStuScore and the click handler all use the
+     * Every constructor calls init. setEntity, setStuScore and the click handler all use the
      * adapter that init creates.
      */
     public CorrectKeyBoardView(Context context, AttributeSet attrs) {
@@ -70,10 +70,12 @@ public class CorrectKeyBoardView extends ConstraintLayout {
 
     public CorrectKeyBoardView(Context context) {
         super(context);
+        init(context);
     }
 
     public CorrectKeyBoardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
