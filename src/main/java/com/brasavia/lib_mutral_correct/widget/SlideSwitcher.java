@@ -89,8 +89,8 @@ public class SlideSwitcher extends ViewSwitcher implements ViewSwitcher.ViewFact
         mSize = assistant.getCount();
         mCurrentIndex = index;
         assistant.bindSlideSwitcher(this);
-        // Clamps the index into range. With empty data, index 0 becomes -1, no layout is built,
-        // and the listener still receives -1.
+        // Clamps the index into range. With empty data, index 0 becomes -1, the current page is
+        // cleared, and the listener still receives -1.
         if (mCurrentIndex < 0) {
             mCurrentIndex = 0;
         } else if (mCurrentIndex >= mSize) {
@@ -99,6 +99,8 @@ public class SlideSwitcher extends ViewSwitcher implements ViewSwitcher.ViewFact
         if (mSize < 0 || (mSize > 0 && mCurrentIndex < mSize)) {
             RelativeLayout layout = (RelativeLayout) getCurrentView();
             setupLayout(mCurrentIndex, layout);
+        } else if (mSize == 0 && getCurrentView() != null) {
+            ((RelativeLayout) getCurrentView()).removeAllViews();
         }
         if (mListener != null) {
             mListener.onPageSelected(mAssistant, mCurrentIndex);
@@ -108,12 +110,16 @@ public class SlideSwitcher extends ViewSwitcher implements ViewSwitcher.ViewFact
     }
 
     public void setAssistant(BaseAssistant assistant) {
-        // mCurrentIndex is kept as is, not clamped. When it lies past the end of shorter data,
-        // setupLayout builds nothing.
+        // mCurrentIndex is clamped into the range of the new data before the page is built.
         mAssistant = assistant;
         mSize = assistant.getCount();
         assistant.bindSlideSwitcher(this);
         if (mSize != 0) {
+            if (mCurrentIndex >= mSize) {
+                mCurrentIndex = mSize - 1;
+            } else if (mCurrentIndex < 0) {
+                mCurrentIndex = 0;
+            }
             RelativeLayout layout = (RelativeLayout) getCurrentView();
             setupLayout(mCurrentIndex, layout);
             if (mListener != null) {
