@@ -90,7 +90,7 @@ public class DPath {
             PointF last = mPoints.get(mPoints.size() - 1);
             final float dx = Math.abs(point.x - last.x);
             final float dy = Math.abs(point.y - last.y);
-            if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
+            if (actionUp || dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
                 mPath.quadTo(last.x, last.y, (point.x + last.x) / 2, (point.y + last.y) / 2);
                 if (actionUp) {
                     mPath.quadTo((point.x + last.x) / 2, (point.y + last.y) / 2, point.x, point.y);
