@@ -218,9 +218,9 @@ class InteractiveChatFragment : BaseFragment(R.layout.fragment_interactive_chat)
             val lastView = recyclerView.getChildAt(childCount - 1)
             val bottomLine = lastView.bottom
             // Gap between the last visible child's bottom and the list's inner bottom. For
-            // example, height 1000, paddingBottom 20 and last bottom 700 give 280. It goes
-            // negative when the last child runs past the padding.
-            unfilledHeight = (binding.mRecyclerView.height - binding.mRecyclerView.paddingBottom) - bottomLine
+            // example, height 1000, paddingBottom 20 and last bottom 700 give 280. It stays at 0
+            // when the last child runs past the padding.
+            unfilledHeight = ((binding.mRecyclerView.height - binding.mRecyclerView.paddingBottom) - bottomLine).coerceAtLeast(0)
           }
         }
       }
@@ -538,8 +538,8 @@ class InteractiveChatFragment : BaseFragment(R.layout.fragment_interactive_chat)
       // A refresh re-enables up-fetch, which an earlier short page may have turned off.
       mAdapter.setUpFetchEnable(true)
     }
-    mAdapter.setUpFetching(true)
     val bean = UserInfoHelper.getUserInfoBean(context) ?: return
+    mAdapter.setUpFetching(true)
     val path = MessageWebPath.getTeaStuInteractContent()
     // "id" is the oldest loaded message's id, or 0 for an empty list, so each page continues just
     // before what is shown.
