@@ -91,7 +91,7 @@ class InteractiveChatAdapter(data: List<InteractiveItemModel>) :
                 //图片更新时，布局高度也相应更新
                 val imgContent = helper.getView<View>(R.id.img_content)
                 val layoutParams = imgContent.layoutParams
-                layoutParams.height = if (item.type == 6) dpOf(R.dimen.dp_88) else dpOf(R.dimen.dp_74)
+                layoutParams.height = if (item.itemType == 6) dpOf(R.dimen.dp_88) else dpOf(R.dimen.dp_74)
                 imgContent.layoutParams = layoutParams
 
                 val imgContentView = helper.addOnClickListener(R.id.img_content)
