@@ -131,7 +131,7 @@ class MessageAndInteractiveFragment : BaseFragment(R.layout.fragment_notication_
         val path = MessageWebPath.clearRead()
 
         // lifeOnMain ties the request to this fragment's lifecycle and delivers results on the
-        // main thread. Failures are ignored, with no toast and no refresh.
+        // main thread. Failures show a toast and leave the list unrefreshed.
         val disposable: Disposable =
             MkHttp.get(path).add("userType", UserInfoHelper.getUserType())
                 .add("userId", UserInfoHelper.getUserId())
@@ -139,7 +139,7 @@ class MessageAndInteractiveFragment : BaseFragment(R.layout.fragment_notication_
                 .subscribe({
                     notifyChange()
                     ToastUtil.showToast("全部已读")
-                }) { }
+                }) { ToastUtil.showToast("操作失败，请重试") }
         mDisposable = disposable
     }
 
