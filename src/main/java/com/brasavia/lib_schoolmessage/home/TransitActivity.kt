@@ -36,6 +36,7 @@ class TransitActivity : Activity() {
     }
 
     override fun onDestroy() {
+        mDisposable?.dispose()
         super.onDestroy()
     }
 
