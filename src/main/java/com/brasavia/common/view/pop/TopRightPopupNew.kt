@@ -32,7 +32,7 @@ class TopRightPopupNew<T : IPopBean> : BasePopupWindow {
      */
     fun getSelectedBean(): T? {
         val pos = mAdapter.selectedPos
-        if (mData.size > 0 && pos < mData.size) {
+        if (mData.size > 0 && pos >= 0 && pos < mData.size) {
             return mData[pos]
         }
         return null
