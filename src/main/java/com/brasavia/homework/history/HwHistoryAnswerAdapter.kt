@@ -42,10 +42,9 @@ class HwHistoryAnswerAdapter(data: List<MultiItemEntity>) :
     override fun getPreloadItems(position: Int): MutableList<MultiItemEntity> {
         val start = position
         val end = start + 1
-        // Preloads only the item at position. When position is the last index there is nothing to
-        // preload: size 5, position 4 gives end 5, so the list is empty, while position 3 gives
-        // subList(3, 4).
-        return if (end >= mData.size) ArrayList() else mData.subList(start, end)
+        // Preloads only the item at position: size 5, position 4 gives subList(4, 5), and position
+        // 3 gives subList(3, 4).
+        return if (end > mData.size) ArrayList() else mData.subList(start, end)
     }
 
     override fun getPreloadRequestBuilder(item: MultiItemEntity): RequestBuilder<Drawable>? {
