@@ -32,7 +32,8 @@ public class HighScoreAdapter extends BaseQuickAdapter<HighScoreEntity, BaseView
         // A null or empty avatar shows the bundled default image. Only a non-empty value is handed
         // to Glide as a URL.
         if (TextUtils.isEmpty(item.getAvatar())) {
-            helper.setImageResource(R.id.img_avatar, R.mipmap.home_avatar_login);
+            ImageView imgDefault = helper.getView(R.id.img_avatar);
+            Glide.with(mContext).load(R.mipmap.home_avatar_login).into(imgDefault);
         } else {
             ImageView imageView = helper.getView(R.id.img_avatar);
             Glide.with(mContext).load(item.getAvatar()).into(imageView);
