@@ -25,7 +25,7 @@ class ReportListFragment : MKBrowserFragment() {
         fun newInstance(data: Bundle?): ReportListFragment {
             val fragment = ReportListFragment()
             val bundle = Bundle().apply {
-                putAll(data)
+                data?.let { putAll(it) }
                 // The base browser fragment reads its page setup from the "config" argument.
                 putString("config", MKWebConfig(false, "", getWebViewUrl(data)).toJson())
             }
