@@ -1422,7 +1422,7 @@ public class WebPath {
 
     public static String getToken(){
         // Built on getHuoHuaUrl(), so it follows that method's test/production choice.
-        return getHuoHuaUrl()+"/api-hh/oauth/request/token";
+        return getHuoHuaUrl()+"api-hh/oauth/request/token";
     }
 
     /**
