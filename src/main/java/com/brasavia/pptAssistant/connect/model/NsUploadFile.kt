@@ -48,6 +48,7 @@ data class NsUploadFile(var path: String, var title: String = "", val channel: S
     var progress = 0f
     var state = STATE_INIT
     private lateinit var emitter: ObservableEmitter<NsUploadFile>
+    private var failReason: String? = null
 
     //正常上传是下面参数有值，网络连接参数为空
     var md5 = ""
@@ -76,6 +77,9 @@ data class NsUploadFile(var path: String, var title: String = "", val channel: S
         // onSuccess and onFail all emit through it.
         val create = Observable.create<NsUploadFile> {
             emitter = it
+            if (state == STATE_FAIL) {
+                it.onError(Throwable(failReason))
+            }
         }
         //需要上传
         if (isLocalFile(path)) {
@@ -114,7 +118,10 @@ data class NsUploadFile(var path: String, var title: String = "", val channel: S
 
     private fun onFail(reason: String?) {
         state = STATE_FAIL
-        emitter.onError(Throwable(reason))
+        failReason = reason
+        if (::emitter.isInitialized) {
+            emitter.onError(Throwable(reason))
+        }
     }
 
     fun dispose() {
