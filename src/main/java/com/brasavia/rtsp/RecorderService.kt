@@ -202,11 +202,11 @@ class RecorderService : LifecycleService() {
             val channel = NotificationChannel("screen", "同屏", NotificationManager.IMPORTANCE_HIGH)
             val systemService = getSystemService(NOTIFICATION_SERVICE)
             (systemService as NotificationManager).createNotificationChannel(channel)
-            notification = Notification.Builder(applicationContext, "screen").setContentTitle("课堂互动").setContentText("同屏中...")
+            notification = Notification.Builder(applicationContext, "screen").setSmallIcon(applicationInfo.icon).setContentTitle("课堂互动").setContentText("同屏中...")
                 .setWhen(System.currentTimeMillis()).build()
         } else {
             notification =
-                Notification.Builder(applicationContext).setContentTitle("课堂互动").setContentText("同屏中...")
+                Notification.Builder(applicationContext).setSmallIcon(applicationInfo.icon).setContentTitle("课堂互动").setContentText("同屏中...")
                     .setWhen(System.currentTimeMillis()).build()
         }
         // The notification goes up before the screen capture is requested, and
