@@ -34,7 +34,7 @@ class WordHeaderView @JvmOverloads constructor(
     init {
         // Every attribute is copied into a local before recycle(), so the TypedArray is not read
         // after it is recycled.
-        context.resources.obtainAttributes(attrs, R.styleable.CommonHeaderView).run {
+        context.obtainStyledAttributes(attrs, R.styleable.CommonHeaderView, defStyleAttr, 0).run {
             val showBackIv = getBoolean(R.styleable.CommonHeaderView_headView_showBack, true)
             val showLine = getBoolean(R.styleable.CommonHeaderView_headView_showLine, false)
             val showRight = getBoolean(R.styleable.CommonHeaderView_headView_showRightTitle, true)
