@@ -104,7 +104,8 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
         mBridgeWebView.registerHandler("downLoadFile") { data, _ ->
             val map = GsonUtil.json2Map(data)
             if (map.isNotEmpty()) {
-                savePic(map["url"] as String?)
+                val url = map["url"] as String?
+                if (url != null) savePic(url) else ToastUtil.showToast("保存图片数据异常")
             } else {
                 ToastUtil.showToast("保存图片数据异常")
             }
