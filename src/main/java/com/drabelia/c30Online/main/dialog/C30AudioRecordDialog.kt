@@ -71,6 +71,8 @@ class C30AudioRecordDialog: BasePopupWindow, View.OnClickListener {
 
     private val mPhoneStateReceiver: BroadcastReceiver
 
+    private var mPhoneStateRegistered = false
+
     var audioMax = AUDIO_MAX
         get() {
             // Zero means no limit was set and falls back to AUDIO_MAX, 600 seconds.
@@ -107,9 +109,11 @@ class C30AudioRecordDialog: BasePopupWindow, View.OnClickListener {
             override fun onReceive(context: Context, intent: Intent?) {
                 if (TelephonyManager.ACTION_PHONE_STATE_CHANGED == intent?.action) {
                     LogUtils.i("收到PHONE_STATE广播，结束录制")
+                    if (mRecordManager.isRecordIng()) {
+                        mRecordManager.stopRecord()
+                    }
+                    // dismiss() unregisters the receiver.
                     dismiss()
-                    // Unregisters itself so a second phone-state broadcast does not dismiss again.
-                    getContext()?.unregisterReceiver(this)
                 }
             }
         }
@@ -140,11 +144,12 @@ class C30AudioRecordDialog: BasePopupWindow, View.OnClickListener {
                         // the before-show callback turns both on again for the next show.
                         setBackPressEnable(false)
                         setOutSideDismiss(false)
-                        // Registered only once recording has started; the receiver unregisters
-                        // itself on the first phone-state broadcast.
+                        // Registered only once recording has started; dismiss() unregisters it.
                         getContext().registerReceiver(mPhoneStateReceiver, IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+                        mPhoneStateRegistered = true
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        ToastUtil.showToast("录音启动失败")
                     }
                 },{
 
@@ -299,6 +304,14 @@ class C30AudioRecordDialog: BasePopupWindow, View.OnClickListener {
         }else{
             mRecordManager.stopRecord()
         }
+    }
+
+    override fun dismiss() {
+        if (mPhoneStateRegistered) {
+            mPhoneStateRegistered = false
+            getContext()?.unregisterReceiver(mPhoneStateReceiver)
+        }
+        super.dismiss()
     }
 
     /**
