@@ -83,9 +83,9 @@ public class CommonProgressView extends LinearLayout {
 
     static ViewGroup getViewGroup(Context context) {
         ViewGroup viewGroup;
-        // Only a context whose class is exactly Activity takes this branch. Any subclass uses the
-        // top activity's content view instead, and that is null when there is no top activity.
-        if (context.getClass().equals(Activity.class)) {
+        // An activity context uses its own content view. Any other context uses the top
+        // activity's content view instead, and that is null when there is no top activity.
+        if (context instanceof Activity) {
             viewGroup = (ViewGroup) ((Activity) context).getWindow().findViewById(android.R.id.content);
         } else {
             viewGroup = ActivityUtils.getTopActivity() != null ? (ViewGroup) ActivityUtils.getTopActivity().getWindow().findViewById(android.R.id.content) : null;
