@@ -195,8 +195,9 @@ public class BaseWebViewFragment extends AbsBaseWebViewFragment implements BaseW
 
     @Override
     protected void showErrorView(boolean isSuccess, String errorMsg) {
-        // Hides the group; showSelfErrorView then sets the view's state.
-        mErrorParentGroup.setVisibility(View.GONE);
+        // Hides the group on success and keeps it visible on failure so the error overlay shows;
+        // showSelfErrorView then sets the view's state.
+        mErrorParentGroup.setVisibility(isSuccess ? View.GONE : View.VISIBLE);
         showSelfErrorView(isSuccess,errorMsg);
     }
 
