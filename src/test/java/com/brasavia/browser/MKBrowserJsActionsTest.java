@@ -354,6 +354,22 @@ public class MKBrowserJsActionsTest {
     }
 
     @Test
+    public void aRecordingStillAnswersItsOwnCallWhenThePageAsksForTheDeviceMeanwhile() throws Exception {
+        String id = call("datedurecord", "{\"maxDuration\":60}");
+        MediaRecordDialog sheet = field(fragment, "mAudioRecordDialog");
+        sheet.findViewById(com.brasavia.common.R.id.img_audio_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNotNull(response(call("getDeviceData", "{}")));
+        MediaRecorder recorder = field(field(sheet, "mRecordManager"), "mRecorder");
+        Files.write(new File(shadowOf(recorder).getOutputPath()).toPath(), "ID3 clip".getBytes(StandardCharsets.UTF_8));
+        Thread.sleep(600);
+        sheet.findViewById(com.brasavia.common.R.id.cpv_stop).performClick();
+
+        JSONObject data = new JSONObject(response(id)).getJSONObject("data");
+        assertEquals(new File(shadowOf(recorder).getOutputPath()).getCanonicalPath(), data.getString("absolutePath"));
+    }
+
+    @Test
     public void anOssRecordingIsKeptUnderItsObjectKeyForTheUploadAndReported() throws Exception {
         String id = call("takeossrecord", "{\"maxDuration\":30,\"objectkey\":\"audio/u2001/answer.mp3\",\"bucketname\":\"classfiles\"}");
         MediaRecordDialog sheet = field(fragment, "mUploadAudioRecordDialog");

@@ -120,6 +120,12 @@ public class MKX5BrowserJsActionsTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Base64.decode(answer.getString("data"), Base64.DEFAULT));
     }
 
+    @Test
+    public void aSaveWithoutAPictureAddressIsAnsweredWithANotice() throws Exception {
+        call("downLoadFile", "{\"name\":\"poster.png\"}", "cb_x5_2");
+        waitFor(() -> "保存图片数据异常".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The page calls a native handler: it signals its queue, then hands the queued message over. */
     private void call(String handler, String data, String callbackId) throws Exception {
         JSONObject m = new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", callbackId);

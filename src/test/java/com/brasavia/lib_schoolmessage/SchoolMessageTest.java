@@ -143,6 +143,32 @@ public class SchoolMessageTest {
     }
 
     @Test
+    public void aPhotoTheStudentSentIsShownAtItsOwnSideHeight() throws Exception {
+        // the student's app saved a photo (type 4) into the chat with the teacher
+        String photo = "https://student-service.example/public/interact/saveInteractContent?teaId=u2001&stuId=u1001"
+                + "&type=4&role=2&timeLength=0&content=" + Uri.encode("https://fs.classfiles.example/chat/p1.jpg");
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(photo).build()).execute()) {
+            assertTrue(r.body().string().contains("\"code\":1"));
+        }
+        MainActivity main = openMessages();
+        InteractiveChatActivity.start(main, "u2001", "teacher01", "王老师", false, false);
+        InteractiveChatActivity chat = SiblingApp.openNext(shadowOf(main).getNextStartedActivity(), InteractiveChatActivity.class);
+        RecyclerView rows = chat.findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        SiblingApp.waitFor(() -> adapter.getData().size() == 2);
+        int position = adapter.getHeaderLayoutCount() + 1;
+        assertEquals(4, ((InteractiveItemModel) adapter.getData().get(1)).getType());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1600);
+        rows.scrollToPosition(position);
+        rows.layout(0, 0, 1080, 1600);
+        // the own (right-hand) image row keeps the height of its layout, 88dp
+        View image = rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.img_content);
+        assertEquals(chat.getResources().getDimensionPixelSize(R.dimen.dp_88), image.getLayoutParams().height);
+    }
+
+    @Test
     public void theTeachersWhoWroteAreListedAndAllIsMarkedRead() throws Exception {
         // a student of a school that lets its students ask their teachers (no setting 114 for 第二中学)
         SiblingApp.logInOnTheStudentPad(app, "teacher01", "teach123");

@@ -4,9 +4,13 @@ import static com.brasavia.classroom.ClassroomStart.openStartedByApp;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasavia.classroom.InClass;
 import com.brasavia.classroom.lib.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,5 +52,28 @@ public class PhotoExplainActivityTest extends InClass {
         assertArrayEquals(bytes, pc.files().get(images.get(0).getAsString()));
         waitFor(() -> PhotoExplainActivity.Companion.getSubmitState(
                 PhotoExplainActivity.Companion.preferenceStateKey("w1")) == 1);
+    }
+
+    @Test
+    public void anotherWorkStartedOnTheOpenScreenShowsAndKeepsItsOwnPhoto() throws Exception {
+        // the screen is open for w5 when the teacher starts a photo explanation for w6
+        File first = new File(RuntimeEnvironment.getApplication().getCacheDir(), "explain-5.jpg");
+        File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "explain-6.jpg");
+        Files.write(first.toPath(), "photo of w5".getBytes("UTF-8"));
+        Files.write(second.toPath(), "photo of w6".getBytes("UTF-8"));
+        PhotoExplainActivity.Companion.savePhotoExplain(PhotoExplainActivity.Companion.preferenceKey("w5"),
+                "[\"" + first.getAbsolutePath() + "\"]");
+        PhotoExplainActivity.Companion.savePhotoExplain(PhotoExplainActivity.Companion.preferenceKey("w6"),
+                "[\"" + second.getAbsolutePath() + "\"]");
+        PhotoExplainActivity.Companion.start("w5");
+        PhotoExplainActivity screen = openStartedByApp(PhotoExplainActivity.class);
+
+        PhotoExplainActivity.Companion.start("w6");
+        screen.onNewIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView photos = screen.findViewById(R.id.recycler);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) photos.getAdapter()).getData().contains(second.getAbsolutePath()));
+        screen.findViewById(R.id.stv_submit_finish).performClick();
+        waitFor(() -> PhotoExplainActivity.Companion.getSubmitState(
+                PhotoExplainActivity.Companion.preferenceStateKey("w6")) == 1);
     }
 }

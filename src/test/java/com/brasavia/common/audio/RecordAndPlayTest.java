@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -89,6 +92,38 @@ public class RecordAndPlayTest {
         assertEquals("录制时间过短", ShadowToast.getTextOfLatestToast());
         assertTrue(events.isEmpty());
         assertTrue(sheet.isShowing());
+    }
+
+    @Test
+    public void aPhoneCallEndsTheRecordingAndKeepsTheClip() throws Exception {
+        MediaRecordDialog sheet = openSheet();
+        sheet.findViewById(R.id.img_audio_start).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        ShadowMediaRecorder recorder = shadowOf(currentRecorder(sheet));
+
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).startsWith("2 "));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void aSilentMicrophoneLightsNoBarOfTheMeter() throws Exception {
+        MediaRecordDialog sheet = openSheet();
+        sheet.findViewById(R.id.img_audio_start).performClick();
+        // the shadow recorder hears nothing, so every tick sets level 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        for (int id : new int[]{R.id.audio_level_left, R.id.audio_level_right}) {
+            ViewGroup meter = sheet.findViewById(id);
+            for (int i = 0; i < meter.getChildCount(); i++) {
+                assertEquals(R.drawable.interactive_audio_level_gray_bg,
+                        shadowOf(meter.getChildAt(i).getBackground()).getCreatedFromResId());
+            }
+        }
     }
 
     @Test

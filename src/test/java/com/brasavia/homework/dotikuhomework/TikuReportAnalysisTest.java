@@ -2,6 +2,7 @@ package com.brasavia.homework.dotikuhomework;
 
 import static com.brasavia.homework.StudentLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,41 @@ public class TikuReportAnalysisTest {
             return buttons.size() == 2; // the big question's page and its question's
         });
         for (View button : buttons) assertEquals(View.GONE, button.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void aBigQuestionWithNoMicroLessonOffersNone() throws Exception {
+        StudentLogin.logIn("teacher01", "teach123", "u2002");
+        // a bank homework handed in before the run; its big question has no micro lesson, common or the student's
+        Activity report = openReport("shw302");
+        RecyclerView grid = report.findViewById(R.id.quesRecyclerView);
+        waitFor(() -> grid.getAdapter() != null && ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().size() == 2);
+        int question = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getHeaderLayoutCount() + 1;
+        grid.scrollToPosition(question);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(question).itemView.performClick();
+
+        Activity analysis = Robolectric.buildActivity(TikuHomeWorkQuesReportActivity.class,
+                shadowOf(report).getNextStartedActivity()).setup().get();
+        View decor = analysis.getWindow().getDecorView();
+        List<View> pages = new ArrayList<>();
+        waitFor(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            pages.clear();
+            collect(decor, R.id.btn_moreQues, pages);
+            return pages.size() == 2; // the big question's page and its question's
+        });
+        List<View> lessons = new ArrayList<>();
+        collect(decor, R.id.tv_micro_lesson, lessons);
+        for (View lesson : lessons) {
+            assertFalse(lesson.getVisibility() == View.VISIBLE
+                    && "学习微课(0)".equals(((TextView) lesson).getText().toString()));
+        }
     }
 
     @Test

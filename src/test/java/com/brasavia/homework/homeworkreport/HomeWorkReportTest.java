@@ -155,6 +155,21 @@ public class HomeWorkReportTest {
     }
 
     @Test
+    public void theTeachersWrittenCommentIsShownWithTheMarkedPhoto() throws Exception {
+        HomeWorkReportActivity report = openReport("shw102");
+        RecyclerView answers = report.findViewById(R.id.mRecyclerView);
+        lay(answers, 1080, 1920);
+        RecyclerView photos = answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_answer_title_image);
+        lay(photos, 800, 400);
+        photos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent comment = shadowOf(report).getNextStartedActivity();
+        HomeWorkResCommentActivity viewer = Robolectric.buildActivity(HomeWorkResCommentActivity.class, comment).setup().get();
+        waitFor(() -> hasText(viewer.getWindow().getDecorView(), "第二步算错了，请订正"));
+        // the written comment is in sight, not only laid in a hidden panel
+        assertTrue(viewer.findViewById(R.id.tv_comment_word).isShown());
+    }
+
+    @Test
     @Config(qualifiers = "w1233dp-h2193dp")
     public void anUnpublishedFillInListsTheStudentsAnswersWithoutTheKey() throws Exception {
         // three blanks handed in, the answers not published yet

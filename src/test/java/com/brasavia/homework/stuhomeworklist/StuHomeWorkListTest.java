@@ -104,6 +104,18 @@ public class StuHomeWorkListTest {
     }
 
     @Test
+    public void anExamListRecreatedAfterTheProcessDiedIsStillTheExamList() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StuHomeWorkListActivity.startExamination(host);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        // a new process starts with the global flag at its default
+        com.brasavia.homework.common.config.HomeWorkGlobalVar.INSTANCE.setHomework(true);
+        StuHomeWorkListActivity list = Robolectric.buildActivity(StuHomeWorkListActivity.class, open).setup().get();
+        android.widget.TextView tip = list.findViewById(R.id.noDataTipView).findViewById(R.id.tipText);
+        waitFor(() -> "暂无考试".contentEquals(tip.getText()));
+    }
+
+    @Test
     public void theHistoryFilterOfDoneWorkShowsOnlyDoneWork() throws Exception {
         StuHomeWorkListActivity list = openList();
         androidx.viewpager.widget.ViewPager pager = list.findViewById(R.id.hwListViewPager);
@@ -127,6 +139,24 @@ public class StuHomeWorkListTest {
         choices.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitFor(() -> dataCount(rows) == 1);
         assertEquals("语文作文", item(rows, 0).getWorkTitle());
+    }
+
+    @Test
+    public void theYearFilterTappedBeforeTheYearsCameLeavesTheHistoryLoading() throws Exception {
+        StuHomeWorkListActivity list = openList();
+        androidx.viewpager.widget.ViewPager pager = list.findViewById(R.id.hwListViewPager);
+        pager.setCurrentItem(2);
+        StuHomeWorkListFragment history = null;
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StuHomeWorkListFragment && "3".equals(f.requireArguments().getString("HomeWorkState"))) {
+                history = (StuHomeWorkListFragment) f;
+            }
+        }
+        View page = history.requireView();
+        // the school years are asked for but not yet in
+        page.findViewById(R.id.ll_year).performClick();
+        RecyclerView rows = page.findViewById(R.id.homeWorkRecyclerView);
+        waitFor(() -> dataCount(rows) == 10);
     }
 
     @Test

@@ -24,8 +24,10 @@ import com.brasavia.classroom.common.view.graffiti.TouchView;
 import com.brasavia.classroom.interaction.HandWriteActivity;
 import com.brasavia.classroom.interaction.view.answer.ChoiceRespondView;
 import com.brasavia.classroom.interaction.view.answer.SubjectRespondView;
+import com.brasavia.classroom.interaction.view.question.QuickQuestionView;
 import com.brasavia.classroom.interaction.view.question.RandomQuestionView;
 import com.brasavia.classroom.lib.R;
+import com.brasavia.lib_connect.manger.ClsConnectManger;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.ClassroomPc;
 
 /** Job 3: questions from the teacher are answered in AnswerFragment (choice, handwriting, group select, random pick) and the answer goes back over the class connection. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +161,18 @@ public class AnswerFragmentTest extends InClass {
         assertEquals("q9", first.get("quesid").getAsString());
         String uploaded = first.getAsJsonArray("imgpaths").get(0).getAsString();
         assertTrue(pc.files().get(uploaded).length > 0);
+    }
+
+    @Test
+    public void aQuickAnswerTappedWhileDisconnectedIsNotShownAsAnswered() throws Exception {
+        pc.sendCommand("m_c1", "{\"sortid\":\"cls.save_topic\",\"questype\":\"quick\",\"workid\":\"k1\","
+                + "\"workname\":\"抢答\",\"questions\":[]}", "all", false);
+        QuickQuestionView quick = find(shownAnswer("k1").requireView(), QuickQuestionView.class);
+        pc.stop();
+        waitFor(() -> !ClsConnectManger.getInstance().isConnect());
+        quick.findViewById(R.id.tv_quick_answer).performClick();
+        assertEquals("抢答", ((TextView) quick.findViewById(R.id.tv_mine_quick)).getText().toString());
+        pc = ClassroomPc.start(45165, 9022);
     }
 
     /** A choice question; the work id differs per test (the submitted state of a work is kept on the device). */

@@ -62,6 +62,33 @@ public class DrawingBoardTest {
         assertEquals(8f, board.getAllPaths().get(0).getPenWidth(), 0f);
     }
 
+    @Test
+    public void aCheckMarkAfterAStrokeOfAnotherColourKeepsItsOwnColour() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TouchView board = new TouchView(activity);
+        activity.setContentView(board, new ViewGroup.LayoutParams(400, 400));
+        String[] mode = {"pen"};
+        String[] colour = {"#1E88E5"};
+        board.getPaintView().bindPenBarView(new PenToolBar() {
+            @NotNull @Override public String getCurrentPenMode() { return mode[0]; }
+            @NotNull @Override public String getCurrentColorMode() { return colour[0]; }
+            @Override public int getCurrentSizeMode() { return 8; }
+            @Override public boolean isMark() { return true; }
+        });
+        board.setImage(whitePage().getAbsolutePath(), "page-2", 0f, false, false, 2248,
+                java.util.Collections.emptyList(), null);
+        waitForTheImage(board);
+
+        stroke(board, 50, 100, 350, 100);   // a blue line
+        mode[0] = "check";
+        colour[0] = "#E53935";
+        stroke(board, 100, 200, 100, 200);  // a red tick: its long arm runs from (133,233) up to (200,150)
+        assertEquals(2, board.getAllPaths().size());
+
+        Bitmap saved = board.loadBitmap();
+        assertClose(Color.parseColor("#E53935"), saved.getPixel(167, 192));
+    }
+
     private static void assertClose(int expected, int actual) {
         for (int shift = 0; shift <= 16; shift += 8) {
             int d = Math.abs(((expected >> shift) & 0xFF) - ((actual >> shift) & 0xFF));
