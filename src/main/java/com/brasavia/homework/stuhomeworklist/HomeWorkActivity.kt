@@ -145,7 +145,7 @@ class HomeWorkActivity : BaseActivity(R.layout.activity_homework) {
                                 }
 
                                 // 计算作业逾期剩余时间(用验证服务器的时间作时间差校准)
-                                bean.remainingTime = (bean.endTimeStamp - l) / 1000
+                                bean.remainingTime = (bean.endTimeStamp - HomeWorkTimeHelper.getInstance().timestamp) / 1000
                                 // The time check is asynchronous, so the activity may already be
                                 // finishing. Returning here also skips the finish below.
                                 if (ToolUtils.isActivityFinishing(this)) return@subscribe

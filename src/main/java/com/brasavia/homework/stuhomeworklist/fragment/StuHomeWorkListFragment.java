@@ -249,13 +249,13 @@ public class StuHomeWorkListFragment extends BaseFragment
                                     if (response.getResponsetime() != 0) {
                                         HomeWorkTimeHelper.getInstance().timestamp = response.getResponsetime();
                                     }
-                                    // Remaining seconds come from the server's response time, not
-                                    // the device clock. For example, an endTimeStamp of
+                                    // Remaining seconds come from the server time the helper holds,
+                                    // not the device clock. For example, an endTimeStamp of
                                     // 1,000,060,000 ms with a responsetime of 1,000,000,000 ms
                                     // gives 60 s. The shared timestamp is only replaced when the
                                     // server sent a non-zero time.
                                     homeWorkListBean.setRemainingTime(
-                                        (homeWorkListBean.getEndTimeStamp() - response.getResponsetime()) / 1000);
+                                        (homeWorkListBean.getEndTimeStamp() - HomeWorkTimeHelper.getInstance().timestamp) / 1000);
 
 
                                     if (ToolUtils.isActivityFinishing(getContext())) {
