@@ -56,6 +56,7 @@ import com.drabelia.mkbase.utils.GsonUtil;
 import java.lang.ref.SoftReference;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -462,7 +463,7 @@ public class TikuHWReportQuesViewPageAdapter extends PagerAdapter {
     private String getStateText(boolean isCorrected, boolean isAnswerPublish, float score) {
         if (isCorrected) {
             if (isAnswerPublish) {
-                DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+                DecimalFormat decimalFormat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
                 return decimalFormat.format(score).replace(".0", "") + "分";
             } else {

@@ -74,6 +74,7 @@ import com.drabelia.mkbase.utils.ToastUtil;
 import java.lang.ref.SoftReference;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -672,7 +673,7 @@ public class TikuHWReportSmallQuesViewPageAdapter extends PagerAdapter {
             return "待批改";
         }
         if (bPublished) {
-            DecimalFormat df = new DecimalFormat("#0.0");
+            DecimalFormat df = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
             df.setRoundingMode(RoundingMode.HALF_UP);
             String smallFormat = df.format(score).replace(".0", "");
             content = String.format("%s分", smallFormat);

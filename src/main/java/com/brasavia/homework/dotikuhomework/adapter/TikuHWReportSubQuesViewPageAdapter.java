@@ -60,6 +60,8 @@ import com.drabelia.mkbase.utils.ToastUtil;
 import java.lang.ref.SoftReference;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.util.Locale;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -403,7 +405,7 @@ public class TikuHWReportSubQuesViewPageAdapter extends PagerAdapter
 		// 已批阅/客观题直接为已批阅
 		if (bCorrected || isObjQues) {
 			if (bPublished) {
-				DecimalFormat df = new DecimalFormat("#0.0");
+				DecimalFormat df = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
 				df.setRoundingMode(RoundingMode.HALF_UP);
 				String scoreStr = df.format(score).replace(".0", "");
 				return scoreStr + "分";

@@ -19,6 +19,7 @@ import com.drabelia.mkbase.utils.SpanUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
 
@@ -64,7 +65,7 @@ public class TikuHomeWorkAdapter extends BaseSectionQuickAdapter<TikuHomeWorkQue
                     } else {
                         if (isPublishAnswer) {
                             if (item.bigQuesBean.getCorrectState() == 1) {
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
                                 decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
                                 // The score is rounded half-up to one decimal and a trailing ".0"
                                 // is dropped, so 8.0 shows "8" and 7.25 shows "7.3".

@@ -35,6 +35,7 @@ import com.drabelia.mkbase.utils.Utils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -589,7 +590,7 @@ public class TikuHomeWorkQuesReportFragment extends BaseFragment implements View
                 if (selectBigQuesBean.getCorrectState() == 1) {
                     // The score is rounded half-up to one decimal, and then ".0" is removed. 4.25
                     // shows as "4.3" and 5.0 shows as "5".
-                    DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+                    DecimalFormat decimalFormat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
                     String score = decimalFormat.format(Double.valueOf(selectBigQuesBean.getStuScores())).replace(".0", "");
                     // When the work level is shown, scoreText stays empty, so the title appears

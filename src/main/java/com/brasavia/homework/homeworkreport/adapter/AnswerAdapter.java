@@ -35,6 +35,7 @@ import com.drabelia.mkbase.utils.SpanUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -473,7 +474,7 @@ public class AnswerAdapter extends BaseSectionQuickAdapter<AnswerSectionItem, Ba
     private String getStateText(boolean isCorrected, boolean isPublish, int typeId, float score) {
         if (isCorrected || typeId == 8 || typeId == 1 || typeId == 2 || typeId == 7) {
             if (isPublish) {
-                DecimalFormat decimalFormat = new DecimalFormat("#0.0");
+                DecimalFormat decimalFormat = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
                 return decimalFormat.format(score).replace(".0", "") + "分";
             } else {
