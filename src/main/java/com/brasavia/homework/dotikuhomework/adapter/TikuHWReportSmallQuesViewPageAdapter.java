@@ -78,6 +78,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 public class TikuHWReportSmallQuesViewPageAdapter extends PagerAdapter {
     private static final String TAG = "com.brasavia.homework.dotikuhomework.adapter.TikuHWReportSmallQuesViewPageAdapter";
@@ -738,7 +739,7 @@ public class TikuHWReportSmallQuesViewPageAdapter extends PagerAdapter {
 
         if (bigQuesBean.getIsCorrect() == 1 && bigQuesBean.getIsPhoto() == 1) {
             mark_content = bigQuesBean.getComment();
-            micro_content = bigQuesBean.getCommonMicroCourse() + "" + bigQuesBean.getStuMicroCourse();
+            micro_content = Objects.toString(bigQuesBean.getCommonMicroCourse(), "") + Objects.toString(bigQuesBean.getStuMicroCourse(), "");
             lessonModels = bigQuesBean.getLessonModels();
         } else {
             mark_content = holder.quesBean.getComment();

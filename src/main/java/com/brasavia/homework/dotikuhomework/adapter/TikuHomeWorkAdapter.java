@@ -22,6 +22,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Section adapter: header rows show the big question title with an optional score note, and item
@@ -319,7 +320,7 @@ public class TikuHomeWorkAdapter extends BaseSectionQuickAdapter<TikuHomeWorkQue
         String micro = smallQuesBean.getCommonMicroCourse() + smallQuesBean.getStuMicroCourse();
         //按大题批阅时取大题微课
         if (smallQuesBean.getCorrectMethod() == 3) {
-            micro = bigQuesBean.getCommonMicroCourse() + bigQuesBean.getStuMicroCourse();
+            micro = Objects.toString(bigQuesBean.getCommonMicroCourse(), "") + Objects.toString(bigQuesBean.getStuMicroCourse(), "");
         }
         haveComment = !TextUtils.isEmpty(comment);
         haveMicroCourse = !TextUtils.isEmpty(micro);
