@@ -191,7 +191,7 @@ public class WebJSBridgeFragment extends WebFragment implements StuStatisticsHel
             public void onLevelClick(String level) {}
 
         });
-        PenToolLiveData.INSTANCE.observe(this, aBoolean -> {
+        PenToolLiveData.INSTANCE.observe(getViewLifecycleOwner(), aBoolean -> {
             findViewById(R.id.stv_pen_select_mode).performClick();
             penToolBar.setValidate(aBoolean);
         });
