@@ -98,6 +98,12 @@ class InteractiveListFragment :
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroyView() {
+        mDisposableList?.dispose()
+        mDisposableSingle?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onRefresh() {
         getStudentInteractive(true)
     }
@@ -171,9 +177,10 @@ class InteractiveListFragment :
                 // The query asks for one row (limit 1), and only that first row is read.
                 if (it.rows.isNotEmpty()) {
                     val data = it.rows[0]
-                    // The position was captured before the request. The row is looked up again
-                    // here so nothing is written if no item exists there any more.
-                    val item = mAdapter.getItem(keyPos) ?: return@subscribe
+                    // The list may have changed during the request, so the teacher's row is looked
+                    // up again by id; nothing is written if that teacher is no longer listed.
+                    val pos = findStudentPosition(teaId)
+                    val item = mAdapter.getItem(pos) ?: return@subscribe
                     item.content = data.content
                     item.id = data.id
                     item.isRead = data.isRead
@@ -187,7 +194,7 @@ class InteractiveListFragment :
                     } else if (data.isUnProhibitMessage) {
                         item.isProhibit = 0
                     }
-                    mAdapter.notifyItemChanged(keyPos)
+                    mAdapter.notifyItemChanged(pos)
                 }
             }, {
                 // errors are ignored
@@ -208,7 +215,7 @@ class InteractiveListFragment :
 
     private fun getEmptyView(isEmpty: Boolean): View {
         if (isEmpty) {
-            mEmptyView.setTipText(getString(R.string.tip_empty_notification))
+            mEmptyView.setTipText(getString(R.string.tip_empty_interactive))
         } else {
             mEmptyView.setTipText(getString(R.string.network_error))
         }
