@@ -24,7 +24,7 @@ class FileThumbnailViewAdapter : BaseQuickAdapter<FileBean, BaseViewHolder>(R.la
         val realUrl = NoticeHelper.loadPreviewUrl(item.imgUrl, 1000)
         val mOptions = RequestOptions().apply(RequestOptions().transform(RoundedCorners(5)))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .transform(BigPictureTransform(1000, false))
+            .transforms(BigPictureTransform(1000, false), RoundedCorners(5))
             .format(DecodeFormat.PREFER_RGB_565).error(R.mipmap.img_failed)
         Glide.with(mContext).setDefaultRequestOptions(mOptions)
             .load(realUrl)
