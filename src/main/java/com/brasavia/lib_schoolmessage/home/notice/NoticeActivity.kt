@@ -19,7 +19,6 @@ import com.drabelia.mkbase.base.BaseActivity
 import com.drabelia.mkbase.ext.await
 import com.drabelia.mkbase.ext.dpOf
 import com.drabelia.mkbase.ext.errorMsg
-import com.drabelia.mkbase.ext.isRunning
 import com.drabelia.mkbase.ext.launchWithCatch
 import com.drabelia.mkbase.ext.toJson
 import com.drabelia.mkbase.http.MkHttp
@@ -148,11 +147,8 @@ class NoticeActivity : BaseActivity(R.layout.activity_notice, true) {
     }
 
     private fun saveNoticeReadRecord(notificationBean: NotificationBean, poistion: Int) {
-        // Taps that arrive while an earlier read-record request is still running are dropped, so
-        // that notice is not marked read on the server or in the list.
-        if (mSaveNoticeDisposable.isRunning()) {
-            return
-        }
+        // Each tap sends its own read-record request, even while an earlier one is still running,
+        // so every tapped notice is marked read on the server and in the list.
         mSaveNoticeDisposable = MkHttp.postForm(MessageWebPath.setReadNotice())
             .add(
                 "noticeIds",
@@ -187,8 +183,8 @@ class NoticeActivity : BaseActivity(R.layout.activity_notice, true) {
     }
 
     fun startMessageListRequest() {
-        // A refresh that fires while a load is still running starts no second request.
-        if (mListJob.isRunning()) return
+        // A refresh that fires while a load is still running cancels that load first.
+        mListJob?.cancel()
         mListJob = lifecycleScope.launchWithCatch({
             val list = MkHttp.get(MessageWebPath.getNotificationList())
                 .add("page", binding.refreshView.page.toString())
