@@ -52,6 +52,7 @@ class NoticeAdapter : BaseQuickAdapter<NotificationBean, BaseViewHolder>(R.layou
     //没有 noticeBean 时只显示文本内容
     if (item.noticeBean == null) {
       helper.setGone(R.id.rv_image, false).setGone(R.id.mAudioPlayView, false)
+          .setGone(R.id.rv_file, false).setGone(R.id.cl_net, false)
           .setGone(R.id.etv_content, TextUtils.isEmpty(item.message).not())
       val etv_content = helper.getView<ExpandableTextView>(R.id.etv_content)
       etv_content.setCommendInfo(item.message, item.isExpandable)
