@@ -162,10 +162,8 @@ open class NoticeWebFragment(layoutResId: Int = R.layout.fragment_mkwebview) : B
       // network error page.
       if (config.isProhibitJump && url.contains("nuxtjs.org")) {
         // 拦截跳转
-        return mBridgeWebViewClient.shouldOverrideUrlLoading(
-          view,
-          "file:///android_asset/network_error.html"
-        )
+        view.loadUrl("file:///android_asset/network_error.html")
+        return true
       }
 
       // 网页地址与 jsbridge 协议交给 BridgeWebViewClient 处理，其余协议尝试用外部应用打开
@@ -641,6 +639,7 @@ open class NoticeWebFragment(layoutResId: Int = R.layout.fragment_mkwebview) : B
                 ToastUtil.showToast(e.localizedMessage)
               }
             }, {
+              filePathCallback.onReceiveValue(arrayOf())
               ToastUtil.showToast("没有权限选择文件")
             }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -730,7 +729,7 @@ open class NoticeWebFragment(layoutResId: Int = R.layout.fragment_mkwebview) : B
    * 完成 AgentWeb 的WebSetting的设置后在进行WebView的设置
    */
   protected open fun getWebViewSetting(webSettings: WebSettings): WebSettings {
-    webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     webSettings.savePassword = false
     webSettings.domStorageEnabled = true
     return webSettings
@@ -782,7 +781,7 @@ open class NoticeWebFragment(layoutResId: Int = R.layout.fragment_mkwebview) : B
       ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     } else if (config.portrait) {
       ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-    } else if (config.supportRotation) {
+    } else if (config.supportRotation || orientationViewModel.supportRotation) {
       ActivityInfo.SCREEN_ORIENTATION_SENSOR
     } else {
       if (TDevice.isLandscape()) {
