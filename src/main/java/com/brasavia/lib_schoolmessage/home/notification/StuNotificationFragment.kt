@@ -56,7 +56,7 @@ class StuNotificationFragment : BaseFragment(R.layout.fragment_notification) {
 
     private fun getChildFragmentAt(mAdapter : FragmentPagerAdapter,position : Int) : Fragment? {
         val name = "android:switcher:${R.id.vp_notification}:${mAdapter.getItemId(position)}"
-        return fragmentManager?.findFragmentByTag(name)
+        return childFragmentManager.findFragmentByTag(name)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
