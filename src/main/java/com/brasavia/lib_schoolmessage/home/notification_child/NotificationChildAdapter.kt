@@ -79,6 +79,8 @@ class NotificationChildAdapter :
             val notice = item.noticeBean
             if (notice == null) {//通知内容为空
                 helper.setGone(R.id.rv_image, false)
+                    .setGone(R.id.rv_file, false)
+                    .setGone(R.id.cl_net, false)
                     .setGone(R.id.mAudioPlayView, false)
                     .setGone(R.id.etv_content, !TextUtils.isEmpty(item.message))
                 val etvContent = helper.getView<ExpandableTextView>(R.id.etv_content)
@@ -297,9 +299,8 @@ class NotificationChildAdapter :
             val iv = helper.getView<ImageView>(R.id.iv_image)
             val url = NoticeHelper.loadPreviewUrl(item, 1000)
             val options = RequestOptions()
-                .transform(RoundedCorners(5))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transform(BigPictureTransform(1000, false))
+                .transform(BigPictureTransform(1000, false), RoundedCorners(5))
                 .format(DecodeFormat.PREFER_RGB_565)
                 .error(R.mipmap.img_failed)
             Glide.with(mContext).setDefaultRequestOptions(options).load(url).into(iv)
