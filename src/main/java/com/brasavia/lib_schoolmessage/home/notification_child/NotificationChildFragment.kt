@@ -253,7 +253,8 @@ class NotificationChildFragment : BaseFragment(R.layout.fragment_notication_chil
                         }
                     }
                 }
-                saveOtherReadRecord(unReadIds)
+                if (mSaveOtherDisposable.isRunning()) return
+                saveOtherReadRecord(HashMap(unReadIds))
             }
         }
     }
@@ -262,7 +263,6 @@ class NotificationChildFragment : BaseFragment(R.layout.fragment_notication_chil
      * 作业、备课、教材的保存通知已读
      */
     private fun saveOtherReadRecord(ids: HashMap<String, NotificationBean>?) {
-        if (mSaveOtherDisposable.isRunning()) return
         if (ids.isNullOrEmpty()) return
         val idStr = ids.keys.joinToString(",")
         mSaveOtherDisposable = MkHttp.postForm(MessageWebPath.updateReadState())
@@ -315,6 +315,7 @@ class NotificationChildFragment : BaseFragment(R.layout.fragment_notication_chil
         readState?.let {
             this.readState = readState.toString()
         }
+        mListJob?.cancel()
         startMessageListRequest(true)
     }
 
@@ -333,6 +334,7 @@ class NotificationChildFragment : BaseFragment(R.layout.fragment_notication_chil
             mAdapter.setEnableLoadMore(false)
             mAdapter.setNewData(ArrayList())
             currentPage = 1
+            mLastReadPos = -1
             if (parentFragment is StuNotificationFragment && TextUtils.equals(type, "all")) {
                 (parentFragment as StuNotificationFragment?)?.hideRedPoint()
             }
