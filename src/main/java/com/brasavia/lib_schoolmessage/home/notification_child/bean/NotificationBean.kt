@@ -20,7 +20,7 @@ class NotificationBean {
     var fileIds = ""
     var files = mutableListOf<FileBean>()
 
-    inner class NoticeBean {
+    class NoticeBean {
         var images = ArrayList<String>()
         var content = ""
         var type: String? = null
@@ -32,7 +32,7 @@ class NotificationBean {
         var urlList = mutableListOf<UrlBean>()
     }
 
-    inner class UrlBean {
+    class UrlBean {
         var id = ""
         var url = ""
     }
