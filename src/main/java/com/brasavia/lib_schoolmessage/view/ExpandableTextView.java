@@ -151,7 +151,7 @@ public class ExpandableTextView extends LinearLayout {
     }
 
     public boolean isShowAll() {
-        return mShowAll;
+        return mShowAll != null && mShowAll;
     }
 
     public interface IExpandListener {
