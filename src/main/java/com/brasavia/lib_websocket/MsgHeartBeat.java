@@ -34,6 +34,8 @@ public class MsgHeartBeat {
         if(null != mHeartBeatTask)
             mHeartBeatTask.cancel();
         mHeartBeatTask = new HeartBeatTask();
+        if(null == mHeartBeatTimer)
+            mHeartBeatTimer = new Timer();
         mHeartBeatTimer.scheduleAtFixedRate(mHeartBeatTask,0,interval_*1000);
     }
 
