@@ -139,6 +139,7 @@ public class WebSocketReader extends Thread {
 				byte b0 = mFrameBuffer.get(0);
 				boolean frameFin = (b0 & 0x80) != 0;
 				int frameRsv = (b0 & 0x70) >> 4;
+				int frameOpcode = b0 & 0x0f;
 
 				// MASK, PAYLOAD LEN 1
 				byte b1 = mFrameBuffer.get(1);
@@ -156,7 +157,7 @@ public class WebSocketReader extends Thread {
 					throw new WebSocketException("masked server frame");
 				}
 
-				if (mInsideMessage) {
+				if (mInsideMessage && frameOpcode != 0 && frameOpcode < 8) {
 					throw new WebSocketException("received non-continuation data frame "
 							+ "while inside fragmented message");
 				}
@@ -221,7 +222,7 @@ public class WebSocketReader extends Thread {
 
 					// save frame header metadata
 					mFrameHeader = new FrameHeader();
-					mFrameHeader.mOpcode = 0x0002;
+					mFrameHeader.mOpcode = frameOpcode;
 					mFrameHeader.mFin = frameFin;
 					mFrameHeader.mReserved = frameRsv;
 					mFrameHeader.mPayloadLen = (int) framePayloadLength;

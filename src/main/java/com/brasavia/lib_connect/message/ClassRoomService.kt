@@ -130,7 +130,7 @@ class ClassRoomService : LifecycleService() {
         /**
          * 连接失败
          */
-        override fun onFail(code: Int, reason: String) {
+        override fun onFail(code: Int, reason: String?) {
             LogUtils.eTag(TAG, "ClsConnectListener 已断开ns链接 code = $code  reason = $reason")
             // A non-zero code starts polling unless it is already running. Code 0 stops any polling
             // instead.
