@@ -250,6 +250,8 @@ public class WebsocketControl {
     }
 
     public void sendSubsendCommand(String data,boolean complete,String history) {
+        if(mHelper == null)
+            return;
         sendSubsendCommand(mClsId,data,complete,history);
     }
 
