@@ -192,7 +192,7 @@ public class Param // websocket接入提供的协议
 
       for (int idx = 0; idx < mParams.size(); idx++) {
           // "k: "与结尾"\r\n"的估算长度
-          int outLenBasic = mParams.get(idx).length + 3 + 2;
+          int outLenBasic = String.valueOf(mParams.get(idx).length).length() + 3 + 2;
           if (mParams.get(idx).length == 0 && mMap.containsKey(idx)) {
               ParamItem item = mMap.get(idx);
               outLen += item.bodySize + item.headSize + 2 + outLenBasic;
@@ -210,6 +210,9 @@ public class Param // websocket接入提供的协议
 		int mOffset = 0;
 		Param pm = new Param();
 		for (int j = 0; j < 32; j++) {
+			if (mOffset + 1 >= bt.length) {
+				return null;
+			}
 			if (bt[mOffset] == 0x0D && bt[mOffset + 1] == 0x0A) {
 				byte[] method = new byte[mOffset + 0];
 				System.arraycopy(bt, 0, method, 0, method.length);
@@ -236,7 +239,7 @@ public class Param // websocket接入提供的协议
 
 	private boolean parseCommand(byte[] bt, int offset, Param pm) {
 		int idx = 0;
-		do {
+		while (offset < bt.length) {
 			// 判断ASCII key = idx
 			int[] size = getParamSize(idx, bt, offset);
 			if (size[0] == 0) {
@@ -250,7 +253,7 @@ public class Param // websocket接入提供的协议
 
 			offset += size[0];
 			idx += 1;
-		} while (offset < bt.length);
+		}
 		return true;
 	}
 
