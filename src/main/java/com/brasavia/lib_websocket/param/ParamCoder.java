@@ -210,6 +210,7 @@ public class ParamCoder {
 						pm.setMethod(new String(GZIPUtils.byteDecompress(key)));
 					} catch (Exception e) {
 						e.printStackTrace();
+						return null;
 					}
 				} else {
 					pm.setMethod(new String(key));
@@ -255,6 +256,7 @@ public class ParamCoder {
 					pm.addParam(pm.getSize(), GZIPUtils.byteDecompress(key));
 				} catch (Exception e) {
 					e.printStackTrace();
+					return null;
 				}
 			} else {
 				pm.addParam(pm.getSize(), key);
