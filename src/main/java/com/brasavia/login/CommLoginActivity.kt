@@ -78,9 +78,9 @@ class CommLoginActivity : BaseActivity(), NetBroadcastReceiver.OnNetworkChangeLi
             )
         }
 
-        // Web, Ahjygl and Njedu use the web login. Every other login type falls back to the native
-        // login.
-        if (AppChannelHelper.getAppLoginType() == AppLoginType.Web || AppChannelHelper.getAppLoginType() == AppLoginType.Ahjygl || AppChannelHelper.getAppLoginType() == AppLoginType.Njedu) {
+        // Web, Ahjygl, Njedu and ShenMu use the web login. Every other login type falls back to the
+        // native login.
+        if (AppChannelHelper.getAppLoginType() == AppLoginType.Web || AppChannelHelper.getAppLoginType() == AppLoginType.Ahjygl || AppChannelHelper.getAppLoginType() == AppLoginType.Njedu || AppChannelHelper.getAppLoginType() == AppLoginType.ShenMu) {
             // Fragments restored after recreation are found here, so a second root fragment is
             // never stacked on top.
             if (findFragment(WebLoginFragment::class.java) == null) {
