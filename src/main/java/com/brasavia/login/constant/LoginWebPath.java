@@ -20,7 +20,7 @@ public class LoginWebPath {
     }
 
     public static String findsmscodebymobile() {
-        return WebPath.getUrl() + "userMgr/register/getNewSMSCodeByMobile";
+        return WebPath.getUrl() + "/userMgr/register/getNewSMSCodeByMobile";
     }
 
     public static String getCheckCode() {
