@@ -333,6 +333,7 @@ object LoginHelper {
                   userResponse.isLogin = true
                   // Only the user id is carried into the new cache bean on this path.
                   val cacheUserBean = LoginUserBean(loginUserBean.userId)
+                  cacheUserBean.isLogin = true
                   UserUtils.setLoginUserBean(cacheUserBean)
                   onLoginSucceed(activity, userResponse, isBackGround, !isBackGround, "", false)
                   if (isBackGround) {
@@ -359,7 +360,7 @@ object LoginHelper {
         userInfoModel?.debugModel = EnvironmentSwitcher.debugModel
         UserInfoHelper.updataUserInfo(Utils.getApp(), userInfoModel)
         //发送灵创广播
-        if ( AppInfoHelper.StudentPad.isLingChuangLogin) {
+        if (sendLinspireBroad && AppInfoHelper.StudentPad.isLingChuangLogin) {
             if (isOffline) {
                 ToastUtil.showToast("离线登录成功，正在跳转，请稍等~")
             } else {
@@ -399,8 +400,9 @@ object LoginHelper {
                 //退出登录log
                 PointNormal.save("0091")
                 // The cached credentials are kept as they are. A bean holding only the user id is
-                // created if none exists, and isLogin is not changed here.
+                // created if none exists, and isLogin is cleared.
                 val bean = UserUtils.getLoginUserBean() ?: LoginUserBean(info.data.id)
+                bean.isLogin = false
                 UserUtils.setLoginUserBean(bean)
                 // Open dialogs are dismissed first, so the re-login prompt is the only one
                 // showing. Its button opens CommLoginActivity.
