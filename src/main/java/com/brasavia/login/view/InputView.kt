@@ -200,6 +200,7 @@ class InputView @JvmOverloads constructor(
         binding.edtInput.onFocusChangeListener =
             OnFocusChangeListener { _, hasFocus: Boolean ->
                 isSelected = hasFocus
+                checkClearState()
             }
     }
 }
