@@ -1394,7 +1394,7 @@ public class WebPath {
 
     public static  String getStuWorkQuePic(){return getUrl() + "/homework/teahomework/getStuWorkQuePic";}
 
-    public static String saveCommentSimple(){return getUrl() + "/homework/teahomeworkmmentSimple";}
+    public static String saveCommentSimple(){return getUrl() + "/homework/teahomework/saveCommentSimple";}
 
     public static String clearRead(){return getUrl() + "/public/interact/clearRead";}
 
