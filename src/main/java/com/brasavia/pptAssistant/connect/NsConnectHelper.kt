@@ -35,6 +35,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.EventBus
@@ -70,7 +71,7 @@ object NsConnectHelper {
     //重连次数
     private var reConnectCount = 0
     private var disposable: Disposable? = null
-    private var dialog: ConnectFailDialog? = null
+    private var dialog: WeakReference<ConnectFailDialog>? = null
 
     private val mCallbacks = TriggerMaskCallback()
 
@@ -132,6 +133,9 @@ object NsConnectHelper {
             if (deviceModel!!.reqenter && !isReConnect) {
                 NsConnectManger.getInstance().sendReqEnterCommand(deviceId)
             } else {
+                if (!deviceModel!!.reqenter) {
+                    connectDeviceId = deviceId
+                }
                 onStartMessage(AppConfig.getPcWidth(), AppConfig.getPcHeight(), isStuOnScreen)
             }
         }
@@ -266,10 +270,12 @@ object NsConnectHelper {
      */
     fun showReConnectDialog() {
         ActivityUtils.getTopActivity()?.let {
-            // The dialog is built once and reused. Its reconnect uses whatever deviceModel is
+            // The dialog is built once per activity and reused while it lives; it is held weakly,
+            // so a finished activity is not kept. Its reconnect uses whatever deviceModel is
             // current when tapped.
-            if (dialog == null) {
-                dialog = ConnectFailDialog(it, onReConnect = {
+            var failDialog = dialog?.get()
+            if (failDialog == null || failDialog.context !== it) {
+                failDialog = ConnectFailDialog(it, onReConnect = {
                     deviceModel?.let {
                         connectLightClass(it)
                         ToastUtil.showToast("正在重新连接...")
@@ -277,8 +283,9 @@ object NsConnectHelper {
                 }, onScanCode = {
                     EventBus.getDefault().post(GotoScanMsg())
                 })
+                dialog = WeakReference(failDialog)
             }
-            it.customDialog(dialog!!)
+            it.customDialog(failDialog)
         }
     }
 
