@@ -65,6 +65,7 @@ public class NsSender implements WebsocketControl.IMsgSender {
         if (canSend()) {
             return;
         }
+        disConnect_i();
         // A new receiver starts with empty session and index maps. It copies listener, user and
         // class now, so later setter calls do not reach it.
         mReceiver = new NsReceiver(mContext, this);
@@ -84,8 +85,8 @@ public class NsSender implements WebsocketControl.IMsgSender {
         setAlive(false);
         if (control != null) {
             control.disConnect();
-            control = null;
             reset();
+            control = null;
         }
     }
 
