@@ -171,7 +171,9 @@ object SessionManager {
             if (teacherCount <= 1) {
                 LogUtils.i("教室没有老师")
             }
-        }, {})
+        }, {
+            LogUtils.dTag("ok", "initSessionList failed ${it.message}")
+        })
     }
 
     //在线人员
