@@ -125,7 +125,7 @@ class PPTSelectActivity : BaseActivity(R.layout.activity_select_ppt),
     fun subscribeGotoWBMsg(msg: GotoWbMsg){
         //跳转至涂鸦
         if (ActivityUtils.isTopActivity(this)) {
-            FuncActivity.start(this, FuncStatus("wb", true, msg.count, -msg.index))
+            FuncActivity.start(this, FuncStatus("wb", true, msg.count, msg.index))
         }
     }
 
