@@ -364,6 +364,9 @@ class PPTControlFragment : BaseFragment(R.layout.fragment_ppt_control), View.OnC
 
     override fun initView() {
         bindView()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // On a pad, the pen state comes from the bound TeacherClient and the on-screen bars stay
         // hidden. On a phone, the on-screen pen toolbar is used.
         penToolBar = if (AppConfig.isPad()) {
@@ -690,11 +693,13 @@ class PPTControlFragment : BaseFragment(R.layout.fragment_ppt_control), View.OnC
         if (msg.type == UpdatePPTInfoMsg.TYPE.NOTE) {
             //动画翻页提示语重置
             animation_indicator.gone()
-            // Only messages with more than one animation step are stored and shown. The click
-            // handler's completion check reads the last stored one.
+            // Only messages with more than one animation step are stored and shown. Other messages
+            // clear the stored one. The click handler's completion check reads the stored one.
             if (msg.animationCount > 1) {
                 this.updatePPTInfoMsg = msg
                 setAnimationIndicatorInfo(msg.animationIndex, msg.animationCount)
+            } else {
+                this.updatePPTInfoMsg = null
             }
             // msg.index is 1-based. The page is switched only when it differs from the current
             // one.
