@@ -245,6 +245,7 @@ class ConnectFragment : BaseFragment(R.layout.fragment_connect_datedu), View.OnC
                 }
             }
             R.id.tv_left, R.id.iv_back -> _mActivity.onBackPressedSupport()
+            R.id.stv_get_big_screen -> toScanActivity()
         }
     }
 
@@ -335,7 +336,9 @@ class ConnectFragment : BaseFragment(R.layout.fragment_connect_datedu), View.OnC
                 else -> {
                     //其他格式，http、https地址使用内置浏览器打开
                     if (uri.scheme == "http" || uri.scheme == "https") {
-                        openInnerBrowser(uri.toString())
+                        MKBrowserActivity.start(requireContext(), uri.toString()) {
+                            it.showNav = true
+                        }
                         return@async
                     }
                     ToastUtil.showToast("无效的二维码，格式错误")
@@ -429,6 +432,10 @@ class ConnectFragment : BaseFragment(R.layout.fragment_connect_datedu), View.OnC
     override fun onDestroyView() {
         super.onDestroyView()
         MultiCastHelper.getInstance().stopMultiCast()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
