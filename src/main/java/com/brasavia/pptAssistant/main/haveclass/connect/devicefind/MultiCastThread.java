@@ -49,7 +49,7 @@ public class MultiCastThread extends Thread {
         long f = System.currentTimeMillis();
         try {
             //循环接收消息
-            while (!MultiCastHelper.getInstance().isQuit() && !isInterrupted()) {
+            while (receiveMulticast != null && !MultiCastHelper.getInstance().isQuit() && !isInterrupted()) {
                 long update_f = System.currentTimeMillis();
                 // Packets are collected for 1 s. The flush happens on the first pass after that
                 // window, which can be delayed by the receive timeout.
@@ -97,6 +97,7 @@ public class MultiCastThread extends Thread {
             }
         } catch (Exception e) {
             LogUtils.eTag(TAG, "init multicast socket exception:  port=" + port + " e=" + e);
+            close();
         }
     }
 
