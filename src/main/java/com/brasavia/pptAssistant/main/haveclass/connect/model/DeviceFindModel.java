@@ -51,7 +51,7 @@ public class DeviceFindModel implements Parcelable, Cloneable {
         ppt = in.readString();
         timestamp = in.readString();
         timeFind = in.readLong();
-        qrCodeType = in.readInt();
+        qrCodeType = (Integer) in.readValue(Integer.class.getClassLoader());
         connectType = in.readString();
         version = in.readString();
         steamId = in.readString();
@@ -124,7 +124,7 @@ public class DeviceFindModel implements Parcelable, Cloneable {
         dest.writeString(ppt);
         dest.writeString(timestamp);
         dest.writeLong(timeFind);
-        dest.writeInt(qrCodeType);
+        dest.writeValue(qrCodeType);
         dest.writeString(connectType);
         dest.writeString(version);
         dest.writeString(steamId);
