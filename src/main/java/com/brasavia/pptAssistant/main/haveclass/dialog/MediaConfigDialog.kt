@@ -53,6 +53,7 @@ class MediaConfigDialog : BaseDialogFragment(
                 wordTypeBean.isSelect = true
                 // score is a Float, and toInt truncates it, so 20f becomes 20.
                 rate = wordTypeBean.score.toInt()
+                useCPU = rb_encoding_cpu?.isChecked == true
                 refreshGroup()
             }
         // The offered rates are 5 to 30 in steps of 5. A stored rate outside this set leaves no
@@ -105,8 +106,8 @@ class MediaConfigDialog : BaseDialogFragment(
     }
 
     /**
-     * The encoding choice is read from the radio button only on confirm, while rate was already
-     * updated by taps. Both are saved under the keys initView reads.
+     * The encoding choice is read from the radio button on rate taps and again on confirm, while
+     * rate was already updated by taps. Both are saved under the keys initView reads.
      */
     private fun getGroupInfo() {
         useCPU = rb_encoding_cpu?.isChecked == true
