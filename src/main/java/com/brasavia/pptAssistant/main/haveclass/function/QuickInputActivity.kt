@@ -93,7 +93,7 @@ class QuickInputActivity : BaseActivity(R.layout.activity_input), View.OnClickLi
                                 sendDelete(temp.length, "删旧的")
                                 sendString(s)
                             } else {
-                                sendDelete(1, "删一个")
+                                sendDelete(temp.length, "删一个")
                             }
                         }
                     } else {
@@ -187,7 +187,11 @@ class QuickInputActivity : BaseActivity(R.layout.activity_input), View.OnClickLi
                 sendEnter()
             }
             R.id.btn_Send -> {
-                sendString(edt_Input!!.text.toString())
+                val str = edt_Input!!.text.toString()
+                if (str.startsWith(temp)) {
+                    sendString(str.substring(temp.length))
+                    temp = str
+                }
             }
         }
     }
