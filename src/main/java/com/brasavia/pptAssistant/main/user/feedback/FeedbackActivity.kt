@@ -58,6 +58,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener {
             // the picker reachable.
             if (ADD !in mAdapter.data) {
                 mAdapter.data.add(ADD)
+                mAdapter.notifyDataSetChanged()
             }
             // itemCount - 1 assumes ADD is present, which the lines above guarantee.
             binding.tvImageCount.text = String.format("%s/%s", mAdapter.itemCount - 1, COUNT)
