@@ -146,8 +146,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         if (mDispose != null && !mDispose.isDisposed()) {
             mDispose.dispose();
         }
