@@ -151,7 +151,16 @@ public class TiKuWebView extends FixedBridgeWebView {
     }
 
     public void loadQuesWithStuAnswer(String ques, String tagIds, String stuAnswer, boolean isXb) {
-        loadQuesHtml(ques, tagIds, true, isXb);
+        this.ques = ques;
+        this.tagIds = tagIds;
+        this.stuAnswer = stuAnswer;
+        this.isXb = isXb;
+        this.mCurrentMethod = METHOD_LOAD_QUES_WITH_STUANSWER;
+        if (!TextUtils.isEmpty(ques) && !TextUtils.isEmpty(tagIds) && isInit) {
+            String url = String.format("javascript:loadQuesHtmlWithAnswer('%s','%s','%s','%s')", escapeJsString(ques), escapeJsString(tagIds), escapeJsString(stuAnswer), getXbType(isXb));
+            evaluateJavascript(url, null);
+            LogUtils.dTag(TAG, url);
+        }
     }
 
     public void loadJYQuestion(String jingyou) {
