@@ -54,8 +54,8 @@ class LearningWebFragment : MKBrowserFragment() {
     }
 
     /**
-     * Set by the download listener just before the confirm dialog, which reads it only when the
-     * user confirms.
+     * Set by the download listener just before the confirm dialog, which reads it when the
+     * dialog opens.
      */
     private var fileName: String? = null
 
@@ -89,13 +89,15 @@ class LearningWebFragment : MKBrowserFragment() {
                 return
             }
 
-            // This undecoded name stays if decoding throws UnsupportedEncodingException. For
-            // example, a%20b.pdf decodes to a b.pdf.
+            // This undecoded name stays if decoding throws UnsupportedEncodingException or
+            // IllegalArgumentException. For example, a%20b.pdf decodes to a b.pdf.
             fileName = FileUtils.getFileName(url)
             //解码文件名称
             try {
                 fileName = URLDecoder.decode(FileUtils.getFileName(url), "UTF-8")
             } catch (e: UnsupportedEncodingException) {
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             }
             showDownloadSureDialog(url, mimetype, contentLength)
@@ -106,15 +108,16 @@ class LearningWebFragment : MKBrowserFragment() {
      * 弹出下载提示提示框
      */
     private fun showDownloadSureDialog(url: String, mimetype: String, contentLength: Long) {
+        val name = fileName
         dialog(
-            "是否下载 $fileName ？",
+            "是否下载 $name ？",
             "文件大小：" + FileUtils.getPrintSize(contentLength)
         ) {
             SystemDownloadHelper.startDownload(
                 requireContext(),
                 url,
                 mimetype,
-                fileName
+                name
             )
         }
     }
