@@ -306,7 +306,8 @@ class MicroLessonActivity : BaseActivity(R.layout.activity_micro_lesson) {
      * 删除微课
      */
     private fun deleteMicroLesson() {
-        val item = mLessonAdapter.getItem(curPosition) ?: return
+        val position = curPosition
+        val item = mLessonAdapter.getItem(position) ?: return
         Coroutine.async {
             if (item.isLocal()) {
                 FileUtils.deleteFile(item.path)
@@ -327,9 +328,8 @@ class MicroLessonActivity : BaseActivity(R.layout.activity_micro_lesson) {
             // the list.
             DbUtils.db.microLessonDao().deleteById(item.id)
         }.onSuccess {
-            // Relies on curPosition still pointing at the row chosen from the bottom dialog when
-            // the delete finishes.
-            mLessonAdapter.remove(curPosition)
+            // Uses the position captured when the delete was confirmed from the bottom dialog.
+            mLessonAdapter.remove(position)
         }.onError {
             it.show()
         }
