@@ -78,6 +78,7 @@ class MicroUploadService : IntentService("MicroUploadService") {
                     DbUtils.db.homeWorkLessonDao().update(item)
                 } else {
                     DbUtils.db.homeWorkLessonDao().delete(item)
+                    DbUtils.db.microLessonDao().deleteById(item.id)
                 }
             }
 
