@@ -126,6 +126,7 @@ class MicroLessonEditDialog(
     }
 
     private fun onCancelClick() {
+        model.targetType = beforeTargetType
         dismiss()
     }
 
