@@ -67,6 +67,7 @@ class MicroRecordAdapter constructor(
                 mWebTouchView.paintView.showAllPoint = true
                 mWebTouchView.invalidate()
                 weakTouch = WeakReference(mWebTouchView)
+                cacheWebView.values.removeAll { it.get() === mWebTouchView }
                 // Soft reference, so the entry can be cleared under memory pressure and
                 // getWebTouchView may then return null.
                 cacheWebView[item.uuid] = SoftReference(
@@ -84,6 +85,7 @@ class MicroRecordAdapter constructor(
                 mTouchView.paintView.showAllPoint = true
                 mTouchView.invalidate()
                 weakTouch = WeakReference(mTouchView)
+                cacheView.values.removeAll { it.get() === mTouchView }
                 cacheView[item.uuid] = SoftReference(
                     helper.getView<TouchView>(R.id.mTouchView)
                 )
