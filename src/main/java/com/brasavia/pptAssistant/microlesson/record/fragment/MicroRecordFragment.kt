@@ -420,7 +420,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
                 whiteBroadColor = Color.parseColor("#ffffff")
             }
         }
-        addAndSaveData(data = whiteboard)
+        addAndSaveData(position = position, data = whiteboard)
         sb_view_pager!!.setCurrentItem(position, true)
     }
 
