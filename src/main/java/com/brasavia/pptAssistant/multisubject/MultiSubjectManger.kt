@@ -80,7 +80,7 @@ object MultiSubjectManger {
         // a subject type of 0 is looked up as type 1
         val type = if (subjectType == 0) 1 else subjectType
         val allList = subjectListLiveData.value?.getAllSubjectList() ?: return null
-        return if (subjectType == 1) {
+        return if (type == 1) {
             allList.firstOrNull { it.subjectId == id && it.subjectType == type }
         } else {
             allList.firstOrNull { it.subjectId == id && it.subjectType == type && it.year == year }
