@@ -659,8 +659,9 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       return
     }
     mScanJob = viewLifecycleOwner.lifecycleScope.launchWithCatch({
+      val shownPaths = mAdapter.data.map { it.localUrl }.toHashSet()
       PPTCache.listAppLocalResourceFiles()
-          .filter { f -> !checkRepeatByPath(f.path) }
+          .filter { f -> f.path !in shownPaths }
           .map { f ->
             PPTResource().apply {
               path = f.path
@@ -681,7 +682,9 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
           }
           .flowOn(Dispatchers.IO)
           .collect {
-            mAdapter.addData(it)
+            if (!checkRepeatByPath(it.localUrl)) {
+              mAdapter.addData(it)
+            }
           }
     }, { t -> LogUtils.eTag(TAG, t.message) }) {
       mSwipeRefreshLayout?.isRefreshing = false
