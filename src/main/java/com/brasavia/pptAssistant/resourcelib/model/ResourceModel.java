@@ -74,6 +74,7 @@ public class ResourceModel implements Parcelable {
         this.app_type = in.readInt();
         this.bk_type = in.readString();
         this.convertStatus = in.readInt();
+        this.microId = in.readString();
     }
 
     public static final Creator<ResourceModel> CREATOR = new Creator<ResourceModel>() {
@@ -291,6 +292,7 @@ public class ResourceModel implements Parcelable {
         dest.writeInt(this.app_type);
         dest.writeString(this.bk_type);
         dest.writeInt(this.convertStatus);
+        dest.writeString(this.microId);
     }
 
     @Override
