@@ -190,6 +190,7 @@ class ShareRecordFragment : BaseFragment(R.layout.fragment_share_record),
                 .add("lessonLeaderShare", if (isUnified) "1" else "-1")
                 .asResponse(Any::class.java)
                 .compose(RxTransformer.switchSchedulers())
+                .lifeOnMain(viewLifecycleOwner)
                 .subscribe(
                     {
                         ToastUtil.showToast("删除分享成功")
