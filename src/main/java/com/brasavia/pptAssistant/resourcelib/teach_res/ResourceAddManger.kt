@@ -112,10 +112,12 @@ object ResourceAddManger {
                 val fileDescriptor =
                     Utils.getApp().contentResolver?.openFileDescriptor(parseResult.uri, "r")
                         ?: return@withContext false
-                FileUtils.writeFileFromIS(
-                    File(parseResult.targetPath),
-                    FileInputStream(fileDescriptor.fileDescriptor)
-                )
+                fileDescriptor.use {
+                    FileUtils.writeFileFromIS(
+                        File(parseResult.targetPath),
+                        FileInputStream(it.fileDescriptor)
+                    )
+                }
             } else {
                 FileUtils.copyFile(
                     parseResult.path,
