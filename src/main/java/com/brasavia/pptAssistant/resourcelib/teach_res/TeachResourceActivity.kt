@@ -123,6 +123,7 @@ class TeachResourceActivity : BaseActivity(R.layout.activity_teach_resource),
             if (isMicro) {
                 if (PaperPenVM.currentPaper == null) {
                     ToastUtil.showToast("未获取到微课纸！")
+                    return@observe
                 }
                 // A new recording starts only when the screen-record service isn't already
                 // running, so a repeated signal doesn't start a second recording.
