@@ -131,6 +131,10 @@ object GlobalUploadHelper {
 
             }
         }) {
+            val event = UploadEvent()
+            event.result = UploadEvent.Result.FAIL
+            event.errorMsg = "推送失败"
+            sendEvent(itemKey, event, "FROM_CONNECT","",itemKeyType)
         }
     }
 
