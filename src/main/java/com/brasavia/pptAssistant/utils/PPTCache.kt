@@ -17,11 +17,14 @@ object PPTCache {
         return flow {
             // Folders are walked in list order. A path that doesn't exist yields nothing rather
             // than failing.
-            for (path in getResourceAutoSearchPath(true)) {
-                // Skips descending into the class-record folder. The match is an exact path
+            val searchPaths = getResourceAutoSearchPath(true)
+            for (path in searchPaths) {
+                // Skips descending into the class-record folder and into the other listed folders,
+                // which are walked on their own. The match is an exact path
                 // string, so the same folder written another way is still walked.
                 File(path).walk().onEnter {
-                    it.path != DirManager.BASE_CLASS_RECORD_DIR
+                    it.path != DirManager.BASE_CLASS_RECORD_DIR &&
+                        searchPaths.none { p -> p != path && File(p).path == it.path }
                 }.filter {
                     it.absolutePath.isUTF8() && ResourceOpenHelper.isAutoSearchResource(
                         it
@@ -80,7 +83,7 @@ object PPTCache {
         list.add(ucPath)
         // 系统下载目录
         list.add(deviceDownloadPath)
-        // The root walk also covers every folder above, so those files are emitted a second time.
+        // The root walk also covers every folder above; callers skip those folders when walking the root.
         if (containRoot) {
             list.add(rootPath)
         }
