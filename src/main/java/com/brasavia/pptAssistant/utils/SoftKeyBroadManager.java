@@ -225,10 +225,13 @@ public class SoftKeyBroadManager implements ViewTreeObserver.OnGlobalLayoutListe
     }
 
     public void addSoftKeyboardStateListener(SoftKeyboardStateListener listener) {
+        boolean firstListener = listeners.isEmpty();
         listeners.add(listener);
-        // The layout observer is added with each listener and removed only when the last listener
+        // The layout observer is added with the first listener and removed only when the last listener
         // goes.
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        if (firstListener) {
+            contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
     }
 
     public void removeSoftKeyboardStateListener(SoftKeyboardStateListener listener) {
