@@ -33,8 +33,8 @@ public class SquareFrameLayout extends FrameLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SquareFrameLayout);
-        orientation = attrs.getAttributeIntValue(android.R.attr.orientation, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.orientation});
+        orientation = typedArray.getInt(0, 0);
         typedArray.recycle();
     }
 
