@@ -304,7 +304,13 @@ public class DrawView extends View implements IPaint {
                     if (lastPoint == null) {
                         break;
                     }
-                    touch_up(lastPoint);
+                    // The stored last point is already in page coordinates, so a copy is added
+                    // without converting it again.
+                    touch_path.addPoint(new PointF(lastPoint.x, lastPoint.y), true);
+                    if (!pageModel.isNone()) {
+                        mPath = null;
+                    }
+                    tempPath.clear();
                     invalidate();
                     if (!isRemoteDraw) {
                         handleUpActionForWs(touch_path);
