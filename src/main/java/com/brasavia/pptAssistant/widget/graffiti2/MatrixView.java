@@ -750,8 +750,8 @@ public class MatrixView extends RelativeLayout implements ITouch {
                         Target<Bitmap> target,
                         boolean isFirstResource) {
                     LogUtils.eTag(TAG, "load pic error");
-                    // Returning true stops Glide from forwarding the failure to the target.
-                    return true;
+                    // Returning false lets the target still receive the failure.
+                    return false;
                 }
 
                 @Override
@@ -785,8 +785,8 @@ public class MatrixView extends RelativeLayout implements ITouch {
         bitmap = Bitmap.createBitmap(bitmap,
                 Math.max((int) rect.left, 0),
                 Math.max((int) rect.top, 0),
-                Math.min((int) (rect.right - rect.left), bitmap.getWidth()),
-                Math.min((int) (rect.bottom - rect.top), bitmap.getHeight()));
+                Math.min((int) rect.right, bitmap.getWidth()) - Math.max((int) rect.left, 0),
+                Math.min((int) rect.bottom, bitmap.getHeight()) - Math.max((int) rect.top, 0));
         return bitmap;
     }
 
