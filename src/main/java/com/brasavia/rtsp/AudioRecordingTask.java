@@ -31,7 +31,7 @@ public class AudioRecordingTask {
 
     private final MediaUseCase.MediaConfig mConfig;
     private volatile boolean mRunning;
-    private Thread mThread;
+    private volatile Thread mThread;
 
     public AudioRecordingTask(MediaUseCase.MediaConfig config) {
         mConfig = config;
@@ -93,7 +93,7 @@ public class AudioRecordingTask {
             byte[] pcm = new byte[SAMPLE_RATE / 50 * CHANNELS * 2];
             long samples = 0;
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
-            while (mRunning) {
+            while (mRunning && mThread == Thread.currentThread()) {
                 int read = record.read(pcm, 0, pcm.length);
                 if (read <= 0) {
                     continue;
