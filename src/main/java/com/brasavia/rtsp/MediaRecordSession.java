@@ -270,13 +270,15 @@ public class MediaRecordSession {
             if (getId() != 0) {
                   LogUtils.iTag(TAG, "关闭连接 SendStopRecorder id: " + getId());
                   MediaRecorder.nativeSendSetParameter(getId(), 3, "client_cast_player", "{\"sort\":\"stop_cast\"}", "all");
+                  final long id = getId();
                   new Thread(() -> {
                         try {
                               Thread.sleep(500);
                               LogUtils.iTag(TAG, "nativeReleaseRecorder");
-                              MediaRecorder.nativeStopRecorder(getId());
-                              MediaRecorder.nativeReleaseRecorder(getId());
-                              getConfig().setId(0);
+                              MediaRecorder.nativeStopRecorder(id);
+                              MediaRecorder.nativeReleaseRecorder(id);
+                              if (getId() == id)
+                                    getConfig().setId(0);
                         } catch (InterruptedException e) {
                               e.printStackTrace();
                         }
@@ -331,7 +333,7 @@ public class MediaRecordSession {
 
       void onConnect(int error) {
             // Example payload: {"sort": "start_cast","uid": "u1","name": "n","os": "android"}.
-            String json = String.format("{\"sort\": \"%s\",\"uid\": \"%s\",\"name\": \"%s\",\"os\": \"%s\"}", "start_cast", getConfig().getUid(), getConfig().getUName(), "android");
+            String json = String.format("{\"sort\": \"%s\",\"uid\": %s,\"name\": %s,\"os\": \"%s\"}", "start_cast", JSONObject.quote(getConfig().getUid()), JSONObject.quote(getConfig().getUName()), "android");
             LogUtils.iTag(TAG, "连接成功，onConnect " + json + " m_id = " + getId());
             MediaRecorder.nativeSendSetParameter(getId(), 1, "client_cast_player", json, "all");
             onResume();
@@ -371,6 +373,9 @@ public class MediaRecordSession {
             MediaRecorder.nativeSetMediaInfo(getId(), getWidth(), getHeight(), getConfig().getFrameRate(), getConfig().getBitRate(), getConfig().getGop());
             if (useAudio){
                   MediaRecorder.nativeSetAudioInfo(getId(),48000,2);
+            }
+            if (mVideoHandlerThread != null) {
+                  mVideoHandlerThread.quitSafely();
             }
             mVideoHandlerThread = new HandlerThread("MediaRecordSessionvideo encoding thread");
             mVideoHandlerThread.start();
