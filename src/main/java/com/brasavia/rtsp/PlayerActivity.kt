@@ -70,6 +70,7 @@ class PlayerActivity : BaseClassActivity(R.layout.screen_surface_show_view),
 
     override fun onDestroy() {
         LogUtils.iTag(TAG, "onDestroy releasePlayer")
+        mHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
         mLock?.release()
         super.onDestroy()
