@@ -95,6 +95,7 @@ class RecorderService : LifecycleService() {
         }
         if (mScreenModel == null) {
             stopSelf()
+            return
         }
         //设置当前推流模型
         RtspModelManager.recorderModel = mScreenModel
@@ -269,6 +270,8 @@ class RecorderService : LifecycleService() {
             it.height = WindowManager.LayoutParams.WRAP_CONTENT
         }
 
+        // Any overlay attached by an earlier start command is removed before a new one is made.
+        hide()
         val layoutInflater = LayoutInflater.from(application)
 
         mFloatLayout = layoutInflater.inflate(R.layout.layout_record_controller, null) as LinearLayout
