@@ -87,6 +87,7 @@ class RealCastService : LifecycleService(), LayoutContainer {
             if (TextUtils.isEmpty(model?.ip)) {
                 LogUtils.iTag(TAG, "获取设备信息失败")
                 EventBus.getDefault().post(MessageEvent(MessageEvent.EVENT_STOP_SELF, ""))
+                stopSelf()
                 // Without an ip no URL can be built, so the push is abandoned before any
                 // registration, notification or permission request.
                 return Service.START_REDELIVER_INTENT
@@ -243,6 +244,7 @@ class RealCastService : LifecycleService(), LayoutContainer {
             mediaRecordSession = session.connect(this@RealCastService) { isSuccess: Boolean ->
                 if (isSuccess) {
                     // 连接成功
+                    mLastOrientation = -1
                     sendOrientationCommand()
                     // Event 4 carries model.from once the RTSP connection succeeds.
                     EventBus.getDefault().post(MessageEvent(4, model!!.from))
@@ -281,10 +283,12 @@ class RealCastService : LifecycleService(), LayoutContainer {
                 mediaRecordSession = null
                 MediaRecorder.release()
                 NsConnectManger.getInstance().sendPushEndCommand()
-                // This blocks the thread that posted event 5 for a second after the end command,
-                // before the push is requested again.
-                Thread.sleep(1000)
-                checkAudio()
+                // The push is requested again a second after the end command, without blocking
+                // the thread that posted event 5.
+                lifecycleScope.launchWithCatch {
+                    delay(1000)
+                    checkAudio()
+                }
             }
         }
     }
