@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brasavia.pptAssistant.R;
 import com.brasavia.screenrecorder.recorder.RecorderInterface;
 import com.brasavia.screenrecorder.util.RecordVariable;
 import com.brasavia.screenrecorder.util.RxMediaProjection;
@@ -319,6 +320,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
         if (mRecorderInterface.getState() == 3) {
             mRecorderInterface.recorderStop();
         }
+        ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
     }
 
     private Runnable mPauseRunnable = new Runnable() {
@@ -380,6 +382,8 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
                     .setWhen(System.currentTimeMillis());
             Notification notification = builder.build();
         }
+        NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(NOTIFICATION_ID, builder.setSmallIcon(R.mipmap.logo_tec).build());
     }
 
     private Context getApplicationContext() {
