@@ -321,7 +321,7 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
                         if (screenOff) {
                             return@postDelayed //700ms后判断状态，防止锁屏后又立马调用开屏，导致录制停止的问题
                         }
-                        pauseRecording()
+                        resumeRecording()
                     }, 700)
                 }
             } else if (Intent.ACTION_SCREEN_OFF == action) {
