@@ -180,9 +180,11 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) :
                     dismiss()
                     saveLesson(str)
                 } else {
+                    tv_Sure.isEnabled = false
                     Coroutine.async {
                         if (checkName(str)) {
                             withContext(Dispatchers.Main) {
+                                tv_Sure.isEnabled = true
                                 tv_tip.text = "已存在同名文件，请重新命名！"
                             }
                         } else {
