@@ -54,11 +54,13 @@ public class ImageRecorderImlN implements IRecord {
             // MediaRecorder.stop() throws if no data was recorded yet; the catch keeps that from
             // skipping the cleanup below.
             mediaRecorder.stop();
-            mediaRecorder.release();
             Log.d(TAG, "stop success");
         } catch (Exception e) {
             Log.e(TAG, "stopRecorder() error！${e.message}");
         } finally {
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+            }
             if (virtualDisplay != null) {
                 virtualDisplay.release();
             }
@@ -92,13 +94,15 @@ public class ImageRecorderImlN implements IRecord {
         if (mHasAudio) {
             // 录音
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-            // 音频编码格式
-            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         }
         // 视频源
         mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
         // 保存的格式为MP4
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        if (mHasAudio) {
+            // 音频编码格式
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+        }
         // 视频编码格式
         mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         // 其它参数
@@ -122,6 +126,7 @@ public class ImageRecorderImlN implements IRecord {
             Log.e(TAG, "IllegalStateException preparing MediaRecorder: ${e.message}");
 
             e.printStackTrace();
+            mediaRecorder.release();
             return false;
         }
         return true;
