@@ -18,7 +18,7 @@ public class ChatBaseEventImpl implements ChatBaseEvent {
 
     /**
      * The first login result goes to the observer with its error code. Later logins only call
-     * onConnect, whatever the code.
+     * onConnect, and only when the code is 0.
      */
     @Override
     public void onLoginMessage(int dwErrorCode) {
@@ -28,7 +28,7 @@ public class ChatBaseEventImpl implements ChatBaseEvent {
             // The observer is used once; clearing it sends later logins to the status listener.
             loginObserver = null;
         } else {
-            if (mIUdpStatusListener != null) {
+            if (dwErrorCode == 0 && mIUdpStatusListener != null) {
                 mIUdpStatusListener.onConnect();
             }
         }
