@@ -41,6 +41,10 @@ public class ProtectedUnPeekLiveData<T> extends LiveData<T> {
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
         Observer<T> wrapper = wrappers.remove(observer);
+        if (wrapper == null) {
+            // 由 LiveData 自身传入包装器移除时（如 owner 销毁），同步清除映射
+            wrappers.values().remove(observer);
+        }
         super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
