@@ -97,16 +97,19 @@ object RxMediaProjection {
                                 if (resultCode == Activity.RESULT_OK && data != null) {
                                     val mp = manager.getMediaProjection(Activity.RESULT_OK, data);
                                     if (mp == null) {
+                                        sAction.remove(action)
                                         conn.resumeWithException(Throwable("MediaProjection is null"))
                                     } else {
                                         conn.resume(mp);
                                     }
                                 } else {
+                                    sAction.remove(action)
                                     conn.resumeWithException(Throwable("请求取消"))
                                 }
                             }
                         })
                 } else {
+                    sAction.remove(action)
                     conn.resumeWithException(Throwable("manager is null"));
                 }
             }
@@ -139,11 +142,15 @@ object RxMediaProjection {
                             // exception. The observer removes itself after the first value.
                             result.mp?.let {
                                 conn.resume(it)
-                            } ?: conn.resumeWithException(Throwable("manager is null"))
+                            } ?: run {
+                                sAction.remove(action)
+                                conn.resumeWithException(Throwable("manager is null"))
+                            }
                             mediaIntentLiveData.removeObserver(this)
                         }
                     })
                 } else {
+                    sAction.remove(action)
                     conn.resumeWithException(Throwable("manager is null"));
                 }
             }
