@@ -49,6 +49,7 @@ class JZMediaIjk(jzvd: Jzvd) : JZMediaInterface(jzvd), IMediaPlayer.OnPreparedLi
                 SAVED_SURFACE?.let { player.setSurface(Surface(it)) }
             } catch (e: IOException) {
                 e.printStackTrace()
+                handler.post { jzvd.onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO) }
             }
         }
     }
