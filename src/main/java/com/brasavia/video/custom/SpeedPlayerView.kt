@@ -85,6 +85,7 @@ class SpeedPlayerView @JvmOverloads constructor(
         super.onPrepared()
         // Every newly prepared video starts at 1f, whatever speed was chosen before.
         setSpeed(getSpeed(2))
+        mAdapter?.currentSpeedIndex = 2
         myVideoCallback?.onVideoPrepared()
     }
 
