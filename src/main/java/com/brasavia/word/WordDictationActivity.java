@@ -34,6 +34,17 @@ public class WordDictationActivity extends BaseActivity {
         return R.layout.activity_word_dictation;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (bookDisposable != null) {
+            bookDisposable.dispose();
+        }
+        if (mDispose != null) {
+            mDispose.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void loadFragment(String
                                       commonCatchList) {
         // The main fragment is added only while no WordLearningFragment is found, so running this
@@ -88,10 +99,9 @@ public class WordDictationActivity extends BaseActivity {
                     // A null model or an empty book list falls through to loading with an empty
                     // string.
                     if (model != null && !bookList.isEmpty()) {
-                        String json = GsonUtil.jsonCreate(model);
-                        // The cached model is written to JSON and read back as a BookBean only to
+                        // The cached list is the JSON of the chosen BookBean; it is read back to
                         // get its book id.
-                        BookInfoModel.BookBean book = GsonUtil.json2Bean(json, BookInfoModel.BookBean.class);
+                        BookInfoModel.BookBean book = GsonUtil.json2Bean(model.getCatch_list(), BookInfoModel.BookBean.class);
                         // Every book id from every list is gathered. Duplicates do no harm because
                         // the list is only searched with contains.
                         List<Object> stringBookIDList = new ArrayList<>();
@@ -100,11 +110,11 @@ public class WordDictationActivity extends BaseActivity {
                                 stringBookIDList.add(bookBean.getBook_id());
                             }
                         }
-                        // A cached book that is still among the offered books needs no cached list
-                        if (stringBookIDList.contains(book.getBook_id())) {
-                            loadFragment("");
-                        } else {
+                        // The cached list is used only while its book is still among the offered books
+                        if (book != null && stringBookIDList.contains(book.getBook_id())) {
                             loadFragment(model.getCatch_list());
+                        } else {
+                            loadFragment("");
                         }
                     } else {
                         loadFragment("");
