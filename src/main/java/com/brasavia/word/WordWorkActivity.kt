@@ -52,11 +52,13 @@ class WordWorkActivity : BaseActivity(R.layout.activity_word_dictation) {
             }
 
             5 -> {
-                loadRootFragment(R.id.fl_content,WordBrowserFragment.newInstance(
-                    false,
-                    "",
-                    shwId
-                ))
+                if (findFragment(WordBrowserFragment::class.java) == null) {
+                    loadRootFragment(R.id.fl_content,WordBrowserFragment.newInstance(
+                        false,
+                        "",
+                        shwId
+                    ))
+                }
             }
         }
     }
