@@ -319,8 +319,8 @@ class StudyListAdapter(
                             adapter1.notifyItemChanged(pos)
                         }
                     }
-                    // The listener is told about the answer only when the feedback sound finishes.
-                    // On a playback error it is not called.
+                    // The listener is told about the answer when the feedback sound finishes or
+                    // fails to play.
                     correctAudio(
                         isSelect,
                         "",
@@ -334,6 +334,7 @@ class StudyListAdapter(
                     GridLayoutManager(mContext, 4, RecyclerView.HORIZONTAL, false)
                 recyclerView.adapter = adapter1
                 if (recyclerView.tag == null || recyclerView.tag != quesList) {
+                    recyclerView.tag = quesList
                 }
             } else if (item.questionType == 4 || item.questionType == 6) {
                 val tvFirst = helper.getView<TextView>(R.id.tv_first_mean)
@@ -383,7 +384,7 @@ class StudyListAdapter(
                         if (item.isClick) {
                             return@setKeyListener
                         }
-                        mKeyboardView!!.changeKeyState()
+                        helper.getView<EnglishKeyboardView>(R.id.custom_keyboard).changeKeyState()
                         // Key codes: -2 submits, 0 inserts the key value at the caret, -1 deletes
                         // at the caret.
                         when (it.code) {
@@ -441,9 +442,10 @@ class StudyListAdapter(
             val viewSpellAnim = helper.getView<View>(R.id.view_spell_anim)
             val stvSpeex = helper.getView<SuperTextView>(R.id.stv_speex)
             stvSpeex.text = "${speex}x"
+            lateinit var chiVoxListener: ChiVoxListener
             // Message 1 is the 19-second recording cap: it stops recording and restores the record
             // button. Message 2 hides the praise animation. Message 3 comes from spellNext.
-            spellHandler = Handler(Handler.Callback { msg ->
+            val pageHandler = Handler(Handler.Callback { msg ->
                 when (msg.what) {
                     1 -> {
                         //显示录音按钮
@@ -508,12 +510,14 @@ class StudyListAdapter(
                         // 播放结束，释放播放器
                         AudioPlayManager.release()
                         //手机开始录音
+                        spellHandler = pageHandler
+                        ChiVoxManager.setListener(chiVoxListener)
                         ChiVoxManager.start(
                             1,
                             item.word,
                             item.id
                         )
-                        spellHandler!!.sendEmptyMessageDelayed(1, 19000)
+                        pageHandler.sendEmptyMessageDelayed(1, 19000)
                         //隐藏录音按钮
                         groupRecord.visibility = View.GONE
                         parentScoreView.visibility = View.GONE
@@ -541,7 +545,7 @@ class StudyListAdapter(
                 },
                 speex
             )
-            ChiVoxManager.setListener(object : ChiVoxListener {
+            chiVoxListener = object : ChiVoxListener {
                 override fun onResult(
                     result: String,
                     status: Int,
@@ -599,14 +603,14 @@ class StudyListAdapter(
                             if (isSoundEffects) spellPlay(url)
                             // Hides the praise view after 2000 ms, matching the fade duration
                             // above.
-                            spellHandler!!.postDelayed(
+                            pageHandler.postDelayed(
                                 { viewSpellAnim.visibility = View.GONE },
                                 2000
                             )
                         }
                     }
                 }
-            })
+            }
             listenView.setOnClickListener {
                 // Replay is allowed while the item is unanswered, or on the last word. It is
                 // ignored while recording is in progress (ripple visible).
@@ -705,12 +709,14 @@ class StudyListAdapter(
                     AudioPlayManager.release()
                 }
                 //手机开始录音
+                spellHandler = pageHandler
+                ChiVoxManager.setListener(chiVoxListener)
                 ChiVoxManager.start(
                     1,
                     item.word,
                     item.id
                 )
-                spellHandler!!.sendEmptyMessageDelayed(1, 19000)
+                pageHandler.sendEmptyMessageDelayed(1, 19000)
                 //隐藏录音按钮
                 groupRecord.visibility = View.GONE
                 parentScoreView.visibility = View.GONE
@@ -720,7 +726,7 @@ class StudyListAdapter(
             clRipple.setOnClickListener {
                 //停止录音
                 ChiVoxManager.stop()
-                spellHandler!!.removeMessages(1)
+                pageHandler.removeMessages(1)
                 //显示录音按钮
                 groupRecord.visibility = View.VISIBLE
                 parentScoreView.visibility = View.VISIBLE
@@ -810,7 +816,7 @@ class StudyListAdapter(
                 }
 
                 override fun onFailure(msg: String) {
-
+                    Utils.runOnUiThread { ToastUtil.showToast(msg) }
                 }
 
                 override fun onProgress(progress: Float) {
@@ -875,7 +881,7 @@ class StudyListAdapter(
         word: String,
         answer: String
     ): Boolean {
-        return if (answerList.isNotEmpty()) {
+        return if (answerList.length > 2) {
             // answerList is read as a JSON-style array string. The outer brackets are cut off, the
             // rest is split on commas, and the first and last character of each entry is dropped.
             // For example, ["colour","color"] gives colour and color. The entries must have no
@@ -976,7 +982,7 @@ class StudyListAdapter(
             }
 
             override fun onError() {
-
+                onChangeListener?.onQuesSelectClick(isRight, answer, questionId, type, wordId)
             }
 
             override fun onReStart() {
