@@ -11,8 +11,14 @@ class WordReportAdapter : BaseQuickAdapter<ReportInfoModel.DateBean, BaseViewHol
     override fun convert(helper: BaseViewHolder, item: ReportInfoModel.DateBean) {
         helper.setText(R.id.tv_name, item.word).setText(R.id.tv_translate, item.translation)
         // Each answer fills the slot for its questionType: 1, 2 and 3 have their own icons, and
-        // any other type goes to the spelling slot. A slot is only written when answerList has an
-        // entry for it. If two answers share a type, the later one wins.
+        // any other type goes to the spelling slot. A slot with no entry in answerList shows
+        // icon_noone. If two answers share a type, the later one wins.
+        helper.setImageResource(R.id.iv_english_select, R.drawable.icon_noone)
+            .setImageResource(R.id.iv_chinese_select, R.drawable.icon_noone)
+            .setImageResource(R.id.iv_voice_select, R.drawable.icon_noone)
+            .setImageResource(R.id.iv_spell_complete, R.drawable.icon_noone)
+            .setGone(R.id.tv_error_spell, false)
+            .setText(R.id.tv_error_spell, "")
         item.answerList.forEach {
             when (it.questionType) {
                 1 -> {
