@@ -58,6 +58,7 @@ class BookSelectFragment : BaseFragment(R.layout.fragment_book_select),
 
     override fun onDestroy() {
         super.onDestroy()
+        mSaveDisposable?.dispose()
         // Restores the header colour that initView replaced with white, so the next screen shows
         // its usual bar.
         WordInfoHelper.initBarColor(colorOf(R.color.header_color))
@@ -183,6 +184,7 @@ class BookSelectFragment : BaseFragment(R.layout.fragment_book_select),
                 onRefresh()
             },
             onError = {
+                it.show()
             },
             onFinally = {
 
