@@ -111,6 +111,11 @@ class LearnedWordFragment : BaseFragment(R.layout.fragment_learned_word), View.O
     }
 
 
+    override fun onDestroyView() {
+        mDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Releases audio so playback ends with the fragment.
@@ -123,6 +128,7 @@ class LearnedWordFragment : BaseFragment(R.layout.fragment_learned_word), View.O
     }
 
     private fun getLearnedList(isRefresh: Boolean) {
+        mDisposable?.dispose()
         //先放空白占位的emptyView，请求结束后替换
         mlAdapter.emptyView = View(requireContext())
         if (isRefresh) {
