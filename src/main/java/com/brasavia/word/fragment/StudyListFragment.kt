@@ -404,6 +404,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
             MkHttp.get(WordWebPath.getCSAppKey())
                 .asResponse(Any::class.java)
                 .compose(RxTransformer.showLoading())
+                .lifeOnMain(this)
                 .subscribe({
                     val json = JSONObject(it.toJson())
                     appKey = json.optString("csAppKey")
@@ -415,8 +416,9 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                     getWordInfo()
                 }, {
                     // On failure the engine is initialised with whatever keys were cached, and
-                    // questions are not loaded from this path.
+                    // questions are still loaded.
                     ChiVoxManager.chiVoxInit(context, appKey, secretKey)
+                    getWordInfo()
                 })
         } else {
             ChiVoxManager.chiVoxInit(context, appKey, secretKey)
@@ -782,6 +784,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                 WordMainFragment::class.java,
                 false
             )
+            return
         }
         // Leaving by back with every question answered is treated as a final submit. For example,
         // 20 answers of 20 questions sends isSubmit 1.
@@ -863,6 +866,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                 WrongWordBookFragment::class.java,
                 false
             )
+            return
         }
         val http = MkHttp.postForm(WordWebPath.saveChooseStuAnswerRecord())
             .add("answerJson", wordAnswerModel.answerInfoModelList.toJson())
