@@ -188,6 +188,11 @@ class WordCompetitionFragment : BaseFragment(R.layout.fragment_word_competition)
     }
   }
 
+  override fun onDestroyView() {
+    mDisposable?.dispose()
+    super.onDestroyView()
+  }
+
   override fun onDestroy() {
     // Restores the header bar colour that initView replaced.
     WordInfoHelper.initBarColor(R.color.header_color.colorOf())
@@ -199,6 +204,11 @@ class WordCompetitionFragment : BaseFragment(R.layout.fragment_word_competition)
     // view back.
     mAdapter.setEmptyView(View(requireContext()))
     if (refresh) {
+      // A paging request still in flight is dropped so it cannot move the page counter after the reset.
+      if (currentPage > 1) {
+        mDisposable?.dispose()
+        binding.mSwipeRefreshLayout.isRefreshing = true
+      }
       // Load-more stays off during a refresh so paging cannot run alongside a reload from page 1;
       // doFinally turns it back on.
       mAdapter.setEnableLoadMore(false)
