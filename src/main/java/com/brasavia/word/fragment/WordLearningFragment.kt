@@ -159,6 +159,9 @@ class WordLearningFragment : BaseFragment(R.layout.fragment_word_learing), View.
 					ToastUtil.showToast("请先选择课本")
 					return
 				}
+				if (wordInfoVM.bookBean.value == null) {
+					return
+				}
 				// 答题记录本地保存节点key
 				val sectionId = "${UserInfoHelper.getUserId()}_${wordInfoVM.saveBean.value!!.book_id}_${wordInfoVM.bookBean.value!!.unitId}_${wordInfoVM.bookBean.value!!.lessonId}"
 				// 答题用时
@@ -463,7 +466,7 @@ class WordLearningFragment : BaseFragment(R.layout.fragment_word_learing), View.
 	private var insertJob: Job? = null
 	private fun saveCommonCatch(saveBean: BookLessonModel) {
 		if (insertJob.isRunning) {
-			return
+			insertJob?.cancel()
 		}
 		insertJob = viewLifecycleOwner.lifecycleScope.launchWithCatch(
 			{
