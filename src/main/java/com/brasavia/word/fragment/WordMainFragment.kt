@@ -67,8 +67,8 @@ class WordMainFragment : BaseFragment(R.layout.fragment_word_main),
         // Array order must match the tab positions: 0 is learning, 1 is settings;
         // loadMultipleRootFragment shows index 0 first.
         fragments = arrayOf(
-            WordLearningFragment.newInstance(),
-            WordSettingFragment.newInstance()
+            findFragment(WordLearningFragment::class.java) ?: WordLearningFragment.newInstance(),
+            findFragment(WordSettingFragment::class.java) ?: WordSettingFragment.newInstance()
         )
         binding.wordTab.setTabBarTheme()
         // Children are loaded only when no WordLearningFragment is already present, so a restored
@@ -79,6 +79,7 @@ class WordMainFragment : BaseFragment(R.layout.fragment_word_main),
         WordInfoHelper.initBarColor(colorOf(R.color.header_color))
         // Any new saveBean value in this activity swaps the header to the chosen book's title.
         wordInfoVM.saveBean.observe(this) { bean ->
+            if (bean == null) return@observe
             binding.mHeaderView.setTitle(bean.book_name)
             binding.clSelectBook.visibility = View.VISIBLE
             binding.clHeaderTitle.visibility = View.GONE
