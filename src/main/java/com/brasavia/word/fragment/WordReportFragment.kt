@@ -94,7 +94,7 @@ class WordReportFragment : BaseFragment(R.layout.fragment_word_report), View.OnC
         }
         binding.mHeaderView.setListener(this)
         mAdapter = WordReportAdapter().apply {
-            this.originType = originType
+            this.originType = this@WordReportFragment.originType
         }
         binding.mRefreshView.adapter = mAdapter
         binding.mRefreshView.layoutManager = LinearLayoutManager(requireContext())
@@ -205,7 +205,7 @@ class WordReportFragment : BaseFragment(R.layout.fragment_word_report), View.OnC
         val totalScore =
             if (model.fullScore.isEmpty()) "100" else decimalFormat.format(model.fullScore.toFloat())
         val time =
-            if (model.timeLong.isEmpty()) "01:56" else ToolUtils.timeConversion2(model.timeLong.toInt())
+            if (model.timeLong.isEmpty()) ToolUtils.timeConversion2(0) else ToolUtils.timeConversion2(model.timeLong.toInt())
         binding.tvTime.text = time
         binding.tvTimeSubmit.text = "提交时间：${model.dateModified}"
         binding.tvScore.text = score
