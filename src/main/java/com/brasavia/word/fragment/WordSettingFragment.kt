@@ -138,6 +138,7 @@ class WordSettingFragment : BaseFragment(R.layout.fragment_word_setting), View.O
         if (wordAnswerModel.answerInfoModelList.isEmpty()) {
             wordInfoVM.isCollection = isCollection
             _mActivity.start(WrongWordBookFragment.newInstance())
+            return
         }
         submit(wordAnswerModel, isCollection, selectionId)
     }
