@@ -210,6 +210,11 @@ class WrongWordBookFragment :
         AudioPlayManager.release()
     }
 
+    override fun onDestroyView() {
+        mDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun lazyInit() {
         super.lazyInit()
         // The spinner is shown by hand because the first load is not started by a pull.
@@ -268,6 +273,7 @@ class WrongWordBookFragment :
      * the next page. onRefresh, lazyInit and every sort or search change go through the true path.
      */
     private fun getDataList(isMore: Boolean) {
+        mDisposable?.dispose()
         // A blank view stands in as the empty view while the request runs, so the "no data"
         // message cannot show before the result arrives. doFinally puts the real one back.
         mAdapter.emptyView = View(requireContext())
@@ -510,9 +516,7 @@ class WrongWordBookFragment :
                 }
                 mAdapter.data.forEachIndexed { index, wrongWordBookModel ->
                     if (isAllSelect) {
-                        if (index < 50) {
-                            wrongWordBookModel.isSelect = true
-                        }
+                        wrongWordBookModel.isSelect = index < 50
                     } else {
                         wrongWordBookModel.isSelect = false
                     }
