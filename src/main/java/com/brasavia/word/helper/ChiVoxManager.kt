@@ -19,8 +19,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Holds one shared engine, which stays null until Engine.create succeeds, so start and stop need a
- * successful init first.
+ * Holds one shared engine, which stays null until Engine.create succeeds and again after destroy, so
+ * start needs a successful init first; stop does nothing without an engine.
  */
 object ChiVoxManager {
 
@@ -49,6 +49,7 @@ object ChiVoxManager {
 
     fun destroy() {
         aiengine?.destroy()
+        aiengine = null
     }
 
     fun init(context: Context) {
@@ -187,6 +188,9 @@ object ChiVoxManager {
 
                 }
             })
+            if (ret.errId != 0) {
+                mListener?.onResult(ret.error, -1, false)
+            }
         }, null, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
     }
 
@@ -194,7 +198,7 @@ object ChiVoxManager {
      * 手动结束录音评测
      */
     fun stop() {
-        val ret = aiengine!!.stop()
+        val ret = aiengine?.stop() ?: return
         // A nonzero errId is only logged and never reported to the listener.
         if (ret.errId != 0) {
             Log.i(TAG, "stop errorid" + ret.errId)
