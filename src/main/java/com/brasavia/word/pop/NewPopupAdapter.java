@@ -66,6 +66,8 @@ public class NewPopupAdapter extends BaseQuickAdapter<PopBean, BaseViewHolder> {
             Drawable selectDrawable = ResKtxKt.drawableOf(item.getItemIconId());
             selectDrawable.setBounds(0, 0, (int) ResKtxKt.dpOf(R.dimen.dp_15), (int) ResKtxKt.dpOf(R.dimen.dp_15));
             textView.setCompoundDrawables(selectDrawable, null, null, null);
+        } else {
+            textView.setCompoundDrawables(null, null, null, null);
         }
 
     }
