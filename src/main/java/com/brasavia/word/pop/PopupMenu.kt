@@ -58,7 +58,7 @@ class PopupMenu<T : String> : BasePopupWindow {
         get() {
             val pos = mAdapter.selectedPos
             // Returns null when the list is empty or the selection is past the end.
-            return if (mData.size > 0 && pos < mData.size) {
+            return if (mData.size > 0 && pos >= 0 && pos < mData.size) {
                 mData[pos]
             } else null
         }
@@ -118,8 +118,9 @@ class PopupMenu<T : String> : BasePopupWindow {
             isFull: Boolean = false,
             onSelectedListener: ((Int, String?) -> Unit)?
         ): PopupMenu<String> {
-            // This overload leaves minWidth at whatever an earlier call stored.
+            // This overload uses the default minWidth of 0.
             isFullWidth = isFull
+            minWidth = 0
             return PopupMenu(fragment, onSelectedListener)
         }
 
