@@ -115,6 +115,7 @@ class WordTypeSelectDialog(
                 studentStartWordTask()
             }
             R.id.tv_cancle -> {
+                mDisposable?.dispose()
                 dismiss()
             }
         }
