@@ -201,6 +201,7 @@ public class SpellingView extends ConstraintLayout {
             split.add(s);
         }
         int countLen = 0;
+        int stored = 0;
         for (String temp : split) {
             //如果新的单词长度小于存储区的长度就插入到存储区
             if (temp.length() + countLen <= len) {
@@ -211,11 +212,12 @@ public class SpellingView extends ConstraintLayout {
             else {
                 //新的单词本身就是超长的，使用平铺法
                 if (temp.length() > len) {
+                    str = str.substring(stored);
                     int cursor = 0;
                     int counts = str.length() / len;
                     int space = str.length() - (counts * len);
-                    int lastSpaceLen = len - space;
-                    if (str.length() / len != 0) {
+                    int lastSpaceLen = (len - space) % len;
+                    if (str.length() % len != 0) {
                         counts = counts + 1;
                     }
                     //循环添加剩余的字符串
@@ -232,6 +234,7 @@ public class SpellingView extends ConstraintLayout {
                 else {
                     // Pads the full line to len and starts a new line with the current piece.
                     splits.add(paddingStr(len - countLen, line));
+                    stored += countLen;
                     line = temp;
                     countLen = temp.length();
                 }
