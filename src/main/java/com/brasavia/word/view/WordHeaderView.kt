@@ -75,12 +75,13 @@ class WordHeaderView @JvmOverloads constructor(
                 changeVisible(rightIcon != 0)
             }
             if (rightIconTint != 0) {
-                binding.ivRight.setColorFilter(R.color.text_black_3.colorOf())
+                binding.ivRight.setColorFilter(rightIconTint)
             }
         }
     }
 
     fun showRightIcon(@DrawableRes rightIcon: Int) {
+        binding.ivRight.setImageResource(rightIcon)
         binding.ivRight.changeVisible(rightIcon != 0)
     }
 
