@@ -77,7 +77,7 @@ class AgreementDialog(
             // The flag is saved before the listener runs, so any later showDialogIfNoConfirm call
             // returns early and the dialog never reappears.
             PreferenceHelper.saveAgreementConfirm(true)
-            mListener!!.onConfirmClick()
+            mListener?.onConfirmClick()
         } else if (v.id == R.id.tv_cancel) {
             // Declining the agreement quits the whole app rather than just closing the dialog.
             AppUtils.exitApp()
