@@ -36,10 +36,12 @@ class AppApplication : CommonApplication(false) {
             initRegister()
             AppInitHelper.init(this)
         }
-        // This replaces any earlier default handler. Uncaught exceptions are only logged and are
-        // never passed on to the previous handler.
+        // This replaces any earlier default handler. Uncaught exceptions are logged and then
+        // passed on to the previous handler.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             LogUtils.eTag("异常捕获", "线程名：${t.name},线程id：${t.id};异常信息：", e.toJson())
+            previousHandler?.uncaughtException(t, e)
         }
     }
 
