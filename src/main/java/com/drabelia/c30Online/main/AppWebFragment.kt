@@ -139,6 +139,7 @@ class AppWebFragment : BrowserFragment() {
     }
 
     private fun startObserve() {
+        VersionUpdateHelper.mqttStatus.removeObservers(viewLifecycleOwner)
         VersionUpdateHelper.mqttStatus.observe(viewLifecycleOwner) { mqttStatus ->
             if (mqttStatus.isNotEmpty()) {
                 "javascript:connectedStatus('$mqttStatus')".run {
@@ -380,7 +381,7 @@ class AppWebFragment : BrowserFragment() {
             path,
             object : OBSHelper.ResultListener {
                 override fun onSuccess(value: BeanUploadedValue) {
-                    "javascript:audioCallBackUrl('${value.fileName}','${value.docType}','${value.md5}','${value.size}','${value.url}')".run {
+                    "javascript:audioCallBackUrl('${value.fileName?.replace("\\", "\\\\")?.replace("'", "\\'")}','${value.docType}','${value.md5}','${value.size}','${value.url}')".run {
                         LogUtils.iTag("audioCallBackUrl:", this)
                         mBridgeWebView.loadUrl(this)
                     }
@@ -548,8 +549,10 @@ class AppWebFragment : BrowserFragment() {
                 4 -> saveLoginInfo(jsBean.data)
                 6 -> scan(jsBean.data)
                 7 -> context?.let { ScreenActivity.start(it) }
-                8 -> if (_mActivity is WebActivity) _mActivity.onBackPressed()
-                else mBridgeWebView.loadUrl("javascript:window.history.go(-1)")
+                8 -> Utils.runOnUiThread {
+                    if (_mActivity is WebActivity) _mActivity.onBackPressed()
+                    else mBridgeWebView.loadUrl("javascript:window.history.go(-1)")
+                }
 
                 9 -> {
                     val jsonObject = JSONObject(paramer).getJSONObject("data")
@@ -654,7 +657,7 @@ class AppWebFragment : BrowserFragment() {
 
                 17 -> {
                     Utils.runOnUiThread {
-                        val value = JSONObject(paramer).getJSONObject("data").getString("typesJson") ?: ""
+                        val value = JSONObject(paramer).getJSONObject("data").optString("typesJson", "")
                         if (value.isEmpty()) {
                             uploadFile(ArrayMap<String, List<String>>(), true)
                         } else {
