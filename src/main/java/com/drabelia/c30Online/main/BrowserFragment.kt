@@ -62,6 +62,7 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
     private var mAudioRecordDialog: AudioRecordDialog? = null//js录音
     private var mCurrentfunction: CallBackFunction? = null
     private var mUploadAudioRecordDialog: AudioRecordDialog? = null//js录音
+    private var mUploadRecordModel: TakeOssRecordModel? = null
     val rxLifeScope = getScopeInContext(Utils.getApp())
     private var currentfunction: CallBackFunction? = null
     var mListener: OnInteractiveUploadListener? = null
@@ -122,7 +123,7 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
                     viewLifecycleOwner.lifecycleScope.launchWithCatch({
                         val objectKey = mutableListOf<Map<String, String>>()
                         images.forEach {
-                            val toResult = jsModel.objectDir + StringUtils.getUUID() + ").jpg"
+                            val toResult = jsModel.objectDir + StringUtils.getUUID() + ".jpg"
                             val item = ".jpg"
                             objectKey.add(mutableMapOf("objectKey" to toResult, "ext" to item))
                             OssHelper.toUpload(toResult, it, jsModel.bucketname)
@@ -151,7 +152,7 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
                     viewLifecycleOwner.lifecycleScope.launchWithCatch({
                         val objectKey = mutableListOf<Map<String, String>>()
                         images.forEach {
-                            val toResult = jsModel.objectDir + StringUtils.getUUID() + ").jpg"
+                            val toResult = jsModel.objectDir + StringUtils.getUUID() + ".jpg"
                             val item = ".jpg"
                             objectKey.add(mutableMapOf("objectKey" to toResult, "ext" to item))
                             OssHelper.toUpload(toResult, it, jsModel.bucketname)
@@ -249,10 +250,12 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
                 ToastUtil.showToast("数据异常")
                 return@registerHandler
             }
+            mUploadRecordModel = jsModel
             if (mUploadAudioRecordDialog == null) {
                 this@BrowserFragment.mUploadAudioRecordDialog = AudioRecordDialog(_mActivity, object : AudioRecordDialog.AudioFinishRecorderListener {
                     override fun onFinish(seconds: Int, filePath: String?) {
                         filePath ?: return
+                        val jsModel = mUploadRecordModel ?: return
                         val map = HashMap<String, String>()
                         map["bucketname"] = jsModel.bucketname
                         map["filesize"] = File(filePath).length().toString()
@@ -443,6 +446,11 @@ open class BrowserFragment(layoutResId: Int = R.layout.fragment_mkwebview) : Web
         if (mAudioRecordDialog != null) {
             if (mAudioRecordDialog!!.isShowing) {
                 mAudioRecordDialog!!.dismissImmediately()
+            }
+        }
+        if (mUploadAudioRecordDialog != null) {
+            if (mUploadAudioRecordDialog!!.isShowing) {
+                mUploadAudioRecordDialog!!.dismissImmediately()
             }
         }
         MKBrowserHelper.notifyRefresh("refresh")
