@@ -86,8 +86,7 @@ class NewJZMediaIjk(jzvd: Jzvd) : JZMediaInterface(jzvd), IMediaPlayer.OnPrepare
             ijkMediaPlayer!!.setOnSeekCompleteListener(this@NewJZMediaIjk)
             ijkMediaPlayer!!.setOnTimedTextListener(this@NewJZMediaIjk)
 
-            // Only an IOException is caught. It is just printed, and no onError reaches jzvd from
-            // here.
+            // Only an IOException is caught. It is printed and reported to jzvd as an error.
             try {
                 ijkMediaPlayer!!.setDataSource(jzvd.jzDataSource.getCurrentUrl().toString())
                 ijkMediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -99,6 +98,9 @@ class NewJZMediaIjk(jzvd: Jzvd) : JZMediaInterface(jzvd), IMediaPlayer.OnPrepare
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                handler!!.post {
+                    if (jzvd != null) jzvd.onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO)
+                }
             }
         }
 
