@@ -536,6 +536,7 @@ open class WebViewFragment constructor(layoutResId: Int = R.layout.fragment_mkwe
                             ToastUtil.showToast(e.localizedMessage)
                         }
                     }, {
+                        filePathCallback.onReceiveValue(arrayOf())
                         ToastUtil.showToast("没有权限选择文件")
                     }, *arrayOf(
                         Manifest.permission.CAMERA,
@@ -729,7 +730,10 @@ open class WebViewFragment constructor(layoutResId: Int = R.layout.fragment_mkwe
     }
 
     private fun getProtocol(url: String?): String {
-        url?.let { return it.substring(0, it.indexOf("://") + 3) }
+        url?.let {
+            val index = it.indexOf(':')
+            return if (index < 0) "" else it.substring(0, index) + "://"
+        }
         return ""
     }
 
