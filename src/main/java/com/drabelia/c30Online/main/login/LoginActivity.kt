@@ -108,7 +108,7 @@ class LoginActivity : Activity(), View.OnClickListener {
             binding.ivPassChange.visible()
             if (showPass) {
                 binding.ivPassChange.setBackgroundResource(R.mipmap.icon_eye_open)
-                binding.etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etPwd.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
                 binding.ivPassChange.setBackgroundResource(R.mipmap.icon_eye_close)
                 binding.etPwd.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -230,8 +230,8 @@ class LoginActivity : Activity(), View.OnClickListener {
 
             override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
                 if (before > 0) {
-                    binding.ivBox.isSelected = false
-                    binding.ivBox.setImageResource(R.mipmap.icon_unselected)
+                    binding.tvRememberPwd.isSelected = false
+                    binding.tvRememberPwd.setDrawable(R.mipmap.icon_unselected)
                 }
             }
 
@@ -272,6 +272,7 @@ class LoginActivity : Activity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_Login -> {
+                SPUtils.getInstance().put("userAgree", binding.ivBox.isSelected)
                 login(binding.etUsername.text.toString(), binding.etPwd.text.toString())
             }
 
@@ -332,7 +333,7 @@ class LoginActivity : Activity(), View.OnClickListener {
             {
                 ToastUtil.showToast(it.message)
             }, onFinally = {
-                binding.stvCode.text = "获取验证码"
+                if (countDownNumber <= 0) binding.stvCode.text = "获取验证码"
             }
         )
     }
