@@ -44,7 +44,7 @@ class PrivacyDialog(private val mContext: Context) : Dialog(mContext, R.style.Di
                 // Saved before the callback, so later launches skip the dialog even if the
                 // callback fails.
                 PreferenceHelper.saveAgreementConfirm(true)
-                mListener!!.onConfirmClick()
+                mListener?.onConfirmClick()
             }
             R.id.tv_privacy_policy -> {
                 // Ignores rapid repeat taps so a double tap does not open two browser pages.
