@@ -4,6 +4,8 @@ import android.app.Activity
 import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import com.brasavia.common.config.ThemeHelper
 import com.lzy.okgo.OkGo
@@ -143,7 +145,11 @@ object VersionUpdateHelper {
             return
         }
         val alreadyDownloaded = isApkDownloaded(versionBean.versionCode)
-        mVersionUpdateDialog = VersionUpdateDialog(activity)
+        val dialog = VersionUpdateDialog(activity)
+        mVersionUpdateDialog = dialog
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && mVersionUpdateDialog === dialog) mVersionUpdateDialog = null
+        })
         mVersionUpdateDialog?.onDialogClickListener = {
             appDownload(activity,versionBean)
         }
@@ -189,6 +195,7 @@ object VersionUpdateHelper {
                         // 在UI线程中进行UI相关的操作
                         mProgressDialog?.dismiss()
                         LogUtils.eTag(TAG,"下载异常 msg = ${e.toJson()}")
+                        ToastUtil.showToast("下载异常 ${e.message}")
                     }
                 }
 
