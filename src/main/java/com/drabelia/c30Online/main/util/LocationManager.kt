@@ -95,6 +95,8 @@ object LocationManager {
         locationClient.stopLocation()
         //销毁客户端参数
         locationClient.onDestroy()
+        locationClient = AMapLocationClient(Utils.getApp())
+        locationClient.setLocationOption(mOption)
     }
 
     /**
