@@ -2,6 +2,8 @@ package com.drabelia.c30Online.main.util
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brasavia.pptAssistant.resourcelib.open_file.ResourceOpenHelper
@@ -98,6 +100,7 @@ object OBSHelper  {
             }, {
                 LogUtils.wTag(TAG,"getResUploadInfo error" , it.toJson())
                 it.show()
+                mListener?.onError("上传失败")
             })
 
     }
@@ -153,7 +156,9 @@ object OBSHelper  {
                     getUploadUrl(res, fileMd5, file.name)
                 } else {
                     LogUtils.eTag(TAG, "minIOUpload", "文件上传失败，错误码：${response.code}")
+                    mListener?.onError("文件上传失败")
                 }
+                response.close()
             }
         })
     }
@@ -262,6 +267,12 @@ object OBSHelper  {
     fun upload(context: Context, path: String, listener: ResultListener) {
         mContext=context
         mListener = listener
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && mListener === listener) {
+                mContext = null
+                mListener = null
+            }
+        })
         // A missing file is reported synchronously on the caller's thread, before any request is
         // made.
         if (FileUtils.isFileExists(path)) {
