@@ -3,12 +3,14 @@ package com.drabelia.c30Online.main.util
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewTreeObserver
 
 object SoftKeyBoardUtil {
     var rootViewVisibleHeight // 纪录根视图的显示高度
         : Int = 0
     private var onSoftKeyBoardChangeListener: OnSoftKeyBoardChangeListener? = null
     var rootView: View? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     interface OnSoftKeyBoardChangeListener {
         fun keyBoardShow(height: Int)
@@ -29,6 +31,7 @@ object SoftKeyBoardUtil {
 
     private fun SoftKeyBoard(activity: Activity) {
         // 获取Activity的根视图  
+        globalLayoutListener?.let { rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
         rootView = activity.window.decorView
         // 监听视图树中全局布局发生改变或者视图树中的某个视图的可视状态发生改变  
         // 获取当前根视图在屏幕上显示的大小  
@@ -37,7 +40,7 @@ object SoftKeyBoardUtil {
         rootView!!.getWindowVisibleDisplayFrame(r)
 
         rootViewVisibleHeight = r.height()
-        rootView!!.viewTreeObserver.addOnGlobalLayoutListener { // 获取当前根视图在屏幕上显示的大小 
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener addOnGlobalLayoutListener@{ // 获取当前根视图在屏幕上显示的大小 
             val r = Rect()
             rootView!!.getWindowVisibleDisplayFrame(r)
             val visibleHeight = r.height()
@@ -68,5 +71,19 @@ object SoftKeyBoardUtil {
                 return@addOnGlobalLayoutListener
             }
         }
+        globalLayoutListener = layoutListener
+        rootView!!.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        rootView!!.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                if (rootView === v) {
+                    globalLayoutListener?.let { v.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                    globalLayoutListener = null
+                    rootView = null
+                    onSoftKeyBoardChangeListener = null
+                }
+            }
+        })
     }
 }
