@@ -47,6 +47,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
     private val binding: FragmentScreenBinding by FragmentViewBinding(FragmentScreenBinding::class.java, this)
     private var chooseActionPopWindow: ChooseActionPopWindow? = null
     private var mCourseJob: Job? = null
+    private var mCourseLoading = false
     private lateinit var mAdapter: ClassStudyAdapter
     override fun initView() {
         binding.rlTitle.setListener(this)
@@ -123,9 +124,10 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
     private fun getCourseList() {
         // A refresh that arrives while a page load is running is dropped. The list's current page
         // and limit are read when the request is built.
-        if (mCourseJob.isRunning()) {
+        if (mCourseJob.isRunning() || mCourseLoading) {
             return
         }
+        mCourseLoading = true
         mCourseJob = lifecycleScope.launchWithCatch({
             OkGo.get<String>("${C30Utils.baseUrl}/gatewayApi/faceteach/getByPage")
                 .headers("token", C30Utils.token)
@@ -164,10 +166,15 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
                         Log.e("error:", response.exception.toString())
                         binding.rrvCourse.onError(response.exception)
                     }
+
+                    override fun onFinish() {
+                        mCourseLoading = false
+                    }
                 })
         }, {
             // Exceptions thrown while starting the request reach the same error state as HTTP
             // failures.
+            mCourseLoading = false
             binding.rrvCourse.onError(it)
         })
     }
@@ -253,7 +260,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
     /*相册选择*/
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val filePaths =
-            chooseActionPopWindow!!.getFilePath(context, requestCode, resultCode, data)
+            chooseActionPopWindow?.getFilePath(context, requestCode, resultCode, data) ?: return
         if (filePaths.isNotEmpty()) {
             // Only the first returned path is opened on the blackboard.
             val path = filePaths[0]
@@ -304,7 +311,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
             null,
             null
         )
-        binding.tvCloseScreen.compoundDrawablePadding = 4
+        binding.tvScreenState.compoundDrawablePadding = 4
         context?.let {
             binding.tvCloseScreen.setTextColor(
                 ContextCompat.getColor(it, R.color.blue_main)
