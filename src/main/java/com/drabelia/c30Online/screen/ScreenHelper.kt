@@ -382,15 +382,16 @@ object ScreenHelper {
         val jsonArray = result.getJSONArray("list")
         var array = JsonArray()
 
-        // The try wraps the whole loop, so one malformed entry stops the parsing. Entries read
-        // before it are still sent, and signResult is called even when the array is empty.
+        // Missing fields become empty strings; the try wraps the whole loop, so an entry that is
+        // not an object stops the parsing. Entries read before it are still sent, and signResult
+        // is called even when the array is empty.
         try {
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(i)
                 var obj = JsonObject()
-                obj.addProperty("name", jsonObject.getString("name"))
-                obj.addProperty("avator",jsonObject.getString("avator"))
-                obj.addProperty("Id",jsonObject.getString("Id"))
+                obj.addProperty("name", jsonObject.optString("name"))
+                obj.addProperty("avator",jsonObject.optString("avator"))
+                obj.addProperty("Id",jsonObject.optString("Id"))
                 array.add(obj)
             }
         } catch (e: Exception) {
