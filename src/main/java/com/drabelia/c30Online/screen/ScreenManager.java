@@ -152,6 +152,7 @@ public class ScreenManager {
             }
             return;
         }
+        if (null == object.getAction() || null == object.getAction().getActionType()) return;
         switch (object.getAction().getActionType()) {
             case "connected":
                 refreshConnectState();
@@ -611,7 +612,7 @@ public class ScreenManager {
             jsonObject.put("data", new JsonObjects(data));
             action.put("receiveType", "user");
             action.put("action", jsonObject);
-            action.put("receiver", getReceiver());
+            action.put("receiver", new JsonObjects(getReceiver().toString()));
             ScreenUtil.getInstance().sendMessage("order", action.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -661,7 +662,7 @@ public class ScreenManager {
             jsonObject.put("data", new JsonObjects(data));
             action.put("receiveType", "user");
             action.put("action", jsonObject);
-            action.put("receiver", getReceiver());
+            action.put("receiver", new JsonObjects(getReceiver().toString()));
             ScreenUtil.getInstance().sendMessage("order", action.toString());
         } catch (Exception e) {
             e.printStackTrace();
