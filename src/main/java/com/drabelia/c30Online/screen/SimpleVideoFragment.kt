@@ -19,8 +19,8 @@ class SimpleVideoFragment : BaseFragment(R.layout.fragment_video_player), MyVide
     companion object {
         private const val PLAY_ORIENTATION = 6
         /**
-         * Set by newInstance and read by initView instead of the "cellId" argument, so every
-         * instance uses the id of the most recently created fragment.
+         * Set by newInstance to the most recently created fragment's id; initView reads the
+         * "cellId" argument instead.
          */
         var mCellId = ""
 
@@ -77,7 +77,7 @@ class SimpleVideoFragment : BaseFragment(R.layout.fragment_video_player), MyVide
         videoPlayer?.startVideo()
         //打开视频,
         ScreenManager.openResource(
-            mCellId,
+            arguments?.getString("cellId") ?: "",
             Util.getWindowWidth(context),
             Util.getWindowHeight(context),
             Util.getWindowWidth(context),
@@ -122,6 +122,8 @@ class SimpleVideoFragment : BaseFragment(R.layout.fragment_video_player), MyVide
     override fun onDestroy() {
         // Pairs with the openResource call in initView.
         ScreenManager.closeResource()
+        ijkMediaPlayer?.release()
+        ijkMediaPlayer = null
         super.onDestroy()
     }
 }
