@@ -230,11 +230,22 @@ public class TeaOfficeFragment extends BaseFragment implements
             FileOutputStream out = null;
             try {
                 out = new FileOutputStream(htmlPath);
+                if (mPaintView != null) {
+                    mPaintView.getmImageBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                out.flush();
             } catch (Exception e) {
                 e.printStackTrace();
-            }
-            if (mPaintView != null) {
-                mPaintView.getmImageBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+                Toast.makeText(getContext(), "保存失败", Toast.LENGTH_SHORT).show();
+                return;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // Asks the media scanner to index the new PNG so other apps can find it.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -538,6 +549,10 @@ public class TeaOfficeFragment extends BaseFragment implements
 
     @Override
     public void onDestroy() {
+        if (mCountDownControl != null) {
+            mCountDownControl.dispose();
+            mCountDownControl = null;
+        }
         if (mSelectMoreFaceActive != null) {
             mSelectMoreFaceActive.dismiss();
             mSelectMoreFaceActive = null;
