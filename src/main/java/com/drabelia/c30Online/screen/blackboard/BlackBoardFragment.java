@@ -108,6 +108,9 @@ public class BlackBoardFragment extends BaseFragment
     public void onDestroyView() {
         // The paint view is released before the base class tears the view down.
         paintView.ondestory();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         super.onDestroyView();
 
     }
@@ -138,6 +141,7 @@ public class BlackBoardFragment extends BaseFragment
                         // color/size popup appears only when the pen is already active.
                         if(isUseEraser){
                             isUseEraser = false;
+                            mPen.setSelected(View.VISIBLE);
                             return;
                         }else {
                             popupPaintColorSelected();
@@ -212,6 +216,9 @@ public class BlackBoardFragment extends BaseFragment
             out = new FileOutputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
+            dialog.dismiss();
+            ToastUtil.showToast("保存失败");
+            return;
         }
         if (this.paintView != null) {
             final Bitmap bitmap = paintView.getmImageBitmap();;
@@ -523,6 +530,7 @@ public class BlackBoardFragment extends BaseFragment
                         // opens the board. Afterwards it only reloads the background.
                         if (isFirst) {
                             ScreenManager.openBoard(fromRes, bean.getOssOriUrl(), paintViewWidth, paintViewHeight, paintWidth);
+                            isFirst = false;
                         } else {
                             ScreenManager.reloadBoard(bean.getOssOriUrl());
                         }
