@@ -57,6 +57,7 @@ public class ImagePickActivity extends AppCompatActivity {
     private static final int DEFAULT_MAX_NUMBER = 9;
     private static final int REQUEST_CODE_TAKE_IMAGE = 257;
     private static final int REQUEST_CODE_PERMISSION = 258;
+    private static final String KEY_IMAGE_PATH = "ImagePath";
 
     private PickerVwActivityImagePickBinding mBinding;
     private ImagePickAdapter mAdapter;
@@ -83,6 +84,9 @@ public class ImagePickActivity extends AppCompatActivity {
 
         mAdapter = new ImagePickAdapter(R.layout.picker_vw_layout_item_image_pick, new ArrayList<ImageFile>(),
                 isNeedCamera, isNeedImagePager, mMaxNumber);
+        if (savedInstanceState != null) {
+            mAdapter.mImagePath = savedInstanceState.getString(KEY_IMAGE_PATH);
+        }
         mBinding.rvImagePick.setLayoutManager(new GridLayoutManager(this, 3));
         mBinding.rvImagePick.setAdapter(mAdapter);
         mAdapter.setOnSelectStateListener(new OnSelectStateListener<ImageFile>() {
@@ -140,6 +144,12 @@ public class ImagePickActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_IMAGE_PATH, mAdapter.mImagePath);
+    }
+
     private String readPermission() {
         return Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
@@ -176,6 +186,14 @@ public class ImagePickActivity extends AppCompatActivity {
                     public void run() {
                         if (isFinishing()) {
                             return;
+                        }
+                        // Keep the selection made before a reload (e.g. after taking a photo).
+                        for (ImageFile img : directories.get(0).getFiles()) {
+                            int index = mSelectedList.indexOf(img);
+                            if (index >= 0) {
+                                img.setSelected(true);
+                                mSelectedList.set(index, img);
+                            }
                         }
                         mDirectories.clear();
                         mDirectories.addAll(directories);
@@ -227,12 +245,6 @@ public class ImagePickActivity extends AppCompatActivity {
                     img.setBucketName(cursor.getString(5));
                     img.setDate(cursor.getLong(6));
                     img.setOrientation(cursor.getInt(7));
-                    // Keep the selection made before a reload (e.g. after taking a photo).
-                    int index = mSelectedList.indexOf(img);
-                    if (index >= 0) {
-                        img.setSelected(true);
-                        mSelectedList.set(index, img);
-                    }
                     all.addFile(img);
                     String bucketId = img.getBucketId() == null ? "" : img.getBucketId();
                     Directory<ImageFile> dir = buckets.get(bucketId);
