@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Single app-wide loading dialog kept in statics. It is rebuilt whenever its activity has been
- * collected or is finishing.
+ * collected or is finishing, or another activity shows it.
  */
 public class Loading {
     private static Dialog loadingDialog;
@@ -64,13 +64,13 @@ public class Loading {
 
 
     public static void show(Activity activity) {
-        // A collected activity reference forces a rebuild. A finishing but still reachable one
-        // does not.
-        if (loadingDialog == null || reference == null || reference.get() == null) {
+        // A dialog not built on the activity passed in is released and rebuilt on that activity.
+        if (loadingDialog == null || reference == null || reference.get() != activity) {
+            unInit();
             init(activity);
         }
         try {
-            // Checks the activity passed in, which need not be the one the dialog was built on.
+            // Checks the activity passed in, which is the one the dialog is built on.
             if (!activity.isFinishing()) {
                 loadingDialog.show();
             }
