@@ -27,7 +27,7 @@ public class EasyMqttService {
 
     private final MqttConnectOptions mOptions;
     private MqttAsyncClient mClient;
-    private IEasyMqttCallback mCallback;
+    private volatile IEasyMqttCallback mCallback;
     private volatile boolean mConnected;
     /** The last message published, which a disconnect lets go out first. */
     private IMqttDeliveryToken mLastSent;
@@ -62,7 +62,8 @@ public class EasyMqttService {
             @Override
             public void connectionLost(Throwable cause) {
                 try {
-                    if (mCallback != null) mCallback.connectionLost(cause);
+                    IEasyMqttCallback cb = mCallback;
+                    if (cb != null) cb.connectionLost(cause);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -71,8 +72,9 @@ public class EasyMqttService {
             @Override
             public void messageArrived(String topic, MqttMessage message) {
                 try {
-                    if (mCallback != null) {
-                        mCallback.messageArrived(topic, new String(message.getPayload(), StandardCharsets.UTF_8), message.getQos());
+                    IEasyMqttCallback cb = mCallback;
+                    if (cb != null) {
+                        cb.messageArrived(topic, new String(message.getPayload(), StandardCharsets.UTF_8), message.getQos());
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -81,7 +83,8 @@ public class EasyMqttService {
 
             @Override
             public void deliveryComplete(IMqttDeliveryToken token) {
-                if (mCallback != null) mCallback.deliveryComplete(token);
+                IEasyMqttCallback cb = mCallback;
+                if (cb != null) cb.deliveryComplete(token);
             }
         });
         try {
@@ -138,6 +141,15 @@ public class EasyMqttService {
             mClient.close();
         } catch (MqttException e) {
             Log.e(TAG, "disconnect: " + e);
+            try {
+                mClient.disconnectForcibly();
+            } catch (MqttException ignored) {
+            }
+            try {
+                mClient.close();
+            } catch (MqttException e2) {
+                Log.e(TAG, "close: " + e2);
+            }
         }
     }
 
