@@ -53,7 +53,7 @@ public class MqttService extends Service {
         @Override
         public void close() throws RemoteException {
 
-            mMqttService.disconnect();
+            if (mMqttService != null) mMqttService.disconnect();
             // Passing true also removes the foreground notification.
             MqttService.this.stopForeground(true);
 
@@ -61,7 +61,7 @@ public class MqttService extends Service {
 
         @Override
         public boolean isConnected() throws RemoteException {
-            return mMqttService.isConnected();
+            return mMqttService != null && mMqttService.isConnected();
         }
 
         @Override
@@ -69,6 +69,7 @@ public class MqttService extends Service {
             Log.e(TAG, "sendMsg: " + msg);
             // Publishes at QoS 0, not retained, to the topic of the entity from the last start
             // command.
+            if (mMqttService == null) return;
             mMqttService.publish(msg, mMqttEntity.getServerTopic(), 0, false);
         }
 
@@ -119,6 +120,7 @@ public class MqttService extends Service {
         mMqttEntity = intent.getParcelableExtra(MqttEntity.class.getCanonicalName());
         LogUtils.eTag(TAG, "onStartCommand");
         //初始化 Service
+        if (mMqttService != null) mMqttService.disconnect();
         mMqttService = new EasyMqttService.Builder()
                 .autoReconnect(true)
                 .cleanSession(true)
@@ -130,6 +132,12 @@ public class MqttService extends Service {
                 .bulid(getApplicationContext());
 
         return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMqttService != null) mMqttService.disconnect();
+        super.onDestroy();
     }
 
 
