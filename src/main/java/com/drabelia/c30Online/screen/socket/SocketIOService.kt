@@ -47,8 +47,13 @@ class SocketIOService : Service() {
         return mBinder
     }
 
+    override fun onDestroy() {
+        mSocketService?.close()
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val extrasUrl = intent!!.getStringExtra("ykt_url")
+        val extrasUrl = intent?.getStringExtra("ykt_url")
         // A missing or empty URL falls back to SOCKET_IP.
         mUrl = if (TextUtils.isEmpty(extrasUrl)){
             SOCKET_IP
@@ -58,6 +63,7 @@ class SocketIOService : Service() {
 
         // Every start command builds a new manager and replaces the previous reference. Timeout
         // 5000 ms, reconnect delays 2000 ms.
+        mSocketService?.close()
         mSocketService = SocketIOManage.Builder()
             .setReconnectDelayMax(2 * 1000.toLong())
             .setTimeOut(5 * 1000.toLong())
@@ -106,9 +112,10 @@ class SocketIOService : Service() {
             }
 
             override fun onMessageArrived(msg: String) {
-                if (null != mSocketCallback) {
+                val callback = mSocketCallback
+                if (null != callback) {
                     try {
-                        mSocketCallback!!.onMessageArrived(msg)
+                        callback.onMessageArrived(msg)
 
                     } catch (e: RemoteException) {
                         e.printStackTrace()
