@@ -129,6 +129,9 @@ public class FileUpload extends BasePresenterImpl<OssUploadContract.IView> {
             @Override
             public void onError(Response<String> response) {
                 Log.e("error:", response.getException().toString());
+                if (getView() == null) {
+                    return;
+                }
                 getView().uploadError(response.getException().toString());
             }
         });
