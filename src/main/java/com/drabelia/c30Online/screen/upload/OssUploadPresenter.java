@@ -122,6 +122,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                         }
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(getView(), entity -> {
                     if (getView() == null) {
                         return;
@@ -154,7 +155,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
 
     /**
      * Same flow as simpleUploadFile, but against OSSExamWrapper and the exam signature endpoint.
-     * Uncompressed files go through asyncPutImageExam.
+     * Files go through asyncPutImageExam, compressed ones by way of zipPicExam.
      */
     @Override
     public void simpleExamUploadFile(File file) {
@@ -201,7 +202,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                     }
                     if (TextUtils.isEmpty(entity.getAccessKeyId())) {
                         if (FileUtils.isVideoFile(fileName) == 1) {
-                            zipPic(mFile);
+                            zipPicExam(mFile);
                         } else {
                             asyncPutImageExam(mFile.getName(), mFile.getAbsolutePath());
                         }
@@ -209,7 +210,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                         if (entity.getCode() == 1) {
                             OSSExamWrapper.getInstance().build(entity);
                             if (FileUtils.isVideoFile(fileName) == 1) {
-                                zipPic(mFile);
+                                zipPicExam(mFile);
                             } else {
                                 asyncPutImageExam(mFile.getName(), mFile.getAbsolutePath());
                             }
@@ -370,7 +371,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                 BeanUploadedValue value = gson.fromJson(serverCallbackReturnBody, BeanUploadedValue.class);
                 // The returned url must contain a '.', otherwise the upload is reported as
                 // "文件格式错误".
-                if (!value.getUrl().contains(".")) {
+                if (value == null || value.getUrl() == null || !value.getUrl().contains(".")) {
                     Observable.just("文件格式错误")
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(s -> {
@@ -521,6 +522,36 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
     }
 
     /**
+     * Like zipPic, but the compressed result goes to asyncPutImageExam.
+     */
+    private void zipPicExam(File file) {
+        Luban.with(mContext)
+                .load(file)
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().uploadStart();
+                    }
+
+                    @Override
+                    public void onSuccess(File file) {
+                        asyncPutImageExam(fileName, file.getAbsolutePath());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().uploadError("图片压缩失败，请重新选择" + e.getMessage());
+                    }
+                }).launch();
+    }
+
+    /**
      * Puts localFile into the exam bucket with a server callback. The view receives the same
      * start, progress and result calls as the Icve upload.
      */
@@ -593,7 +624,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
 
                 Gson gson = new Gson();
                 BeanUploadedValue value = gson.fromJson(serverCallbackReturnBody, BeanUploadedValue.class);
-                if (!value.getUrl().contains(".")) {
+                if (value == null || value.getUrl() == null || !value.getUrl().contains(".")) {
                     Observable.just("文件格式错误")
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(s -> {
@@ -732,7 +763,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
 
                 Gson gson = new Gson();
                 BeanUploadedValue value = gson.fromJson(serverCallbackReturnBody, BeanUploadedValue.class);
-                if (!value.getUrl().contains(".")) {
+                if (value == null || value.getUrl() == null || !value.getUrl().contains(".")) {
                     Observable.just("文件格式错误")
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(s -> {
