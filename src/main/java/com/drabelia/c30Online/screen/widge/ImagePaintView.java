@@ -162,6 +162,7 @@ public class ImagePaintView extends View {
             mImageCallback.onPrepare();
         }
         if (TextUtils.isEmpty(url)) {
+            clearTarget();
             invalidate();
             if (mImageCallback != null) {
                 mImageCallback.onSuccess();
