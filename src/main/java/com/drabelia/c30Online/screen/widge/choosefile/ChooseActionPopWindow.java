@@ -232,11 +232,13 @@ public class ChooseActionPopWindow implements View.OnClickListener {
      */
     public void setShowLocation(View parent) {
         if (customPopWindow != null) {
+            isCancel = true;
             customPopWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         }
     }
 
     public void showAsDropDown(View view) {
+        isCancel = true;
         customPopWindow.showAsDropDown(view);
     }
 
@@ -275,7 +277,7 @@ public class ChooseActionPopWindow implements View.OnClickListener {
                 break;
             case C_IMAGE_AND_AUDIO:
                 chooseImage.setVisibility(View.VISIBLE);
-                chooseAudio.setVisibility(View.INVISIBLE);
+                chooseAudio.setVisibility(View.VISIBLE);
                 break;
             case C_FILE_AND_VIDEO:
                 chooseFile.setVisibility(View.VISIBLE);
