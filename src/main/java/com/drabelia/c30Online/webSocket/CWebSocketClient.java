@@ -89,6 +89,10 @@ public class CWebSocketClient {
              */
             @Override
             public void onClose(int code, String reason, boolean remote) {//链接断开
+                // Callbacks from a client that has since been replaced or torn down are ignored.
+                if (this != mWebSocketClient) {
+                    return;
+                }
                 isConnected = false;
                 LogUtils.eTag(TAG,  "onClose", reason, code);
                 // 1000 is a normal close, so the client is torn down. Any other code, such as 1006
@@ -103,6 +107,9 @@ public class CWebSocketClient {
 
             @Override
             public void onError(Exception ex) {//链接异常
+                if (this != mWebSocketClient) {
+                    return;
+                }
                 isConnected = false;
                 LogUtils.eTag(TAG,  "onClose", ex.getMessage());
                 // Errors tear down without reconnecting. closeConnect nulls the client, so only a
@@ -204,6 +211,10 @@ public class CWebSocketClient {
         // When called from the heartbeat itself, the runnable re-posts right after this, so the
         // loop continues.
         mHandler.removeCallbacks(mRunnable);
+        final WebSocketClient client = mWebSocketClient;
+        if (client == null) {
+            return;
+        }
         new Thread() {
             @Override
             public void run() {
@@ -211,7 +222,7 @@ public class CWebSocketClient {
                     LogUtils.eTag(TAG,  "开启重连...");
                     // Reuses the same client's URI and callbacks. It blocks, hence the separate
                     // thread.
-                    mWebSocketClient.reconnectBlocking();
+                    client.reconnectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
