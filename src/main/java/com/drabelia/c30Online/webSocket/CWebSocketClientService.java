@@ -51,7 +51,9 @@ public class CWebSocketClientService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtils.eTag(TAG, "onStartCommand");
         // Reads the entity under the same key startService writes it with.
-        mMqttEntity = intent.getParcelableExtra(MqttEntity.class.getCanonicalName());
+        if (intent != null) {
+            mMqttEntity = intent.getParcelableExtra(MqttEntity.class.getCanonicalName());
+        }
         return super.onStartCommand(intent, flags, startId);
     }
     @Override
@@ -63,7 +65,7 @@ public class CWebSocketClientService extends Service {
 
     public static void bindService(Context context, ServiceConnection conn) {
         LogUtils.eTag(TAG, "bindService");
-        Intent intent = new Intent(context, MqttService.class);
+        Intent intent = new Intent(context, CWebSocketClientService.class);
         context.bindService(intent, conn, BIND_AUTO_CREATE);
     }
     public static void startService(Context context, MqttEntity mqttEntity) {
