@@ -72,6 +72,7 @@ class WebSocketManager private constructor() {
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (webSocket !== this@WebSocketManager.webSocket) return
                 isConnected = false
                 LogUtils.eTag("onClosed", t.toJson(), response?.toJson())
                 mHandler.removeCallbacks(mKeepAliveTask)
