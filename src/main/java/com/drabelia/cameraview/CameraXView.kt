@@ -255,7 +255,7 @@ class CameraXView @JvmOverloads constructor(
             logE(TAG, "Use case binding failed ${exc.localizedMessage}")
         }
         // A fresh single-thread executor is made on each bind. clearCurrentLifecycle shuts it
-        // down, and image and video callbacks run on it.
+        // down, and image callbacks run on it. Video callbacks run on the main thread.
         cameraExecutor = Executors.newSingleThreadExecutor()
 
         // When the owner is destroyed the camera is released, but only if that owner is still the
@@ -566,8 +566,11 @@ class CameraXView @JvmOverloads constructor(
         // Create output options object which contains the file
         val outputOptions = VideoCapture.OutputFileOptions.Builder(videoFile).build()
 
+        // This is set before startRecording is issued. The timed loop runs only while it stays
+        // true.
+        videoIsRecording.set(true)
         val capture = videoCapture
-        capture?.startRecording(outputOptions, cameraExecutor!!, object : VideoCapture.OnVideoSavedCallback {
+        capture?.startRecording(outputOptions, ContextCompat.getMainExecutor(context), object : VideoCapture.OnVideoSavedCallback {
             override fun onVideoSaved(outputFileResults: VideoCapture.OutputFileResults) {
                 videoIsRecording.set(false)
                 // Only the first result is delivered. Cancelling the coroutine also ends in one of
@@ -584,9 +587,6 @@ class CameraXView @JvmOverloads constructor(
         continuation.invokeOnCancellation {
             videoCapture?.stopRecording()
         }
-        // This is set after startRecording is issued. The timed loop runs only while it stays
-        // true.
-        videoIsRecording.set(true)
     }
 
     /**
