@@ -424,10 +424,8 @@ class CropImageActivity : BaseActivity(R.layout.activity_camera_cropper, fullScr
      * 保存Bitmap到外部路径
      */
     private fun saveBitmap() {
-        if (!DebounceUtils.isValid(TAG)) {
-            if (isDisposableRunning()) {
-                return
-            }
+        if (!DebounceUtils.isValid(TAG) || isDisposableRunning()) {
+            return
         }
         saveDisposable = lifecycleScope.launchWithCatch({
 
