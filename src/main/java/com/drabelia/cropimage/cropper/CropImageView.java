@@ -116,7 +116,7 @@ public class CropImageView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        layoutImage(true);
+        layoutImage(false);
     }
 
     /** Fits the bitmap into the view (centred, kept in proportion) and places the frame. */
