@@ -21,7 +21,13 @@ class ControlledRunner<T> {
         return coroutineScope {
             val newTask = async(start = CoroutineStart.LAZY) { block() }
             newTask.invokeOnCompletion {
-                active?.let { if (it === newTask) active = null }
+                if (mutex.tryLock()) {
+                    try {
+                        if (active === newTask) active = null
+                    } finally {
+                        mutex.unlock()
+                    }
+                }
             }
             val previous = mutex.withLock {
                 val current = active?.takeIf { !it.isCompleted }
