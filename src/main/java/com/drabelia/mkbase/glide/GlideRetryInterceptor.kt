@@ -1,6 +1,7 @@
 package com.drabelia.mkbase.glide
 
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -43,7 +44,7 @@ class GlideRetryInterceptor : Interceptor {
         /**
          * 需要重试的url的记录
          */
-        private val RETRY: MutableMap<String, RetryConfig> = mutableMapOf()
+        private val RETRY: MutableMap<String, RetryConfig> = ConcurrentHashMap()
 
         /**
          * 完成某个url的加载时调用
