@@ -21,6 +21,12 @@ class RetryBitmapTarget(
 
     override fun onLoadStarted(placeholder: Drawable?) {
         super.onLoadStarted(placeholder)
+        synchronized(activeCounts) {
+            if (!active) {
+                active = true
+                activeCounts[url] = (activeCounts[url] ?: 0) + 1
+            }
+        }
         // The key is model.toString(), which must equal the request URL for the interceptor to
         // find it.
         GlideRetryInterceptor.expect(url, GlideRetryInterceptor.RetryConfig(times, period))
@@ -28,8 +34,8 @@ class RetryBitmapTarget(
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
-        // The entry is removed on failure and on success, so later loads of this URL get no
-        // retries.
+        // The entry is removed once the last target loading this URL fails, succeeds or is
+        // cleared, so later loads of this URL get no retries.
         clearUp()
     }
 
@@ -38,10 +44,31 @@ class RetryBitmapTarget(
         clearUp()
     }
 
-    private fun clearUp() {
-        GlideRetryInterceptor.forget(url)
+    override fun onLoadCleared(placeholder: Drawable?) {
+        super.onLoadCleared(placeholder)
+        clearUp()
     }
+
+    private fun clearUp() {
+        synchronized(activeCounts) {
+            if (!active) return
+            active = false
+            val remaining = (activeCounts[url] ?: 1) - 1
+            if (remaining > 0) {
+                activeCounts[url] = remaining
+            } else {
+                activeCounts.remove(url)
+                GlideRetryInterceptor.forget(url)
+            }
+        }
+    }
+
+    private var active = false
 
     private val url: String
         get() = model.toString()
+
+    private companion object {
+        private val activeCounts = mutableMapOf<String, Int>()
+    }
 }
