@@ -117,9 +117,7 @@ class MkFileHelper {
             val file = File(filePath)
             RxHttp.postForm(url).setLogType(3).addFile("file", file)
                 .toObservable<String>().onMainProgress {
-                }.subscribe({ }, {})
-            RxHttp.postForm(url).setLogType(3).addFile("file", file)
-                .toObservable<String>()
+                }.ignoreElements().blockingAwait()
         }
 
         suspend fun toDownload(
@@ -175,6 +173,7 @@ class MkFileHelper {
         @JvmStatic
         fun syncDownload(url: String, filePath: String) {
             RxHttp.get(url).setLogType(3).toDownloadObservable(filePath)
+                .ignoreElements().blockingAwait()
             RxHttpManager.urlRemove(url)
         }
 
