@@ -74,9 +74,8 @@ class MkHttp private constructor(
     /** 原始返回结果，阻塞同步 */
     @Throws(IOException::class)
     fun <T> executeClass(type: Class<T>): T {
-        // A null result from the GET param falls through to the other two params. Those are null
-        // for a GET, so the call throws IllegalStateException instead of returning null.
-        noBodyParam?.executeClass(type)?.let { return@executeClass it }
+        // For a GET the result of the GET param is returned as is, null included.
+        noBodyParam?.let { return@executeClass it.executeClass(type) }
         return formParam?.executeClass(type)
             ?: jsonParam?.executeClass(type)
             ?: throw IllegalStateException("请先使用get或postForm")
@@ -85,9 +84,9 @@ class MkHttp private constructor(
     /** Response结果返回，阻塞同步 */
     @Throws(IOException::class)
     fun <T> executeResponse(type: Class<T>): T {
-        // An unchecked cast tells the execute call to yield T. The early return applies only to a
-        // non-null result.
-        noBodyParam?.execute(ResponseParser<T>(type) as Parser<T>)?.let { return@executeResponse it }
+        // An unchecked cast tells the execute call to yield T. For a GET the result is returned as
+        // is, null included.
+        noBodyParam?.let { return@executeResponse it.execute(ResponseParser<T>(type) as Parser<T>) }
         return (formParam?.execute(ResponseParser<T>(type) as Parser<T>)
             ?: jsonParam?.execute(ResponseParser<T>(type) as Parser<T>))
             ?: throw IllegalStateException("请先使用get或postForm")
