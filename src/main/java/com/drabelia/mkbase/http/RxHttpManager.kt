@@ -7,8 +7,12 @@ import rxhttp.RxHttpPlugins
 import rxhttp.wrapper.param.FormParam
 import rxhttp.wrapper.param.NoBodyParam
 import rxhttp.wrapper.param.Param
-import rxhttp.wrapper.ssl.HttpsUtils
+import java.security.KeyStore
 import java.util.concurrent.CopyOnWriteArraySet
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 
 /**
  * RxHttp管理类
@@ -24,12 +28,15 @@ class RxHttpManager {
         fun init(useSSLParams: Boolean = false) {
             val builder = OkHttpClient.Builder().addInterceptor(TokenAndLogInterceptor())
             if (useSSLParams) {
-                val sslParams = HttpsUtils.getSslSocketFactory()
-                val sSLSocketFactory = sslParams.sSLSocketFactory
-                val trustManager = sslParams.trustManager
+                val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                trustManagerFactory.init(null as KeyStore?)
+                val trustManager = trustManagerFactory.trustManagers.first { it is X509TrustManager } as X509TrustManager
+                val sslContext = SSLContext.getInstance("TLS")
+                sslContext.init(null, arrayOf(trustManager), null)
+                val sSLSocketFactory = sslContext.socketFactory
                 builder.sslSocketFactory(sSLSocketFactory, trustManager)
-                builder.hostnameVerifier({ _, _ -> true })
-                Log.i("RxHttpManager", "启用了不安全的网络开关 in RxHttpManager init")
+                builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
+                Log.i("RxHttpManager", "启用了SSL参数 in RxHttpManager init")
             }
             RxHttpPlugins.init(builder
                 .build()).setDebug(false, false, 2)
