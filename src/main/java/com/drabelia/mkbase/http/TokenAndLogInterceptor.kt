@@ -75,6 +75,7 @@ class TokenAndLogInterceptor : Interceptor {
                         || !MkBaseManager.onLoginExpired(code, currentToken)
                     ) {
                         // 当前token可能过期
+                        response.close()
                         handleTokenInvalid(chain, request)
                     } else {
                         response
@@ -120,12 +121,16 @@ class TokenAndLogInterceptor : Interceptor {
             }
         }
 
-        val refreshSuccess = refreshToken(formParam["request_time"])
+        val refreshSuccess = refreshToken(formParam["request_time"], request.header("token"))
         val newRequest = if (refreshSuccess) {
-            // The stale token is overwritten with the refreshed one, and the request is rebuilt as
-            // a form POST to the same URL.
-            formParam["token"] = MkBaseManager.mkAccount.token
-            RxHttp.postForm(request.url.toString()).addAll(formParam).buildRequest()
+            // The stale token is overwritten with the refreshed one. Form requests are rebuilt as
+            // a form POST to the same URL; other requests keep their method and body.
+            if (body is FormBody) {
+                formParam["token"] = MkBaseManager.mkAccount.token
+                RxHttp.postForm(request.url.toString()).addAll(formParam).buildRequest()
+            } else {
+                request.newBuilder().header("token", MkBaseManager.mkAccount.token).build()
+            }
         } else {
             // 刷新失败，通知重新登录；原请求照原样再发一次
             val intent = Intent("com.brasavia.request.token.error.logout")
@@ -137,10 +142,18 @@ class TokenAndLogInterceptor : Interceptor {
         return chain.proceed(newRequest)
     }
 
-    private fun refreshToken(requestTime: Any?): Boolean {
+    private fun refreshToken(requestTime: Any?, sentToken: String?): Boolean {
         // Locking on the interceptor instance makes concurrent 401/402 responses refresh one at a
-        // time. Each waiting caller still runs its own refresh afterwards.
+        // time. A waiting caller whose request predates the last refresh, or whose token another
+        // refresh has already replaced, reuses that token.
         synchronized(this) {
+            val time = requestTime?.toString()?.toLongOrNull()
+            if (time != null && time < SESSION_KEY_REFRESH_TIME) {
+                return true
+            }
+            if (sentToken != null && sentToken != MkBaseManager.mkAccount.token) {
+                return true
+            }
             try {
                 val tokenData = RxHttp.postForm(MkBaseManager.baseUrl + REFRESH_TOKEN_PATH)
                     .add("token", MkBaseManager.mkAccount.token)
@@ -151,9 +164,9 @@ class TokenAndLogInterceptor : Interceptor {
                 MkBaseManager.mkAccount.token = tokenData.token
                 return true
             } catch (e: Exception) {
-
+                LogUtils.iTag(TAG, "refresh token error = $e")
             }
-            // Any exception from the refresh call is swallowed and reported only as false.
+            // Any exception from the refresh call is logged and reported only as false.
             return false
         }
     }
