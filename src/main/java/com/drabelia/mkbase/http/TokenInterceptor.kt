@@ -49,6 +49,8 @@ class TokenInterceptor : Interceptor {
 
                 LogUtils.iTag(TAG, "失效token  = ***")
 
+                response.close()
+
                 handleTokenInvalid(chain, request)
             }
 
@@ -86,14 +88,19 @@ class TokenInterceptor : Interceptor {
 
         var requestTime: String? = originBodyParam["request_time"]
 
-        val newRequest: Request = if (refreshToken(requestTime)) {
+        val newRequest: Request = if (refreshToken(requestTime, request.header("token"))) {
 
-            originBodyParam["token"] = MkBaseManager.mkAccount.token
+            // A form request is rebuilt as a form POST to the same URL; any other request keeps
+            // its method and body.
+            if (originRequestBody is FormBody) {
+                originBodyParam["token"] = MkBaseManager.mkAccount.token
 
-            // The retry is always rebuilt as a form POST to the same URL.
-            RxHttp.postForm(request.url.toString())
-                .addAll(originBodyParam)
-                .buildRequest()
+                RxHttp.postForm(request.url.toString())
+                    .addAll(originBodyParam)
+                    .buildRequest()
+            } else {
+                request.newBuilder().header("token", MkBaseManager.mkAccount.token).build()
+            }
 
         } else {
             // If the refresh fails, the original request is sent again unchanged.
@@ -108,10 +115,19 @@ class TokenInterceptor : Interceptor {
 
 
     //token刷新
-    private fun refreshToken(request_time: Any?): Boolean {
+    private fun refreshToken(request_time: Any?, sentToken: String?): Boolean {
         // Refreshes are serialised per interceptor instance.
         synchronized(this@TokenInterceptor) {
             //同步方法
+            // A request sent before the last refresh, or with a token another refresh has
+            // already replaced, only needs the token that refresh issued.
+            val requestTime = request_time?.toString()?.toLongOrNull()
+            if (requestTime != null && requestTime < SESSION_KEY_REFRESH_TIME) {
+                return true
+            }
+            if (sentToken != null && sentToken != MkBaseManager.mkAccount.token) {
+                return true
+            }
             try {
                 val param = RxHttp.postForm(MkBaseManager.baseUrl + "/token/refreshToken") //token刷新地址
                     .add("token", MkBaseManager.mkAccount.token)
@@ -148,6 +164,7 @@ class TokenInterceptor : Interceptor {
                     charset = UTF8
                 }
                 val requestParams = buffer.readString(charset)
+                    .replace(Regex("(^|&)token=[^&]*"), "\$1token=***")
                 LogUtils.iTag(
                     TAG,
                     "method = ${request.method} -- url = ${request.url}?$requestParams&token=${if (request.header(
