@@ -61,7 +61,8 @@ public class BigPictureTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof BigPictureTransform && ((BigPictureTransform)obj).limit == limit;
+        return obj instanceof BigPictureTransform && ((BigPictureTransform)obj).limit == limit
+                && ((BigPictureTransform)obj).limitTotal == limitTotal;
     }
 
     @Override
@@ -69,6 +70,9 @@ public class BigPictureTransform extends BitmapTransformation {
         // limit goes into the key, so results for different limits are cached separately.
         messageDigest.update(ID_BYTES);
         messageDigest.update(ByteBuffer.allocate(4).putInt(limit).array());
+        if (limitTotal) {
+            messageDigest.update((byte) 1);
+        }
     }
 
     @Override
