@@ -24,8 +24,9 @@ class ObsHelper {
     private fun ossUpload(config: UploadConfig) {
         // The emitted 0 is ignored; just(0) only moves the work onto the io scheduler.
         Observable.just(0).observeOn(Schedulers.io()).subscribe({
+            val oss = ObsClient(bean.accessKeyId, bean.accessKeySecret, bean.endPoint)
+            mOss = oss
             try {
-                mOss = ObsClient(bean.accessKeyId, bean.accessKeySecret, bean.endPoint)
                 val putReq = PutObjectRequest(bean.bucket, config.objectKey, File(config.filePath))
                 putReq.progressListener = ProgressListener { status ->
                     val transferPercentage = status.transferPercentage
@@ -36,7 +37,7 @@ class ObsHelper {
                 }
                 // Progress is reported every 1024 * 1024 = 1048576 bytes transferred.
                 putReq.progressInterval = (1024 * 1024).toLong()
-                mOss.putObject(putReq)
+                oss.putObject(putReq)
                 // 服务端确认保存后才算上传成功
                 config.listener?.onSuccess()
             } catch (e: ObsException) {
@@ -46,7 +47,7 @@ class ObsHelper {
                 LogUtils.iTag("try error", e.toJson())
                 config.listener?.onFailure(e.toJson())
             } finally {
-                mOss.close()
+                oss.close()
             }
         }, {
             LogUtils.iTag("throwable error", it.toJson())
@@ -60,11 +61,15 @@ class ObsHelper {
      */
     private fun ossSyncUpload(config: UploadConfig) {
         Observable.just(0).observeOn(Schedulers.io()).subscribe({
-            mOss = ObsClient(bean.accessKeyId, bean.accessKeySecret, bean.endPoint)
-            val putReq = PutObjectRequest(bean.bucket, config.objectKey, File(config.filePath))
-            putReq.progressInterval = (1024 * 1024).toLong()
-            mOss.putObject(putReq)
-            mOss.close()
+            val oss = ObsClient(bean.accessKeyId, bean.accessKeySecret, bean.endPoint)
+            mOss = oss
+            try {
+                val putReq = PutObjectRequest(bean.bucket, config.objectKey, File(config.filePath))
+                putReq.progressInterval = (1024 * 1024).toLong()
+                oss.putObject(putReq)
+            } finally {
+                oss.close()
+            }
         }, {
             LogUtils.eTag("throwable error", it.toJson())
             it.show()
@@ -73,18 +78,16 @@ class ObsHelper {
 
     private fun ossDownload(config: UploadConfig) {
         Observable.just(0).observeOn(Schedulers.io()).subscribe({
+            val oss = ObsClient(bean.accessKeyId, bean.accessKeySecret, bean.endPoint)
+            mOss = oss
             try {
-                mOss = ObsClient(bean.accessKeyId, bean.accessKeySecret, bean.endPoint)
                 val request = GetObjectRequest(bean.bucket, config.objectKey)
                 request.progressListener = ProgressListener { status ->
                     val transferPercentage = status.transferPercentage
                     config.listener?.onProgress(transferPercentage * 1.0f / 100)
-                    if (transferPercentage == 100) {
-                        config.listener?.onSuccess()
-                    }
                 }
                 request.progressInterval = (1024 * 1024).toLong()
-                val obsObject = mOss.getObject(request)
+                val obsObject = oss.getObject(request)
                 val inputStream: InputStream = obsObject.objectContent
                 // The target file is created if absent, so writing has a file to open.
                 FileUtils.createOrExistsFile(config.filePath)
@@ -104,7 +107,7 @@ class ObsHelper {
                 config.listener?.onFailure(e.toJson())
             } finally {
                 LogUtils.iTag("finally")
-                mOss.close()
+                oss.close()
             }
         }, {
             LogUtils.eTag("throwable error", it.toJson())
@@ -115,22 +118,29 @@ class ObsHelper {
 
     private fun ossSyncDownload(config: UploadConfig) {
         Observable.just(0).observeOn(Schedulers.io()).subscribe({
-            mOss = ObsClient(bean.accessKeyId, bean.accessKeySecret, bean.endPoint)
-            val request = GetObjectRequest(bean.bucket, config.objectKey)
-            request.progressInterval = (1024 * 1024).toLong()
-            val obsObject = mOss.getObject(request)
-            val inputStream: InputStream = obsObject.objectContent
-            // If the target file cannot be created, nothing is written and the error consumer
-            // handles the thrown IOException.
-            if (!FileUtils.createOrExistsFile(config.filePath)) {
-                throw IOException("文件流读写异常")
+            val oss = ObsClient(bean.accessKeyId, bean.accessKeySecret, bean.endPoint)
+            mOss = oss
+            try {
+                val request = GetObjectRequest(bean.bucket, config.objectKey)
+                request.progressInterval = (1024 * 1024).toLong()
+                val obsObject = oss.getObject(request)
+                val inputStream: InputStream = obsObject.objectContent
+                inputStream.use {
+                    // If the target file cannot be created, nothing is written and the error consumer
+                    // handles the thrown IOException.
+                    if (!FileUtils.createOrExistsFile(config.filePath)) {
+                        throw IOException("文件流读写异常")
+                    }
+                    if (!FileUtils.writeFileFromIS(File(config.filePath), inputStream)) {
+                        throw IOException("文件流读写异常")
+                    }
+                }
+            } finally {
+                oss.close()
             }
-            FileUtils.writeFileFromIS(File(config.filePath), inputStream)
-            mOss.close()
         }, {
             LogUtils.eTag("throwable error", it.toJson())
             it.show()
-            throw IOException("文件流读写异常")
         })
     }
 
