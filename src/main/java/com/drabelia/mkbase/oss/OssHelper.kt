@@ -36,6 +36,7 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +64,7 @@ class OssHelper private constructor() {
 
     private fun needOSSInit(ossType: String?): Boolean {
         val oldType = SPUtils.getInstance("OSS").getString("ossType", "")
-        if(oldType==ossType){
+        if(oldType==ossType && isOssInitialized()){
             // 类型相同，判断时间
             val oldTime = SPUtils.getInstance("OSS").getLong("time", 0)
             // 验证sts是否过期，55分钟后视为过期
@@ -100,7 +101,7 @@ class OssHelper private constructor() {
                     .setAssemblyEnabled(false)
                     .asResponse(String::class.java)
 
-                call.subscribe { s ->
+                call.subscribe({ s ->
                     val decryptStr =
                         AesCBC.getInstance().decryptECB(s, "YOUR_AES_KEY")
                     val ossStsBean = GsonUtil.json2Bean(decryptStr, OssStsBean::class.java)
@@ -116,8 +117,11 @@ class OssHelper private constructor() {
                         SPUtils.getInstance("OSS").put("time", timestamp)
                         SPUtils.getInstance("OSS").put("ossType", refType)
                         listener?.onSuccess()
-                    }
-                }
+                    } ?: listener?.onFailure(IllegalStateException("获取OSSToken失败"))
+                }, { e ->
+                    LogUtils.eTag("checkInit error", e.toString())
+                    listener?.onFailure(e as? Exception ?: Exception(e))
+                })
             } catch (e: Exception) {
                 LogUtils.eTag("checkInit error", e.toJson())
                 ToastUtil.showToast("获取OSSToken失败" + e.message)
@@ -340,6 +344,8 @@ class OssHelper private constructor() {
         private lateinit var credentialTokenProvider: OSSStsTokenCredentialProvider
 
         private lateinit var mOss: OSSClient
+
+        private fun isOssInitialized() = this::mOss.isInitialized
         internal var accessKeyId = ""
         internal var accessKeySecret = ""
         private var endPoint = ""
@@ -523,16 +529,27 @@ class OssHelper private constructor() {
         ossType: String? = type
     ) {
         val helper = OssHelper()
+        val latch = CountDownLatch(1)
+        var failure: Throwable? = null
         helper.checkInit(objectKey, ossType, bucketName, object :
             OssInitListener {
             override fun onSuccess() {
-                helper.ossSyncUpload(bucketName, objectKey, filePath)
+                try {
+                    helper.ossSyncUpload(bucketName, objectKey, filePath)
+                } catch (t: Throwable) {
+                    failure = t
+                } finally {
+                    latch.countDown()
+                }
             }
 
             override fun onFailure(error: Exception) {
-                throw error
+                failure = error
+                latch.countDown()
             }
         })
+        latch.await()
+        failure?.let { throw it }
     }
 
     /**
@@ -576,16 +593,27 @@ class OssHelper private constructor() {
         ossType: String? = type
     ) {
         val helper = OssHelper()
+        val latch = CountDownLatch(1)
+        var failure: Throwable? = null
         helper.checkInit(objectKey, ossType, bucketName, object :
             OssInitListener {
             override fun onSuccess() {
-                helper.ossSyncDownload(bucketName, objectKey, filePath)
+                try {
+                    helper.ossSyncDownload(bucketName, objectKey, filePath)
+                } catch (t: Throwable) {
+                    failure = t
+                } finally {
+                    latch.countDown()
+                }
             }
 
             override fun onFailure(error: Exception) {
-                throw error
+                failure = error
+                latch.countDown()
             }
         })
+        latch.await()
+        failure?.let { throw it }
     }
 
     /**
