@@ -40,6 +40,10 @@ class UploadHelper {
          * message "上传失败", and the original exception is not attached.
          */
         suspend fun toUpload(config: UploadConfig) = suspendCancellableCoroutine<Unit> {
+            if (config.coroutine == null) {
+                it.resumeWithException(Throwable("上传失败"))
+                return@suspendCancellableCoroutine
+            }
             config.coroutine?.launchWithCatch({
                 if (type != "obs") {
                     OssHelper.toUpload(config.objectKey, config.filePath, config.bucketName, "basefile", config.coroutine, config.block)
@@ -57,6 +61,10 @@ class UploadHelper {
          * reads "上传失败".
          */
         suspend fun toDownload(config: UploadConfig) = suspendCancellableCoroutine<Unit> {
+            if (config.coroutine == null) {
+                it.resumeWithException(Throwable("上传失败"))
+                return@suspendCancellableCoroutine
+            }
             config.coroutine?.launchWithCatch({
                 if (type != "obs") {
                     OssHelper.toDownload(config.objectKey, config.filePath, config.bucketName, "basefile", config.coroutine, config.block)
@@ -149,7 +157,7 @@ class UploadHelper {
                             .compose(RxTransformer.switchSchedulers())
                 }
                 // Any error from either request is reported to the listener as "oss". The type
-                // field keeps whatever the address response stored, if that response arrived.
+                // field is then set to "oss" as well, so later calls route to OSS.
                 params.subscribe({
                     if ("obs" == type) {
                         // Reads only the first auth entry, since pathList carries a single
@@ -161,6 +169,7 @@ class UploadHelper {
                     }
                 }, {
                     LogUtils.iTag("throw", it.toJson())
+                    type = "oss"
                     listener.onType("oss")
                 })
             }
