@@ -329,7 +329,7 @@ object PermissionHelper {
                 }
                 // Permissions denied for good lead to the settings dialog with the denied list.
                 // Any other denial reports DEFINED.
-                if (AndPermission.hasAlwaysDeniedPermission(activity, *permissions)) {
+                if (AndPermission.hasAlwaysDeniedPermission(activity, it)) {
                     // show dialog
                     showDialog(activity, it, onDenied, noticeMsg)
                 } else {
@@ -341,12 +341,16 @@ object PermissionHelper {
 
 
     /**
-     * Resumes on grant and throws IllegalStateException for any denial code. If request finds no
-     * top activity, neither callback runs, so this suspends until cancelled.
+     * Resumes on grant and throws IllegalStateException for any denial code, or when there is no
+     * top activity to ask from.
      */
     suspend fun toCheckPermission(
         permissions: Array<String>
     ) = suspendCancellableCoroutine<Unit> {
+        if (ActivityUtils.getTopActivity() == null) {
+            it.resumeWithException(IllegalStateException("获取 ${getPermissionText(Utils.getApp(), permissions.toList())} 失败"))
+            return@suspendCancellableCoroutine
+        }
         request(
             onGranted = { it.resume(Unit) },
             onDenied = { _ -> it.resumeWithException(IllegalStateException("获取 ${getPermissionText(Utils.getApp(), permissions.toList())} 失败")) },
