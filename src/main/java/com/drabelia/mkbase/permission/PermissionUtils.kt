@@ -164,7 +164,7 @@ object PermissionUtils {
                 // 如果申请的权限被永久拒绝了
                 if (AndPermission.hasAlwaysDeniedPermission(
                         topActivity,
-                        *permissions
+                        data
                     )
                 ) {
                     showDialog(topActivity, data, onDenied)
@@ -180,6 +180,12 @@ object PermissionUtils {
      * IllegalStateException naming the permissions.
      */
     suspend fun toCheckPermission(permissions: Array<String>) = suspendCancellableCoroutine<Unit> { coroutine ->
+            if (ActivityUtils.getTopActivity() == null) {
+                coroutine.resumeWithException(
+                    IllegalStateException("获取 ${getPermissionText(Utils.getApp(),permissions.toList())} 失败")
+                )
+                return@suspendCancellableCoroutine
+            }
             request({ coroutine.resume(Unit) }, { coroutine.resumeWithException(
                 IllegalStateException("获取 ${getPermissionText(Utils.getApp(),permissions.toList())} 失败")
             ) }, *permissions)
