@@ -261,10 +261,12 @@ object BitmapUtils {
                     File(path)
                 )
             )
-            // rate is the 0..100 quality; PNG ignores it.
-            bm.compress(format, rate, bos)
-            bos.flush()
-            bos.close()
+            bos.use {
+                // rate is the 0..100 quality; PNG ignores it.
+                if (!bm.compress(format, rate, bos)) return false
+                bos.flush()
+                bos.close()
+            }
             // recycle hands the bitmap to Glide's pool instead of calling Bitmap.recycle.
             if (recycle) putBitmap(bm)
             return true
