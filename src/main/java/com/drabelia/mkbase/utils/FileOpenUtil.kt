@@ -33,6 +33,7 @@ object FileOpenUtil {
                 // The string key is passed as it stands to the opened app.
                 intent.putExtra("SendCloseBroad", true)
                 if (callback == null) {
+                    if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 } else {
                     // A callback needs context to be an Activity; otherwise the cast throws and
