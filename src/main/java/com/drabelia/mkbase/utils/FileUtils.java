@@ -57,6 +57,10 @@ public final class FileUtils {
             return (File) obj;
         }
         if (obj instanceof Uri) {
+            String scheme = ((Uri) obj).getScheme();
+            if (scheme != null && !"file".equalsIgnoreCase(scheme)) {
+                return null;
+            }
             String path = ((Uri) obj).getPath();
             return getFileByPath(path);
         }
