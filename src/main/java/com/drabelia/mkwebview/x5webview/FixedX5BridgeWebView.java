@@ -22,34 +22,34 @@ public class FixedX5BridgeWebView extends X5BridgeWebView {
     }
 
     public FixedX5BridgeWebView(Context context, boolean privateBrowsing) {
-        super(context, privateBrowsing);
+        super(getFixedContext(context), privateBrowsing);
         initCommon();
     }
 
     public FixedX5BridgeWebView(Context context) {
-        super(context);
+        super(getFixedContext(context));
         initCommon();
     }
 
 
     public FixedX5BridgeWebView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(getFixedContext(context), attrs);
         initCommon();
     }
 
     public FixedX5BridgeWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(getFixedContext(context), attrs, defStyleAttr);
         initCommon();
     }
 
 
     public FixedX5BridgeWebView(Context context, AttributeSet attrs, int defStyleAttr, boolean privateBrowsing) {
-        super(context, attrs, defStyleAttr, privateBrowsing);
+        super(getFixedContext(context), attrs, defStyleAttr, privateBrowsing);
         initCommon();
     }
 
     public FixedX5BridgeWebView(Context context, AttributeSet attrs, int defStyleAttr, Map<String, Object> jsInterfaces, boolean privateBrowsing) {
-        super(context, attrs, defStyleAttr, jsInterfaces, privateBrowsing);
+        super(getFixedContext(context), attrs, defStyleAttr, jsInterfaces, privateBrowsing);
         initCommon();
     }
 
