@@ -527,6 +527,7 @@ open class MKX5WebViewFragment @JvmOverloads constructor(
                         }
                     },
                     {
+                        filePathCallback.onReceiveValue(emptyArray())
                         ToastUtil.showToast("没有权限选择文件")
                     },
                     Manifest.permission.CAMERA,
