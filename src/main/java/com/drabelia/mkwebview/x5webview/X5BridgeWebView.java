@@ -189,8 +189,10 @@ public class X5BridgeWebView extends WebView implements WebViewJavascriptBridge 
                         if (!TextUtils.isEmpty(responseId)) {
                             CallBackFunction function = (CallBackFunction) X5BridgeWebView.this.responseCallbacks.get(responseId);
                             s = m.getResponseData();
-                            function.onCallBack(s);
-                            X5BridgeWebView.this.responseCallbacks.remove(responseId);
+                            if (function != null) {
+                                function.onCallBack(s);
+                                X5BridgeWebView.this.responseCallbacks.remove(responseId);
+                            }
                         } else {
                             final String callbackId = m.getCallbackId();
                             CallBackFunction responseFunction;
