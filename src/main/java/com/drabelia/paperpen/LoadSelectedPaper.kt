@@ -24,9 +24,9 @@ class LoadSelectedPaper(private val fragment: PaperPenCorrectFragment) {
             if (fragment.penCorrectVM.currentPaper?.codeKey == paper.codeKey) {
                 return
             }
-            paper.url = paper.url.replaceFirst("/", "")
+            val paperUrl = paper.url.replaceFirst("/", "")
             fragment.binding.touchView.paintView.clearCanvas()
-            fragment.binding.touchView.setImage(WebPath.addAliYunUrlIfNeed(paper.url), "", 0f)
+            fragment.binding.touchView.setImage(WebPath.addAliYunUrlIfNeed(paperUrl), "", 0f)
             // Stops if the image does not load within 3000 ms, leaving currentPaper unchanged.
             if (fragment.binding.touchView.awaitTouchViewImageLoaded(3000L) != true) {
                 ToastUtil.showToast("图片加载失败")
