@@ -1,6 +1,7 @@
 package com.drabelia.paperpen
 
 import android.bluetooth.BluetoothAdapter
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -217,21 +218,21 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
         return if (AppInfoHelper.isTeacher()) "#E12719" else "#112211"
     }
 
-    private fun saveImage(codeKey: String): String? {
+    private fun saveImage(codeKey: String, bitmap: Bitmap): String? {
         val dirPath = "${Utils.getApp().filesDir.path}/paperpen/"
         val imagePath =
             "${dirPath}${if (AppInfoHelper.isTeacher()) "correct" else "answer"}_${PenCorrectVM.penOneData.value?.student?.userId ?: ""}_${codeKey}.jpg"
         // The old file is deleted first so a failed save can't leave a stale image behind. Null
         // signals failure.
         FileUtils.deleteFile(imagePath)
-        return if (BitmapUtils.saveFile(binding.touchView.loadBitmap(), imagePath, recycle = true)) imagePath else null
+        return if (BitmapUtils.saveFile(bitmap, imagePath, recycle = true)) imagePath else null
     }
 
-    internal fun saveImagePageToOss() {
+    internal fun saveImagePageToOss(pageBitmap: Bitmap? = null) {
         // The method returns silently when there is no current paper or codeKey.
         val nextPage = penCorrectVM.currentPaper ?: return
         val key = nextPage.codeKey ?: return
-        val imagePath = saveImage(key)
+        val imagePath = saveImage(key, pageBitmap ?: binding.touchView.loadBitmap())
         if (imagePath == null) {
             ToastUtil.showToast("保存图片失败，请稍后重新翻页保存一次")
             return
@@ -309,14 +310,17 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
             return tempNetWorkPaperFile
         }
         // The archive goes to a temp zip that is deleted after unzipping. A download or unzip
-        // failure throws out of here before the delete.
+        // failure still throws out of here, after the delete.
         val cacheFile = File.createTempFile("newDotPath", ".zip")
-        MkFileDownloader.syncDownload(
-            WebPath.addAliYunUrlIfNeed(netDotPath),
-            cacheFile.absolutePath
-        )
-        ZipUtils.unzipFile(cacheFile, tempDir)
-        cacheFile.delete()
+        try {
+            MkFileDownloader.syncDownload(
+                WebPath.addAliYunUrlIfNeed(netDotPath),
+                cacheFile.absolutePath
+            )
+            ZipUtils.unzipFile(cacheFile, tempDir)
+        } finally {
+            cacheFile.delete()
+        }
         return tempNetWorkPaperFile
     }
 
@@ -353,7 +357,9 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
         submitJob = viewLifecycleOwner.lifecycleScope.launchWithCatch({
             // The current page image is uploaded before the data is sent, so the paper entry
             // carries its imageUrl.
-            saveImagePageToOss()
+            // The page is drawn to a bitmap on the main thread; the file write and upload run on IO.
+            val pageBitmap = penCorrectVM.currentPaper?.let { binding.touchView.loadBitmap() }
+            withContext(Dispatchers.IO) { saveImagePageToOss(pageBitmap) }
             val penData = PenCorrectVM.penOneData.value ?: return@launchWithCatch
             CommonLoadView.show("保存中...")
             penCorrectVM.correct(penData)
@@ -477,6 +483,7 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
 
     override fun onDestroy() {
         super.onDestroy()
+        _mActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         mCountPlusTimer?.stopTimer()
     }
 
@@ -495,11 +502,10 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
                     },
                     cancel = {
                         if (!fromCR) {
-                            // When fromCR is set the second button is "取消", but it still submits
-                            // with the uploadType already set.
+                            // When fromCR is set the second button is "取消" and submits nothing.
                             penCorrectVM.uploadType = 3
+                            processSubmit()
                         }
-                        processSubmit()
                     }
                 )
 
