@@ -58,7 +58,7 @@ class PaperPenOffLineDataUploadFragment : BaseFragment(R.layout.fragment_pen_off
         // Shown before any progress arrives. Once loading starts, the progress observer below
         // overwrites this text.
         PaperPenHelper.penOffLineData.observe(this) {
-            binding.tvDataSize.text = FileUtils.getUnit(it.toFloat() * it / 100) + " / " + FileUtils.getUnit(it.toFloat())
+            binding.tvDataSize.text = FileUtils.getUnit((PenOfflineDataVM.penOffLineDataProgress.value ?: 0) * it.toFloat() / 100) + " / " + FileUtils.getUnit(it.toFloat())
         }
 
         PenOfflineDataVM.penOffLineDataProgress.observe(this) {
