@@ -82,7 +82,7 @@ class PaperPenSettingFragment : BaseFragment(R.layout.fragment_pen_setting),
 
         PaperPenHelper.penOffLineData.observe(viewLifecycleOwner) {
             binding.tvPenMemory.text =
-                "${PaperPenHelper.penMemoryLiveData.value}%（${FileUtils.getUnit(it.toFloat())} ）"
+                "${PaperPenHelper.penMemoryLiveData.value ?: 0}%（${FileUtils.getUnit(it.toFloat())} ）"
         }
 
         PaperPenHelper.penAutoShutdownLiveData.observe(viewLifecycleOwner) {
