@@ -28,6 +28,8 @@ import com.drabelia.paperpen.viewmodel.PenCorrectVM
 import com.tqltech.tqlpencomm.bean.Dot
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -51,6 +53,7 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
     private var totalSize = 0
     private var nowPostion = 0
     private var needStopDot = false
+    private val dotMutex = Mutex()
     private var index = 0
 
     companion object {
@@ -214,32 +217,35 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
      */
     suspend fun progressDrag(progress: Int) {
         withContext(Dispatchers.IO) {
-            val pre = nowPostion //记录拖拽前笔序号
             // Makes the running processDot loop return before its next dot; processDot clears the
             // flag when it starts again.
             needStopDot = true
-            // Dot index for the bar position: 50 percent of 200 dots gives 100; 100 percent gives
-            // totalSize, which leaves nothing for processDot to replay.
-            val toPostion = progress * totalSize / 100 //拖拽后的坐标
+            // Waits until that loop has returned, so nowPostion no longer moves.
+            dotMutex.withLock {
+                val pre = nowPostion //记录拖拽前笔序号
+                // Dot index for the bar position: 50 percent of 200 dots gives 100; 100 percent gives
+                // totalSize, which leaves nothing for processDot to replay.
+                val toPostion = progress * totalSize / 100 //拖拽后的坐标
 
-            if (dotPaths.isEmpty()) {
-                return@withContext
-            }
-            if (pre == toPostion) {
-                return@withContext
-            }
-
-            //根据前后进度对比正向累加遍历dot并写入
-            if (pre <= toPostion) for (runPosition in pre until toPostion) {
-                LogUtils.vTag("progressDrag", runPosition.toString() + ",runPosition:" + nowPostion + ",position:" + totalSize)
-                withContext(Dispatchers.Main) {
-                    setPro(runPosition)
-                    processEachDot(dotPaths[runPosition], true)
+                if (dotPaths.isEmpty()) {
+                    return@withContext
                 }
-            }
+                if (pre == toPostion) {
+                    return@withLock
+                }
 
-            //重新记录当前进度
-            nowPostion = toPostion
+                //根据前后进度对比正向累加遍历dot并写入
+                if (pre <= toPostion) for (runPosition in pre until toPostion) {
+                    LogUtils.vTag("progressDrag", runPosition.toString() + ",runPosition:" + nowPostion + ",position:" + totalSize)
+                    withContext(Dispatchers.Main) {
+                        setPro(runPosition)
+                        processEachDot(dotPaths[runPosition], true)
+                    }
+                }
+
+                //重新记录当前进度
+                nowPostion = toPostion
+            }
             // Resumes timed playback from toPostion on this IO thread, so its sleeps never block
             // the main thread.
             processDot()
@@ -344,17 +350,20 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
         val list = arrayListOf<File>()
         val tempFile = File.createTempFile("newDotPath", ".zip")
         val urlWithAli = WebPath.addAliYunUrlIfNeed(netDotPath) //补全url
-        //同步下载文件
-        MkFileDownloader.syncDownload(urlWithAli, tempFile.absolutePath)
-        ZipUtils.unzipFile(tempFile, dotDir)
-        // Only top-level files are taken; subdirectories are ignored.
-        dotDir.listFiles().forEach {
-            if (it.isFile) {
-                list.add(it)
+        try {
+            //同步下载文件
+            MkFileDownloader.syncDownload(urlWithAli, tempFile.absolutePath)
+            ZipUtils.unzipFile(tempFile, dotDir)
+            // Only top-level files are taken; subdirectories are ignored.
+            dotDir.listFiles().forEach {
+                if (it.isFile) {
+                    list.add(it)
+                }
             }
+        } finally {
+            //删除下载的zip文件
+            tempFile.delete()
         }
-        //删除下载的zip文件
-        tempFile.delete()
         return list
     }
 
@@ -395,34 +404,36 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
     }
 
     private suspend fun processDot() {
-        needStopDot = false
-        if (dotPaths.isEmpty()) {
-            return
-        }
-        var position = nowPostion
-
-        //当进度已达终点，不再执行
-        if (position > totalSize) {
-            return
-        }
-
-        for (i in position until totalSize) {
-            LogUtils.iTag(
-                "processDot",
-                i.toString() + ",nowPostion:" + nowPostion + ",totalSize:" + totalSize
-            )
-            if (needStopDot) {
+        dotMutex.withLock {
+            needStopDot = false
+            if (dotPaths.isEmpty()) {
                 return
             }
-            // Records the dot being drawn so a drag measures its start from here.
-            nowPostion = i
-            withContext(Dispatchers.Main) {
-                setPro(i)
-                processEachDot(dotPaths[i], true)
+            var position = nowPostion
+
+            //当进度已达终点，不再执行
+            if (position > totalSize) {
+                return
             }
-            // Delay per dot: 100 / 0.5 = 200 ms, 100 / 2.0 = 50 ms, 100 / 1.5 = 66 ms after
-            // truncation.
-            Thread.sleep((sleepTime / speed).toLong())
+
+            for (i in position until totalSize) {
+                LogUtils.iTag(
+                    "processDot",
+                    i.toString() + ",nowPostion:" + nowPostion + ",totalSize:" + totalSize
+                )
+                if (needStopDot) {
+                    return
+                }
+                // Records the dot being drawn so a drag measures its start from here.
+                nowPostion = i
+                withContext(Dispatchers.Main) {
+                    setPro(i)
+                    processEachDot(dotPaths[i], true)
+                }
+                // Delay per dot: 100 / 0.5 = 200 ms, 100 / 2.0 = 50 ms, 100 / 1.5 = 66 ms after
+                // truncation.
+                Thread.sleep((sleepTime / speed).toLong())
+            }
         }
     }
 
