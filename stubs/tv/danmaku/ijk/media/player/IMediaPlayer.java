@@ -8,6 +8,10 @@ import java.io.IOException;
 
 public interface IMediaPlayer {
 
+    // The error codes that the players report, as Android's MediaPlayer numbers them.
+    int MEDIA_ERROR_UNKNOWN = 1;
+    int MEDIA_ERROR_IO = -1004;
+
     void setDataSource(String path) throws IOException;
 
     void setSurface(Surface surface);
