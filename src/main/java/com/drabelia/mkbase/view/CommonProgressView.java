@@ -20,12 +20,13 @@ import com.drabelia.mkbase.R;
 import com.drabelia.mkbase.utils.ActivityUtils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
 public class CommonProgressView extends LinearLayout {
     /**
-     * Every view created by show() is held here until removeAll() or dismiss().
+     * Every view created by show() is held here until remove(), removeAll() or dismiss().
      */
     private static List<CommonProgressView> loadViews = new ArrayList<>();
     private TextView progressText;
@@ -61,8 +62,10 @@ public class CommonProgressView extends LinearLayout {
     }
 
     public static void remove(Object tag) {
-        for (CommonProgressView loadView : loadViews) {
+        for (Iterator<CommonProgressView> it = loadViews.iterator(); it.hasNext(); ) {
+            CommonProgressView loadView = it.next();
             if (loadView.getTag() == tag) {
+                it.remove();
                 loadView.loadViewListener = null;
                 if (loadView.mCancelSureDialog != null) loadView.mCancelSureDialog.dismiss();
                 loadView.viewGroup.removeView(loadView);
