@@ -56,6 +56,7 @@ class MediaConfigDialog : BaseDialogFragment(R.layout.layout_media_config_dialog
             entity.isSelect = true
             // Truncates the float score, so 15f becomes 15.
             rate = entity.score.toInt()
+            useCPU = rb_encoding_cpu?.isChecked ?: false
             refreshGroup()
         }
 
@@ -109,7 +110,8 @@ class MediaConfigDialog : BaseDialogFragment(R.layout.layout_media_config_dialog
     }
 
     private fun getGroupInfo() {
-        // The radio state is read only on confirm. If the CPU button is missing, GPU is assumed.
+        // The radio state is read on rate taps and again on confirm. If the CPU button is missing,
+        // GPU is assumed.
         useCPU = rb_encoding_cpu?.isChecked ?: false
         SPUtils.getInstance().put("ENCODING", useCPU)
         SPUtils.getInstance().put("FrameRate", rate)
