@@ -139,6 +139,9 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
 
     override fun initView() {
         bindView()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         //判断平板和pc
         if (AppConfig.isPad()) {
             board_bottom_layout!!.gone()

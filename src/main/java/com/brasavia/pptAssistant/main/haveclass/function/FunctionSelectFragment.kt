@@ -65,6 +65,9 @@ class FunctionSelectFragment : BaseFragment(R.layout.fragment_connect_funtion),
     override fun initView() {
         // Runs before initRecyclerView, which dereferences rv_connect_function with !!.
         bindView()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         findViewById<View>(R.id.tv_left)?.setOnClickListener(this)
         findViewById<View>(R.id.tv_right)?.setOnClickListener(this)
         initRecyclerView()
