@@ -10,10 +10,14 @@ class WordTypeBean : Parcelable {
     var score: Float = 0f
     var title: String = ""
 
-    // Only a marker is written; the properties are not parcelled
+    // A marker is written first, then the properties in the order createFromParcel reads them
     override fun writeToParcel(parcel: Parcel, flags: Int) {
 
         parcel.writeInt(1)
+        parcel.writeInt(queTypeId)
+        parcel.writeString(title)
+        parcel.writeFloat(score)
+        parcel.writeInt(if (isSelect) 1 else 0)
 
     }
 
@@ -26,9 +30,12 @@ class WordTypeBean : Parcelable {
             // Reads back the marker that writeToParcel wrote so the parcel position stays in step.
             // Its value is ignored.
             parcel.readInt()
-            // Every field comes back at its default, so isSelect, queTypeId, score and title are
-            // lost.
-            return WordTypeBean()
+            return WordTypeBean().apply {
+                queTypeId = parcel.readInt()
+                title = parcel.readString() ?: ""
+                score = parcel.readFloat()
+                isSelect = parcel.readInt() != 0
+            }
         }
 
         override fun newArray(size: Int): Array<WordTypeBean?> {
