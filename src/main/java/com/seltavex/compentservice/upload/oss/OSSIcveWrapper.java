@@ -12,6 +12,7 @@ import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.library_utils.DateTimeFormatUtil;
 import com.seltavex.libraryframework.BaseApplication;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -40,12 +41,14 @@ public class OSSIcveWrapper {
         OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
             @Override
             public OSSFederationToken getFederationToken() {
+                HttpURLConnection conn = null;
+                InputStream input = null;
                 try {
                     // The user id is read each time a token is fetched, so a refresh uses the id
                     // current at that moment, not the one at build time.
                     URL stsUrl   = new URL("https://web.learning-portal.example/assignment/getSignature?token=" + Constant.getUserId());
-                    HttpURLConnection    conn = (HttpURLConnection)stsUrl.openConnection();
-                    InputStream input = conn.getInputStream();
+                    conn = (HttpURLConnection)stsUrl.openConnection();
+                    input = conn.getInputStream();
                     String jsonText   = IOUtils.readStreamAsString(input, "utf-8");
                     Gson gson         = new Gson();
                     // This local entity shadows the build argument. Token fields come only from
@@ -59,6 +62,16 @@ public class OSSIcveWrapper {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("getFederationToken: ", e.toString());
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return null;
             }

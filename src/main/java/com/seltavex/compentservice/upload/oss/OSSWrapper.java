@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.seltavex.library_utils.DateTimeFormatUtil;
 import com.seltavex.libraryframework.BaseApplication;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -47,10 +48,12 @@ public class OSSWrapper {
         OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
             @Override
             public OSSFederationToken getFederationToken() {
+                HttpURLConnection conn = null;
+                InputStream input = null;
                 try {
                     URL stsUrl   = new URL("https://mobile.learning-portal.example/newmobileapi/AssistTeacher/getSTSAssumeSignature");
-                    HttpURLConnection conn = (HttpURLConnection)stsUrl.openConnection();
-                    InputStream input = conn.getInputStream();
+                    conn = (HttpURLConnection)stsUrl.openConnection();
+                    input = conn.getInputStream();
                     String jsonText   = IOUtils.readStreamAsString(input, "utf-8");
                     Gson gson         = new Gson();
                     // This local entity shadows the build argument. Token fields come only from
@@ -64,6 +67,16 @@ public class OSSWrapper {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("getFederationToken: ", e.toString());
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return null;
             }

@@ -13,6 +13,7 @@ import com.drabelia.c30Online.screen.ScreenAPI;
 import com.seltavex.library_utils.DateTimeFormatUtil;
 import com.drabelia.mkbase.utils.ActivityUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,13 +49,15 @@ public class OSSIcveWrapper {
 
             @Override
             public OSSFederationToken getFederationToken() {
+                HttpURLConnection conn = null;
+                InputStream input = null;
                 try {
                     // The user id from Constant is sent as the token query parameter and is
                     // appended to the URL as it is.
                     String url = ScreenAPI.INSTANCE.getIcveUrl() + "/assignment/getSignature?token=" + Constant.getUserId();
                     URL stsUrl = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
-                    InputStream input = conn.getInputStream();
+                    conn = (HttpURLConnection) stsUrl.openConnection();
+                    input = conn.getInputStream();
                     String jsonText = IOUtils.readStreamAsString(input, "utf-8");
                     Gson gson = new Gson();
                     OssEntity ossEntity = gson.fromJson(jsonText, OssEntity.class);
@@ -70,6 +73,16 @@ public class OSSIcveWrapper {
                     Log.e("getFederationToken: ", e.toString());
                     return null;
 
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
             }

@@ -12,6 +12,7 @@ import com.drabelia.c30Online.screen.ScreenAPI;
 import com.seltavex.library_utils.DateTimeFormatUtil;
 import com.drabelia.mkbase.utils.ActivityUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -53,11 +54,13 @@ public class OSSWrapper {
             public OSSFederationToken getFederationToken() {
                 // Called by the OSS SDK whenever it needs credentials. Each call opens a fresh
                 // request.
+                HttpURLConnection conn = null;
+                InputStream input = null;
                 try {
                     String url = ScreenAPI.INSTANCE.getMqttUrl() + "/newmobileapi/AssistTeacher/getSTSAssumeSignature";
                     URL stsUrl = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
-                    InputStream input = conn.getInputStream();
+                    conn = (HttpURLConnection) stsUrl.openConnection();
+                    input = conn.getInputStream();
                     String jsonText = IOUtils.readStreamAsString(input, "utf-8");
                     Gson gson = new Gson();
                     OssEntity ossEntity = gson.fromJson(jsonText, OssEntity.class);
@@ -73,6 +76,16 @@ public class OSSWrapper {
                     Log.e("getFederationToken: ", e.toString());
                     return null;
 
+                } finally {
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
             }
