@@ -36,9 +36,9 @@ class HandleDotPaper(private val fragment: PaperPenCorrectFragment) {
             }
             // The outgoing page is saved before the canvas is cleared below.
             fragment.saveImagePageToOss()
-            paper.url = paper.url.replaceFirst("/", "")
+            val paperUrl = paper.url.replaceFirst("/", "")
             fragment.binding.touchView.paintView.clearCanvas()
-            fragment.binding.touchView.setImage(WebPath.addAliYunUrlIfNeed(paper.url), "", 0f)
+            fragment.binding.touchView.setImage(WebPath.addAliYunUrlIfNeed(paperUrl), "", 0f)
             if (fragment.binding.touchView.awaitTouchViewImageLoaded(3000L) != true) {
                 ToastUtil.showToast("图片加载失败")
                 return
