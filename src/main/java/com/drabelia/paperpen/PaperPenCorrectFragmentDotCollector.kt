@@ -38,12 +38,11 @@ internal class PaperPenCorrectFragmentDotCollector(
                             fragment.processSubmit()
                         },
                         {
-                            // When fromCR is set, the second button cancels and keeps the existing
-                            // uploadType.
+                            // When fromCR is set, the second button cancels and submits nothing.
                             if (!fragment.fromCR) {
                                 fragment.penCorrectVM.uploadType = 3
+                                fragment.processSubmit()
                             }
-                            fragment.processSubmit()
                         }
                     )
                 }
