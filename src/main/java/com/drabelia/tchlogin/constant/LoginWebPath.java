@@ -46,7 +46,7 @@ public class LoginWebPath {
      *  登录发送验证码请求
      */
     public static String findsmscodebymobile() {
-        return WebPath.getUrl()  + "userMgr/register/getNewSMSCodeByMobile";
+        return WebPath.getUrl()  + "/userMgr/register/getNewSMSCodeByMobile";
     }
     /**
      * 注册
