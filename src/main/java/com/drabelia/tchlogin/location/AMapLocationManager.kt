@@ -82,6 +82,7 @@ object AMapLocationManager {
     fun stopLocation() {
         locationClient!!.stopLocation()
         locationClient!!.onDestroy()
+        locationClient = null
     }
     
     
