@@ -215,8 +215,11 @@ public class SoftKeyBroadManager implements ViewTreeObserver.OnGlobalLayoutListe
     }
 
     public void addSoftKeyboardStateListener(SoftKeyboardStateListener listener) {
+        boolean firstListener = listeners.isEmpty();
         listeners.add(listener);
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        if (firstListener) {
+            contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        }
     }
 
     /**
