@@ -86,6 +86,7 @@ class InputView : LinearLayout, View.OnClickListener {
         // Keeps the keyboard from covering the screen with its own full-screen editor.
         binding.edtInput.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_FLAG_NO_FULLSCREEN
         binding.ivClear.setOnClickListener(this)
+        binding.edtInput.setOnFocusChangeListener { _, _ -> checkClearState() }
     }
 
     /** Kotlin callers read and write the text as a property, as with a Java getter/setter pair. */
