@@ -305,10 +305,10 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
                         Log.e(TAG, "callback 参数: " + callback);
                         Gson gson = new Gson();
                         BeanUploadedValue value = gson.fromJson(callback, BeanUploadedValue.class);
-                        String suffix = value.getUrl();
+                        String suffix = value == null ? null : value.getUrl();
                         // The server's URL must carry an extension, or the upload is reported as a
                         // format error.
-                        if (!suffix.contains(".")) {
+                        if (suffix == null || !suffix.contains(".")) {
                             Observable.just("文件格式错误").subscribeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<String>() {
                                         @Override

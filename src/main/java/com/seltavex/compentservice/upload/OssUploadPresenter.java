@@ -194,7 +194,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                     Log.e(TAG, "onNext: " + Thread.currentThread().getName());
                     if (TextUtils.isEmpty(ossEntity.getAccessKeyId())) {
                         if (FileUtils.isVideoFile(fileName) == 1) {
-                            zipPic(mFile);
+                            zipPicExam(mFile);
                         } else {
                             asyncPutImageExam(mFile.getName(), mFile.getAbsolutePath());
                         }
@@ -204,7 +204,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                         //成功
                         OSSExamWrapper.getInstance().build(ossEntity);
                         if (FileUtils.isVideoFile(fileName) == 1) {
-                            zipPic(mFile);
+                            zipPicExam(mFile);
                         } else {
                             asyncPutImageExam(mFile.getName(), mFile.getAbsolutePath());
                         }
@@ -353,7 +353,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                 final BeanUploadedValue value = new Gson().fromJson(json_back_value, BeanUploadedValue.class);
                 // Without a dot in the returned url, no extension can be taken from it, so the
                 // upload is reported as a format error.
-                if (!value.getUrl().contains(".")) {
+                if (value == null || value.getUrl() == null || !value.getUrl().contains(".")) {
                     // subscribeOn on just() runs the emission, and so the view call, on the main
                     // thread. The OSS callbacks themselves arrive off the main thread.
                     Observable.just("文件格式错误")
@@ -454,8 +454,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                     @Override
                     public void onSuccess(File file) {
                         // This passes the field fileName, so the object key keeps the original
-                        // name and not Luban's output name. Compressed files always go to
-                        // OSSWrapper's bucket, whichever simple*UploadFile started them.
+                        // name and not Luban's output name.
                         asyncPutImage(fileName, file.getAbsolutePath());
                     }
 
@@ -483,6 +482,32 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                         // Same as zipPic, but the compressed output goes to the Icve bucket and
                         // client.
                         asyncPutImageIcve(fileName, file.getAbsolutePath());
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        if (getView() == null) {return;}
+                        getView().uploadError("图片压缩失败，请重新选择" + throwable.getMessage());
+                    }
+                }).launch();
+
+
+    }
+    public void zipPicExam(File file) {
+        Luban.with(mContext)
+                .load(file)
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                        if (getView() == null) {return;}
+                        getView().uploadStart();
+                    }
+
+                    @Override
+                    public void onSuccess(File file) {
+                        // Same as zipPic, but the compressed output goes to the exam bucket and
+                        // client.
+                        asyncPutImageExam(fileName, file.getAbsolutePath());
                     }
 
                     @Override
@@ -556,7 +581,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                 String json_back_value = result.getServerCallbackReturnBody();
                 KLog.e(TAG, "callback 参数: " + json_back_value);
                 final BeanUploadedValue value = new Gson().fromJson(json_back_value, BeanUploadedValue.class);
-                if (!value.getUrl().contains(".")) {
+                if (value == null || value.getUrl() == null || !value.getUrl().contains(".")) {
                     Observable.just("文件格式错误")
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<String>() {
@@ -697,7 +722,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                 String json_back_value = result.getServerCallbackReturnBody();
                 KLog.e(TAG, "callback 参数: " + json_back_value);
                 final BeanUploadedValue value = new Gson().fromJson(json_back_value, BeanUploadedValue.class);
-                if (!value.getUrl().contains(".")) {
+                if (value == null || value.getUrl() == null || !value.getUrl().contains(".")) {
                     Observable.just("文件格式错误")
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<String>() {
