@@ -162,6 +162,7 @@ public class BlackBoardFragment extends BaseFragment implements View.OnClickList
                         // active.
                         if (isUseEraser) {
                             isUseEraser = false;
+                            mPen.setSelected(View.VISIBLE);
                             return;
                         } else {
                             //画笔 //已经选过的不再显示颜色选择器
@@ -237,10 +238,12 @@ public class BlackBoardFragment extends BaseFragment implements View.OnClickList
         // 以指定文件创建输出流
         FileOutputStream fos = null;
         try {
-            // If the stream cannot be opened, fos stays null and no bitmap is written below.
             fos = new FileOutputStream(myCaptureFile);
         } catch (Exception e) {
             e.printStackTrace();
+            dialog.dismiss();
+            Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (paintView != null) {
@@ -248,6 +251,11 @@ public class BlackBoardFragment extends BaseFragment implements View.OnClickList
             if (imageBitmap != null && fos != null) {
                 imageBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
+        }
+        try {
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Asks the media scanner to index the new file so that gallery apps list it.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -581,6 +589,7 @@ public class BlackBoardFragment extends BaseFragment implements View.OnClickList
         if (!Constant.isIsMore()) {
             if (isFirst) {
                 ScreenManager.openBoard(fromRes, beanUploadedValue.getOssOriUrl(), paintViewWidth, paintViewHeight, paintWidth);
+                isFirst = false;
             } else {
                 ScreenManager.reloadBoard(beanUploadedValue.getOssOriUrl());
             }

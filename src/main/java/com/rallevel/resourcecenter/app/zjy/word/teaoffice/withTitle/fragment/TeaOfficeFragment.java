@@ -300,12 +300,22 @@ public class TeaOfficeFragment extends BaseFragment implements PopupClearAllPain
 
                 try {
                     os = new FileOutputStream(file);
+                    if (mPaintView != null)
+                        mPaintView.getmImageBitmap().compress(Bitmap.CompressFormat.PNG, 100, os);
+                    os.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                } finally {
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
-
-                if (mPaintView != null)
-                    mPaintView.getmImageBitmap().compress(Bitmap.CompressFormat.PNG, 100, os);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(file);
                 intent.setData(uri);
