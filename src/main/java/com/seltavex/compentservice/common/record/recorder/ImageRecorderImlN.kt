@@ -48,6 +48,7 @@ class ImageRecorderImlN : IRecord {
         } catch (ise: Exception) {
             Log.e(TAG, "IllegalStateException " + "preparing MediaRecorder: " + ise.message)
             ise.printStackTrace()
+            mediaRecorder.release()
             // On failure, start skips mediaRecorder.start and the state is left unchanged.
             return false
         }
@@ -77,13 +78,13 @@ class ImageRecorderImlN : IRecord {
             mediaRecorder.setOnInfoListener(null)
             mediaRecorder.setPreviewDisplay(null)
             // stop can throw when nothing was recorded; the finally block still releases the
-            // display and the projection.
+            // recorder, the display and the projection.
             mediaRecorder.stop()
-            mediaRecorder.release()
             Log.d(TAG, "stop success")
         } catch (e: Exception) {
             Log.e(TAG, "stopRecorder() error！" + e.message)
         } finally {
+            this.mediaRecorder?.release()
             virtualDisplay!!.release()
             RxMediaProjection.closeMediaProjection(RxMediaProjection.ACTION.ACTION_RECORD)
         }
