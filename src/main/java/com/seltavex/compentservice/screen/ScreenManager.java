@@ -144,6 +144,7 @@ public class ScreenManager {
         }
         // Messages that carry an action are routed by actionType. Action types not listed here are
         // ignored, and so is the top-level type.
+        if (entity.getAction().getActionType() == null) return;
         switch (entity.getAction().getActionType()) {
             case "connected":
                 MessageEvent messageEvent = new MessageEvent();
@@ -533,7 +534,7 @@ public class ScreenManager {
             jsonObject.put("data", new JsonObjects(data));
             jo.put("receiveType", "user");
             jo.put("action", jsonObject);
-            jo.put("receiver", getReceiver());
+            jo.put("receiver", new JsonObjects(getReceiver().toString()));
             ScreenUtil.getInstance().sendMessage("order", jo.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -571,7 +572,7 @@ public class ScreenManager {
             jsonObject.put("data", new JsonObjects(data));
             jo.put("receiveType", "user");
             jo.put("action", jsonObject);
-            jo.put("receiver", getReceiver());
+            jo.put("receiver", new JsonObjects(getReceiver().toString()));
             ScreenUtil.getInstance().sendMessage("order", jo.toString());
         } catch (Exception e) {
             e.printStackTrace();
