@@ -25,7 +25,8 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 
 /**
  * Owns the MQTT client for the screen link. Binding only hands out the binder, and the client is
- * built in onStartCommand. So startService must run before sending, closing or querying state.
+ * built in onStartCommand. Until startService runs, sending and closing do nothing and the state
+ * reads as not connected.
  */
 public class MqttService extends Service {
 
@@ -59,6 +60,7 @@ public class MqttService extends Service {
             Log.e(TAG, "sendMsg: " + msg);
             // QoS 0, not retained. This is the topic subscribed in connectSuccess, so under MQTT
             // 3.1.1 the broker also delivers the message back to this client.
+            if (mMqttService == null) return;
             mMqttService.publish(msg, mMqttEntity.getServerTopic(), 0, false);
         }
 
@@ -93,13 +95,13 @@ public class MqttService extends Service {
          * **/
         @Override
         public void close() throws RemoteException {
-            mMqttService.disconnect();
+            if (mMqttService != null) mMqttService.disconnect();
             stopForeground(true);
         }
 
         @Override
         public boolean isConnected() throws RemoteException {
-            return mMqttService.isConnected();
+            return mMqttService != null && mMqttService.isConnected();
         }
 
     };
@@ -116,6 +118,7 @@ public class MqttService extends Service {
         // Each start replaces the entity and builds a new client.
         mMqttEntity = intent.getParcelableExtra(MqttEntity.class.getCanonicalName());
 
+        if (mMqttService != null) mMqttService.disconnect();
         mMqttService = new EasyMqttService.Builder()
                 .autoReconnect(true)
                 .cleanSession(true)
@@ -130,6 +133,12 @@ public class MqttService extends Service {
         // Not restarted after the process is killed; a new startService carrying the entity is
         // needed.
         return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMqttService != null) mMqttService.disconnect();
+        super.onDestroy();
     }
 
 

@@ -83,6 +83,9 @@ public class SocketService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Fixed here; getSocketIp returns this value.
         mUrl = "http://socket.teaching.example";
+        if (null != mSocketService) {
+            mSocketService.close();
+        }
         // Both reconnect delays are 2000 ms, so attempts are a constant 2 s apart. The 5000 ms
         // timeout replaces the Builder default of 2000.
         mSocketService = new EasySocketService.Builder()
@@ -95,6 +98,14 @@ public class SocketService extends Service {
         // The default return restarts the service after a kill. The intent is not read, so a
         // restart with a null intent still builds the socket.
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (null != mSocketService) {
+            mSocketService.close();
+        }
+        super.onDestroy();
     }
 
 
@@ -175,7 +186,8 @@ public class SocketService extends Service {
 
             @Override
             public void onMessageArrived(String msg) {
-                if (null != mSocketCallback) {
+                ISocketCallback callback = mSocketCallback;
+                if (null != callback) {
                     try {
                         if (!TextUtils.isEmpty(msg)) {
                             // Plain substring test, checked before "exited". A payload such as
@@ -189,7 +201,7 @@ public class SocketService extends Service {
                                 mSocketService.setConnect(false);
                             }
                         }
-                        mSocketCallback.onMessageArrived(msg);
+                        callback.onMessageArrived(msg);
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
