@@ -34,6 +34,8 @@ import com.brasavia.lib_schoolmessage.home.notification_child.bean.NotificationB
 import com.brasavia.login.SiblingApp;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +51,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import standin.BackendServer;
+import standin.SiblingEndpoints;
 
 /**
  * The school messages (com.brasavia.lib_schoolmessage) on a student pad: TransitActivity opened by the
@@ -93,6 +96,68 @@ public class SchoolMessageTest {
         list.layout(0, 0, 1080, 1600);
         list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.performClick();
         SiblingApp.waitFor(notice::isRead);
+    }
+
+    @Test
+    public void aNoticeOfTextAloneIsListedAndItsRowShowsTheText() throws Exception {
+        // a teacher's notice of words only: its body has no "images" and no "urlList"
+        java.lang.reflect.Field parts = BackendServer.class.getDeclaredField("parts");
+        parts.setAccessible(true);
+        for (Object part : (List<?>) parts.get(server)) {
+            if (!(part instanceof SiblingEndpoints)) continue;
+            java.lang.reflect.Field field = SiblingEndpoints.class.getDeclaredField("messages");
+            field.setAccessible(true);
+            JsonArray messages = (JsonArray) field.get(part);
+            JsonObject row = messages.get(0).getAsJsonObject().deepCopy();
+            row.addProperty("id", 14);
+            row.addProperty("message_id", 14);
+            row.addProperty("notice_id", "n03");
+            row.addProperty("title", "放假通知");
+            row.addProperty("body", "{\"content\": \"只有文字\"}");
+            messages.add(row);
+        }
+        MainActivity main = openMessages();
+
+        RecyclerView list = allMessages(main).requireView().findViewById(R.id.mRecyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        SiblingApp.waitFor(() -> adapter.getData().size() == 3);
+        assertEquals("放假通知", ((NotificationBean) adapter.getData().get(2)).getTitle());
+        int position = adapter.getHeaderLayoutCount() + 2;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1600);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, 1600);
+        View shown = list.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals("放假通知", ((TextView) shown.findViewById(R.id.tv_message_title)).getText().toString());
+        assertTrue(findText(shown, "只有文字") != null);
+        assertEquals(View.GONE, shown.findViewById(R.id.rv_image).getVisibility());
+    }
+
+    @Test
+    public void switchingToTheNoticeTabReloadsItsList() throws Exception {
+        MainActivity main = openMessages();
+        Fragment notifications = allMessages(main).requireParentFragment();
+        Fragment[] page = new Fragment[1];
+        SiblingApp.waitFor(() -> {
+            for (Fragment f : notifications.getChildFragmentManager().getFragments()) {
+                if (f instanceof NotificationChildFragment && f.getView() != null
+                        && "notice".equals(f.requireArguments().getString("INTENT_CHILD_TYPE"))) page[0] = f;
+            }
+            return page[0] != null;
+        });
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>)
+                ((RecyclerView) page[0].requireView().findViewById(R.id.mRecyclerView)).getAdapter();
+        SiblingApp.waitFor(() -> adapter.getData().size() == 1);
+        assertFalse(((NotificationBean) adapter.getData().get(0)).isRead());
+
+        // the notice is read meanwhile (on another of the student's devices)
+        String read = "https://student-service.example/screen/Msg/updateReadState?id=11";
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(read).build()).execute()) {
+            assertTrue(r.body().string().contains("\"code\":1"));
+        }
+        ((ViewPager) notifications.requireView().findViewById(R.id.vp_notification)).setCurrentItem(1);
+        SiblingApp.waitFor(() -> adapter.getData().size() == 1 && ((NotificationBean) adapter.getData().get(0)).isRead());
     }
 
     @Test

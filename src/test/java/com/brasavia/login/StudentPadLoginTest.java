@@ -9,17 +9,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.brasavia.common.config.AppChannelHelper;
 import com.brasavia.common.config.AppInfoHelper;
 import com.brasavia.common.config.AppLoginChannel;
+import com.brasavia.common.user.UserUtils;
 import com.brasavia.common.utils.PreferenceHelper;
 import com.brasavia.common.user.stuuser.UserInfoHelper;
 import com.brasavia.common.user.stuuser.UserInfoModel;
 import com.brasavia.lib_auth.auth.AuthHelper;
 import com.brasavia.login.find_password.FindPasswordActivity;
+import com.brasavia.login.helper.LoginHelper;
 import com.brasavia.login.view.InputView;
 import com.drabelia.mkbase.utils.SPUtils;
 import com.drabelia.mkwebview.FixedBridgeWebView;
@@ -153,6 +156,27 @@ public class StudentPadLoginTest {
             SiblingApp.pageCalls(open(), "sso", "funCallback", token);
             SiblingApp.waitFor(() -> "该账号已停用，请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(UserInfoHelper.isUserLogin(app));
+        } finally {
+            SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
+        }
+    }
+
+    @Test
+    public void aStudentWhoLogsInAgainByTheirNameOnTheSchoolsPageStaysLoggedIn() throws Exception {
+        // a fresh stand-in: another test of the class gives student01 a new password
+        server.stop();
+        server = BackendServer.start();
+        SiblingApp.logInOnTheStudentPad(app, "student01", "study123");
+        // the pad's school now signs in on its own platform; its login page offers the student who logged in before
+        AppChannelHelper.setAppLoginChannel(AppLoginChannel.DsyzZhxy);
+        try {
+            CommLoginActivity login = open();
+            SiblingApp.waitFor(() -> login.findViewById(R.id.ll_info).getVisibility() == View.VISIBLE);
+            login.findViewById(R.id.btn_login).performClick();
+            // the cached login stores a bean that keeps only the student's id
+            SiblingApp.waitFor(() -> UserUtils.getLoginUserBean().getUsername() == null);
+            assertEquals("u1001", UserUtils.getLoginUserBean().userId);
+            assertTrue("the stored login says logged in", LoginHelper.INSTANCE.isCacheLoginWhenLaunch());
         } finally {
             SPUtils.getInstance(PreferenceHelper.SP_NAME_PACKAGENAME).remove("appLoginChannel2021");
         }

@@ -230,6 +230,21 @@ public class AppWebFragmentTest {
     }
 
     @Test
+    public void anUploadAskedWithoutTypesOffersEveryKindOfFile() {
+        // the page names no types: the chooser offers all kinds instead of the shell failing
+        post("{\"type\":17,\"data\":{}}");
+        android.app.Dialog choose = ShadowDialog.getLatestDialog();
+        assertNotNull(choose);
+        assertTrue(choose.isShowing());
+        android.widget.LinearLayout items = choose.findViewById(R.id.ll_content);
+        String[] kinds = {"图库", "视频", "拍照", "从文件中选择"};
+        assertEquals(kinds.length, items.getChildCount());
+        for (int i = 0; i < kinds.length; i++) {
+            assertEquals(kinds[i], ((TextView) items.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        }
+    }
+
+    @Test
     public void aPushedNoticeShowsTheJoinDialogThatCallsThePage() throws Exception {
         // the push receiver is the manifest's (a second one registered here would ask the server twice, and the
         // answer to the second ask would come into the next test)

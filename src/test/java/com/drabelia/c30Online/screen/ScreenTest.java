@@ -215,6 +215,24 @@ public class ScreenTest {
     }
 
     @Test
+    public void theSignResultKeepsEveryStudentWhenOneHasNoAvatar() throws Exception {
+        MainActivity shell = teacherInTheShell();
+        joinOverMqtt(openConsole(shell));
+        waitFor(() -> ScreenUtil.getInstance().isConnected());
+        int before = bigScreen.received().size();
+        postMessage(shell, "{\"type\":9,\"data\":{\"type\":\"signResult\",\"list\":[{\"name\":\"张三\",\"Id\":\"u1001\"},"
+                + "{\"name\":\"李四\",\"avator\":\"b.png\",\"Id\":\"u1002\"}]}}");
+        JsonObject sent = actionsAfter(before, 1).get(0);
+        assertEquals("signResult", sent.get("actionType").getAsString());
+        com.google.gson.JsonArray users = sent.getAsJsonArray("notSignUser");
+        assertEquals(users.toString(), 2, users.size());
+        assertEquals("u1001", users.get(0).getAsJsonObject().get("Id").getAsString());
+        assertEquals("", users.get(0).getAsJsonObject().get("avator").getAsString());
+        assertEquals("u1002", users.get(1).getAsJsonObject().get("Id").getAsString());
+        assertEquals("b.png", users.get(1).getAsJsonObject().get("avator").getAsString());
+    }
+
+    @Test
     public void closingTheScreenSendsTheExitOrder() throws Exception {
         MainActivity shell = teacherInTheShell();
         Activity console = openConsole(shell);

@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.drabelia.mkbase.MKAccount;
 import com.drabelia.mkbase.MkBaseManager;
+import com.drabelia.mkbase.utils.SPUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,6 +72,31 @@ public class OssHelperTest {
         assertEquals(null, failure[0]);
         // the endpoint host resolves to loopback, so the SDK addresses it path-style: endpoint/bucket/key
         try (InputStream in = new URL("http://fs.classfiles.example/classfiles/homework/u1001/note.txt").openStream()) {
+            assertArrayEquals(content, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void syncUploadReturnsWithTheFileAtItsUrl() throws Exception {
+        MkBaseManager.INSTANCE.init(RuntimeEnvironment.getApplication(), new MkBaseManager.ParamCallback() {
+            @Override public String onGetServiceVersion() { return "8.0"; }
+            @Override public String onGetBaseUrl() { return "https://service.learning.example"; }
+            @Override public boolean onGetIsTest() { return false; }
+            @Override public int onGetPointProductCode() { return 12; }
+            @Override public String onGetProductId() { return "p12"; }
+            @Override public OssHelper.OssParam onGetOssParam() { return null; }
+            @Override public MKAccount onGetMKAccount() { return null; }
+            @Override public boolean canSelectFromScreenShot() { return true; }
+        }, null);
+        // as the start does (on a thread of its own), the credentials are due again: the upload fetches them first
+        SPUtils.getInstance("OSS").put("time", 0L);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sync.txt");
+        byte[] content = "课堂笔记 page 2".getBytes(StandardCharsets.UTF_8);
+        Files.write(file.toPath(), content);
+
+        OssHelper.syncUpload("homework/u1001/sync.txt", file.getAbsolutePath());
+
+        try (InputStream in = new URL("http://fs.classfiles.example/classfiles/homework/u1001/sync.txt").openStream()) {
             assertArrayEquals(content, in.readAllBytes());
         }
     }

@@ -31,6 +31,7 @@ import com.brasavia.pptAssistant.R;
 import com.brasavia.pptAssistant.connect.NsConnectHelper;
 import com.brasavia.pptAssistant.connect.NsConnectManger;
 import com.brasavia.pptAssistant.func.FuncActivity;
+import com.brasavia.pptAssistant.func.PPTSelectActivity;
 import com.brasavia.pptAssistant.func.controller.PPTController;
 import com.brasavia.pptAssistant.func.fragment.PPTControlFragment;
 import com.brasavia.pptAssistant.func.fragment.WhiteBoardFragment;
@@ -239,6 +240,41 @@ public class LectureJobsTest {
         WhiteBoardFragment board = waitForShown(func, WhiteBoardFragment.class);
         assertTrue(control.isHidden());
         assertEquals("2/2", ((TextView) board.requireView().findViewById(R.id.page_indicator)).getText().toString());
+    }
+
+    @Test
+    public void sendAfterTypingDoesNotTypeTheTextOnThePcAgain() throws Exception {
+        FragmentActivity lecture = connected();
+        clickFunction(lecture, 3); // "快捷输入"
+        QuickInputActivity input = openNext(lecture, QuickInputActivity.class);
+        awaitCommand("inputstart");
+        ((EditText) input.findViewById(R.id.edt_Input)).setText("你好 PC");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        awaitCommand("inputstr"); // typed on the PC as it was written
+        int typed = seen;
+
+        input.findViewById(R.id.btn_Send).performClick();
+        input.findViewById(R.id.btn_Enter).performClick(); // goes out after whatever Send sent
+        awaitCommand("enter");
+        for (String sent : pc.commands().subList(typed, seen)) {
+            assertTrue("the text went to the PC a second time: " + sent, !sent.contains("inputstr"));
+        }
+    }
+
+    @Test
+    public void aWhiteboardSwitchFromThePptListOpensThePageThePcShows() throws Exception {
+        FragmentActivity lecture = connected();
+        clickFunction(lecture, 0); // "PPT遥控"
+        awaitCommand("openPPT");
+        // the PC could not open its PPT: the phone offers to retry or to go to the whiteboard
+        pc.sendCommand("m_tea", "{\"sortid\":\"openFailed\"}", "all", false);
+        PPTSelectActivity select = openNext(lecture, PPTSelectActivity.class);
+
+        // the PC goes to its whiteboard on its own, on the third of its three pages
+        pc.sendCommand("m_tea", "{\"sortid\":\"gotoWB\",\"index\":2,\"count\":3}", "all", false);
+        FuncActivity func = openNext(select, FuncActivity.class);
+        WhiteBoardFragment board = waitForShown(func, WhiteBoardFragment.class);
+        assertEquals("3/3", ((TextView) board.requireView().findViewById(R.id.page_indicator)).getText().toString());
     }
 
     /** From the function list: "PPT遥控" asks the PC to open its PPT, which reports that many pages. */

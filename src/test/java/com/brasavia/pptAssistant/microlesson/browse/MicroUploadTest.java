@@ -147,6 +147,30 @@ public class MicroUploadTest {
         assertEquals(List.of(saved.get("id").getAsString()), ids("microlesson"));
     }
 
+    @Test
+    public void aLessonWhoseVideoIsGoneLeavesNoLessonBehindWhenItsUploadFails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the recording was deleted before its upload ran
+        File gone = new File(app.getExternalFilesDir("record"), "第3题讲解.mp4");
+        HomeWorkLesson lesson = new HomeWorkLesson();
+        lesson.setId("local-3");
+        lesson.setWorkId("w300");
+        lesson.setStuId("u1001");
+        lesson.setTitle("第3题讲解");
+        lesson.setDuration("30");
+        lesson.setPath(gone.getPath());
+        lesson.setMd5("0f1e2d3c4b5a69788796a5b4c3d2e1f0");
+
+        MicroUploadService.startUpload(app, lesson);
+        runTheStartedUpload();
+
+        // it waits to be uploaded while the object store's client tries the file three times (1.2 s), then is dropped
+        LectureTeacher.waitFor(() -> ids("homeworklessons").contains("local-3"));
+        LectureTeacher.waitFor(() -> ids("homeworklessons").isEmpty());
+        Thread.sleep(200); // the failure handler's next step, which clears the placeholder lesson
+        assertEquals(List.of(), ids("microlesson"));
+    }
+
     private static int seen;
 
     /** The next lesson entered at the back end (the stand-in serves all tests of the class). */

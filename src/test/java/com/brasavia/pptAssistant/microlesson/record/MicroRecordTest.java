@@ -2,6 +2,8 @@ package com.brasavia.pptAssistant.microlesson.record;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,6 +237,26 @@ public class MicroRecordTest {
         for (PageModel page : MicroRecordActivity.Companion.getPageData().get("NORMAL")) pages.add(page.getPagePicPath());
         String converted = "https://fs.classfiles.example/files/res/pythagoras/0.0.";
         assertEquals(List.of(converted + "1.png", converted + "2.png", converted + "3.png"), pages.subList(1, 4));
+    }
+
+    @Test
+    public void aWhiteboardAddedBeforeTheLastPageGoesRightAfterTheCurrentPage() throws Exception {
+        startRecordingOnTheWhiteboard(openMyMicroLessons());
+        board.get().findViewById(R.id.iv_next).performClick();
+        PageModel second = MicroRecordActivity.Companion.getPageData().get("NORMAL").get(1);
+        board.get().findViewById(R.id.iv_pre).performClick();
+        assertEquals("1/2", pageIndicator());
+
+        View tools = board.get().findViewById(R.id.vb_pen_tool_bar);
+        tools.findViewById(R.id.img_material).performClick();
+        ReflectionHelpers.<View>getField(tools, "mMoreSelectorView").findViewById(R.id.img_white_broad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the pager moves to the page after the first: the new whiteboard, with the old second page after it
+        assertEquals("2/3", pageIndicator());
+        List<PageModel> pages = MicroRecordActivity.Companion.getPageData().get("NORMAL");
+        assertNotSame(second, pages.get(1));
+        assertSame(second, pages.get(2));
     }
 
     /** "录制新微课" from the add menu of "我的微课"; the overlay's start, with the capture prompt granted. */
