@@ -23,6 +23,7 @@ import com.tqltech.tqlpencomm.listener.TQLPenSignal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 
 /**
@@ -77,8 +78,8 @@ object PaperPenHelper : TQLPenSignal {
     //判断设备是否在线,超时5s以后默认不在线
     private suspend fun isDeviceOnLine(address: String): Boolean {
         // This resumes true on the first scan result whose address matches, and false if the scan
-        // fails. Cancelling the caller stops the scan.
-        return suspendCancellableCoroutine { continuous ->
+        // fails or nothing matches within 5 s. Cancelling the caller stops the scan.
+        return withTimeoutOrNull(5 * 1000L) { suspendCancellableCoroutine<Boolean> { continuous ->
             continuous.invokeOnCancellation {
                 penCommAgent.stopFindAllDevices()
             }
@@ -106,7 +107,7 @@ object PaperPenHelper : TQLPenSignal {
                         }
                     }
                 })
-        }
+        } } ?: false
     }
 
     //连接状态
