@@ -14,7 +14,7 @@ class PenModel(
         if (null != cloud) {
             return cloud.userRealname + "的笔"
         }
-        return bluetooth.name
+        return bluetooth.name ?: bluetooth.address
     }
 
     /**
