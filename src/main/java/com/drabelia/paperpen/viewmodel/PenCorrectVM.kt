@@ -61,21 +61,24 @@ class PenCorrectVM : ViewModel() {
             val zipFileMd5 = FileUtils.getFileMD5ToString(zipFile)
             val filePath =
                 "homework/penPaper/note/${TimeUtils.getNowString("yyyy/MM/dd/")}${UserUtils.getSchoolId()}/${penOneData.student.userId}/${if (AppInfoHelper.isTeacher()) "correct" else "answer"}_${zipFileMd5}.zip"
-            OssHelper.toUpload(
-                filePath,
-                zipFile.absolutePath,
-                scope = this
-            ) { progressNum ->
-                withContext(Dispatchers.Main) {
-                    // Scaled to a percentage to match the final 100f; for example, 0.25 is
-                    // reported as 25.
-                    progress?.invoke(progressNum * 100)
+            try {
+                OssHelper.toUpload(
+                    filePath,
+                    zipFile.absolutePath,
+                    scope = this
+                ) { progressNum ->
+                    withContext(Dispatchers.Main) {
+                        // Scaled to a percentage to match the final 100f; for example, 0.25 is
+                        // reported as 25.
+                        progress?.invoke(progressNum * 100)
+                    }
                 }
+                withContext(Dispatchers.Main) {
+                    progress?.invoke(100f)
+                }
+            } finally {
+                zipFile.delete()
             }
-            withContext(Dispatchers.Main) {
-                progress?.invoke(100f)
-            }
-            zipFile.delete()
 
             // 发送作答消息
             val paperInfo = penOneData.papers.values.map {
