@@ -26,22 +26,29 @@ open class ImageRecorderIml : IRecord {
         val height = whd[1]
         val dpi = whd[2]
         val recorder = MediaRecorder()
-        // Sources before the output format, encoders after it, or MediaRecorder throws.
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
-        recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE)
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-        recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-        recorder.setOutputFile(filePath)
-        recorder.setVideoSize(width, height)
-        recorder.setVideoEncodingBitRate((width * height * 2.2).toInt())
-        recorder.setVideoFrameRate(25)
-        recorder.prepare()
-        virtualDisplay = mp.createVirtualDisplay(
-            "ScreenRecord", width, height, dpi,
-            DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.surface, null, null
-        )
-        recorder.start()
+        try {
+            // Sources before the output format, encoders after it, or MediaRecorder throws.
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE)
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            recorder.setOutputFile(filePath)
+            recorder.setVideoSize(width, height)
+            recorder.setVideoEncodingBitRate((width * height * 2.2).toInt())
+            recorder.setVideoFrameRate(25)
+            recorder.prepare()
+            virtualDisplay = mp.createVirtualDisplay(
+                "ScreenRecord", width, height, dpi,
+                DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, recorder.surface, null, null
+            )
+            recorder.start()
+        } catch (e: Exception) {
+            virtualDisplay?.release()
+            virtualDisplay = null
+            recorder.release()
+            throw e
+        }
         mediaRecorder = recorder
         Log.i(TAG, "start $filePath ${width}x$height@$dpi")
     }
