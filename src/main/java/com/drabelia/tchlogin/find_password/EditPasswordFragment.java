@@ -60,6 +60,8 @@ public class EditPasswordFragment extends BaseFullScreenFragment implements View
         } else if (mWindowHeight == height) {
             //窗口高度未改变
             isShow = false;
+        } else {
+            isShow = true;
         }
     };
 
@@ -168,8 +170,8 @@ public class EditPasswordFragment extends BaseFullScreenFragment implements View
                         .add("repassword", pass_word_Two)
                         .asResponse(Object.class)
                         .compose(RxTransformer.showLoading())
-                        .doFinally(this::resetView)
                         .compose(RxTransformer.switchSchedulers())
+                        .doFinally(this::resetView)
                         .as(RxLife.as(this))
                         .subscribe(o -> {
                             LogUtils.i("\u5bc6\u7801\u4fee\u6539\u6210\u529f");
