@@ -339,7 +339,7 @@ class LoginFragment : BaseFullScreenFragment(), View.OnClickListener, InputView.
         tv_register.isEnabled = false
         tv_Login.isEnabled = false
         tv_forget_password.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_gray))
-        tv_register.setTextColor(ContextCompat.getColor(requireContext(), R.color.orange))
+        tv_register.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_gray))
         tv_Login.text = "正在奋力登录...请稍后…"
     }
 
