@@ -382,6 +382,7 @@ class WebLoginFragment : BaseFullScreenFragment(), View.OnClickListener {
     private fun getUserInfoByTokenId(toKenID: String) {
         LoginAPI.getUserInfoByJlwxTokenId(toKenID)
             .compose(RxTransformer.showLoading())
+            .life(this)
             .subscribe({ userBean: UserBean ->
                 AppChannelHelper.setAppLoginChannel(fromChannel)
                 val bean = LoginUserBean("")
@@ -408,6 +409,7 @@ class WebLoginFragment : BaseFullScreenFragment(), View.OnClickListener {
 
     private fun getUserInfoByUserId(userid: String) {
         LoginAPI.checkUserEnabled(userid).flatMap { LoginAPI.getLoginUserInfo(it) }
+            .life(this)
             .subscribe({ userBean: UserBean ->
                 AppChannelHelper.setAppLoginChannel(fromChannel)
                 val bean = LoginUserBean(userid)
