@@ -45,10 +45,10 @@ public class LoginInfoProvider extends ContentProvider {
                 long id = ContentUris.parseId(uri);
                 String where = "userid = " + id;// 条件
                 // A caller selection is ANDed with the id condition, so it can only narrow the
-                // single-row match, e.g. "name = ?" on user/5 becomes "name = ? and userid = 5";
+                // single-row match, e.g. "name = ?" on user/5 becomes "(name = ?) and userid = 5";
                 // selectionArgs bind only the caller's part because the id is inlined.
                 if (selection != null && !"".equals(selection)) {
-                    where = selection + " and " + where;
+                    where = "(" + selection + ") and " + where;
                 }
                 int number2 = db.delete("user", where, selectionArgs);
                 return number2;
@@ -108,7 +108,7 @@ public class LoginInfoProvider extends ContentProvider {
                 long id = ContentUris.parseId(uri);
                 String where = "userid = " + id;
                 if (selection != null && !"".equals(selection)) {
-                    where = selection + " and " + where;
+                    where = "(" + selection + ") and " + where;
                 }
                 return db.query("user", projection, where, selectionArgs, null, null, sortOrder);
             default:
@@ -127,7 +127,7 @@ public class LoginInfoProvider extends ContentProvider {
                 long id = ContentUris.parseId(uri);
                 String where = "userid = " + id;// 条件
                 if (selection != null && !"".equals(selection)) {
-                    where = selection + " and " + where;
+                    where = "(" + selection + ") and " + where;
                 }
                 int number2 = db.update("user", values, where, selectionArgs);
                 return number2;
