@@ -5,6 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.drabelia.mkbase.ext.isRunning
+import com.drabelia.mkbase.ext.show
 import com.drabelia.mkbase.http.MkHttp
 import com.drabelia.mkbase.utils.RxTransformer
 import com.drabelia.tchlogin.R
@@ -80,7 +81,7 @@ class RegisterSubjectFragment : BaseFullScreenFragment() {
                 { list ->
                     mAdapter.replaceData(list)
                 }, {
-
+                    it.show()
                 }
             )
     }
