@@ -14,6 +14,7 @@ import android.text.Html;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
@@ -174,7 +175,11 @@ public class HtmlView extends AppCompatTextView {
         // again.
         c = TextUtils.isEmpty(c) ? "" : c;
         mText = c;
-        setText(Html.fromHtml(dealWithText(c), mNetWorkImageGetter, new MyTagHandler()));
+        SpannableStringBuilder ssb = new SpannableStringBuilder(Html.fromHtml(dealWithText(c), mNetWorkImageGetter, new MyTagHandler()));
+        for (ImageSpan span : ssb.getSpans(0, ssb.length(), ImageSpan.class)) {
+            ssb.setSpan(new ImageClickSpan(mContext, span.getSource()), ssb.getSpanStart(span), ssb.getSpanEnd(span), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        setText(ssb);
     }
 
     private NetWorkImageGetter mNetWorkImageGetter = new NetWorkImageGetter();
@@ -207,6 +212,7 @@ public class HtmlView extends AppCompatTextView {
 
         @Override
         public Drawable getDrawable(final String source) {
+            synchronized (imgs) {
             if (imgs.containsKey(source)) {
                 Drawable imgDrawable = imgs.get(source);
                 if (imgDrawable != null) {
@@ -218,7 +224,10 @@ public class HtmlView extends AppCompatTextView {
                     public void run() {
                         // The key is stored even when getBitmap returns null, so that source is
                         // not fetched again.
-                        imgs.put(source, new BitmapDrawable(getBitmap(source)));
+                        Drawable drawable = new BitmapDrawable(getBitmap(source));
+                        synchronized (imgs) {
+                            imgs.put(source, drawable);
+                        }
 
                         Bundle data = new Bundle();
                         data.putString("text", mText);
@@ -231,6 +240,7 @@ public class HtmlView extends AppCompatTextView {
 
 
             return imgs.get(source);
+            }
         }
     }
 
@@ -262,8 +272,10 @@ public class HtmlView extends AppCompatTextView {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (mBitmap.get() != null) {
-            return bitmapThumbnail(mBitmap.get()) == null ? mBitmap.get() : bitmapThumbnail(mBitmap.get());
+        Bitmap bitmap = mBitmap.get();
+        if (bitmap != null) {
+            Bitmap thumb = bitmapThumbnail(bitmap);
+            return thumb == null ? bitmap : thumb;
         } else {
             return null;
         }
