@@ -42,12 +42,13 @@ public class ZjyGridItem extends NineGridItem<ZjyNineGridBean> {
         });
         final ImageView mediaIcon = helper.getView(R.id.image);
         final RelativeLayout itemLayout = helper.getView(R.id.nine_grid_item);
-        // An empty or null category changes neither the icon visibility nor the background.
+        // Recycled cells start with the icon hidden and no framed background.
+        mediaIcon.setVisibility(View.GONE);
+        itemLayout.setBackgroundResource(0);
         if (!TextUtils.isEmpty(item.getCategoryName())) {
             String categoryName = item.getCategoryName();
             switch (categoryName) {
-                // Only this category shows the play icon and sets the framed background. The
-                // default branch hides the icon but leaves the background as it was.
+                // Only this category shows the play icon and sets the framed background.
                 case "视频":
                     mediaIcon.setVisibility(View.VISIBLE);
                     mediaIcon.setImageDrawable(context.getDrawable(R.drawable.ic_svg_media_play));
