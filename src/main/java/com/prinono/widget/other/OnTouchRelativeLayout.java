@@ -36,6 +36,7 @@ public class OnTouchRelativeLayout extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mPosY = event.getY();
+                mCurPosY = mPosY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 mCurPosY = event.getY();
