@@ -62,6 +62,7 @@ public class TableScrollRecycleView<T> extends LinearLayout {
         int rightHead = typedArray.getResourceId(R.styleable.TableScrollRecycleView_right_head_layout, 0);
         int leftItem = typedArray.getResourceId(R.styleable.TableScrollRecycleView_left_item_layout, 0);
         int rightItem = typedArray.getResourceId(R.styleable.TableScrollRecycleView_right_item_layout, 0);
+        typedArray.recycle();
 
         View view = View.inflate(getContext(), R.layout.table_scroll_recycleview, null);
 
