@@ -69,6 +69,14 @@ public class MainAllCourseFragment extends BaseFragment {
             // caller's bundle adds it.
             mFilterType = bundle.getInt("ykt_filter_type");
             mBeanIcveFilter = bundle.getParcelable(BeanIcveFilterBase.TAG);
+            if (mBeanIcveFilter != null) {
+                if ("project".equals(mBeanIcveFilter.getType())) {
+                    mProjectId = mBeanIcveFilter.getId();
+                }
+                if ("school".equals(mBeanIcveFilter.getType())) {
+                    mSchoolId = mBeanIcveFilter.getId();
+                }
+            }
         }
     }
 
