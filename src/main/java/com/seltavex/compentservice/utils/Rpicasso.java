@@ -48,6 +48,11 @@ public class Rpicasso {
         return new RequestCreator(context, resourceId);
     }
 
+    /** 取消该视图上未完成的加载。 */
+    public void cancelRequest(ImageView view) {
+        Glide.with(context).clear(view);
+    }
+
     /** 一次加载请求的参数。 */
     public static class RequestCreator {
         private final Context context;

@@ -27,5 +27,9 @@ public class IcveAllCourseAdapter extends BaseAdapter<BeanIcveAllCourseBase.Bean
         // Picasso rejects an empty path, so the cover is only loaded when one is present.
         if (!TextUtils.isEmpty(item.getCover()))
             Rpicasso.getPicasso(mContext).load(item.getCover()).into((ImageView) helper.getView(R.id.iv_cover), new SimpleTarget((ImageView) helper.getView(R.id.iv_cover)));
+        else {
+            Rpicasso.getPicasso(mContext).cancelRequest((ImageView) helper.getView(R.id.iv_cover));
+            ((ImageView) helper.getView(R.id.iv_cover)).setImageDrawable(null);
+        }
     }
 }
