@@ -78,9 +78,9 @@ public class IcveFilterFragment extends BaseMvpFragment<IcveFilterPresenter> imp
             mAdapter.addData(base.getList());
         }
         mAdapter.loadMoreComplete();
-        // Load-more stays on while the total row count is at least the page size. For example,
-        // with pageSize 20, a first page of 15 rows turns it off.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size()>=base.getPageSize());
+        // Load-more stays on while the returned page holds at least the page size. For example,
+        // with pageSize 20, a page of 15 rows turns it off.
+        mAdapter.setEnableLoadMore(base.getList()!=null && base.getList().size()>=base.getPageSize());
     }
 
     @Override
@@ -150,9 +150,10 @@ public class IcveFilterFragment extends BaseMvpFragment<IcveFilterPresenter> imp
                 mPresenter.getProjectAndSchool(mFilterType,null,mCurrentPage);
                 break;
             case noData:
-                // For noData, this only finishes the load-more footer; load-more itself stays
-                // enabled.
+                // For noData, this finishes the load-more footer and turns load-more off until
+                // the next successful load.
                 mAdapter.loadMoreComplete();
+                mAdapter.setEnableLoadMore(false);
                 break;
             default:
                 break;
