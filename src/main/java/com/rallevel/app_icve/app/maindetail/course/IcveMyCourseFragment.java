@@ -84,7 +84,7 @@ public class IcveMyCourseFragment extends BaseMvpFragment<IcveMycoursePresenter>
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (getArguments() != null) {
-            mCourseType = arguments.getInt(COURSE_TYPE);
+            mCourseType = arguments.getInt(COURSE_TYPE, mCourseType);
         }
     }
 
@@ -131,9 +131,9 @@ public class IcveMyCourseFragment extends BaseMvpFragment<IcveMycoursePresenter>
             mAdapter.addData(base.getList());
         }
         mAdapter.loadMoreComplete();
-        // The fixed threshold of 10 is compared with the total row count. A first page of 7 rows
+        // The fixed threshold of 10 is compared with the rows of the page just returned. A page of 7 rows
         // turns load-more off, while 10 rows keep it on.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size()>=10);
+        mAdapter.setEnableLoadMore(base.getList()!=null && base.getList().size()>=10);
     }
 
     @OnClick({R2.id.iv_includeHeaderLeft, R2.id.button_left, R2.id.button_right})
@@ -201,7 +201,7 @@ public class IcveMyCourseFragment extends BaseMvpFragment<IcveMycoursePresenter>
                 mPresenter.getMyCouse(mIsLeft?UN_LEARNING_COMPLETION:LEARNING_COMPLETION,mCourseType,mCurrentPage);
                 break;
             case noData:
-                // For noData, load-more ends, unlike the filter list, which only completes it.
+                // For noData, load-more ends.
                 mAdapter.loadMoreEnd();
                 break;
         }
