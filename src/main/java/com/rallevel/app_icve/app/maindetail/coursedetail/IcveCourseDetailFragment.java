@@ -113,7 +113,8 @@ public class IcveCourseDetailFragment extends BaseMvpFragment<IcveCourseIntroduc
             mId = arguments.getString("ykt_id");
             // getInt yields 0 when the key is absent, which takes the non-1 branch in
             // initViewPager.
-            mCourseType = arguments.getInt("ykt_course_type");
+            String courseTypeText = arguments.getString("ykt_course_type");
+            mCourseType = courseTypeText != null ? Integer.parseInt(courseTypeText) : arguments.getInt("ykt_course_type");
             isHideJoin = arguments.getBoolean("isHideJoin", false);
 
             //外联课程信息
@@ -326,6 +327,9 @@ public class IcveCourseDetailFragment extends BaseMvpFragment<IcveCourseIntroduc
      * 更新Fragments
      */
     private void updateFragments() {
+        if (mCourseType != 1) {
+            return;
+        }
         // Expects the list to hold exactly the two initial fragments, so the four titles line up
         // with four pages.
         String[] titles = new String[]{"课程简介", "课程目录", "作业", "考试"};
