@@ -87,6 +87,7 @@ public class DirectoryIcveItemAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     helper.setVisible(R.id.iv_arrow, false);
                 } else {
                     helper.setText(R.id.tv_cell_title, cellData.getTitle());
+                    helper.setVisible(R.id.iv_arrow, true);
                 }
                 // Only status "1" gets the main color. Any other value, including null, gets the
                 // light color.
@@ -108,10 +109,11 @@ public class DirectoryIcveItemAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 BeanDirectoryBase.ChapterList.ChapterBean childCellData = (BeanDirectoryBase.ChapterList.ChapterBean) item;
                 helper.setText(R.id.tv_child_cell_title, childCellData.getTitle());
                 helper.addOnClickListener(R.id.fl_topic);
-                // Chapter type 2 hides the arrow. Other types leave its visibility as the layout
-                // or the recycled view had it.
+                // Chapter type 2 hides the arrow. Other types show it.
                 if (childCellData.getChapterType() == 2) {
                     helper.setVisible(R.id.iv_arrow, false);
+                } else {
+                    helper.setVisible(R.id.iv_arrow, true);
                 }
                 if (childCellData.isExpanded()) {
                     helper.setImageDrawable(R.id.iv_arrow, mContext.getResources().getDrawable(R.drawable.ic_svg_down_arrow));
