@@ -169,6 +169,9 @@ public class IcveReplyInfoFragment extends BaseMvpFragment<IcveReplyInfoPresente
         }
         // The parent id is taken from the reply loaded in replyInfoSuccess, so sending depends on
         // a completed load.
+        if (mBeanIcveReply == null) {
+            return;
+        }
         mPresenter.saveReply(content, mTopicId, 0, mBeanIcveReply.getId());
     }
 
