@@ -60,6 +60,8 @@ public class IcveTopicInfoAdapter extends BaseAdapter<BeanIcveTopicInfoBase.Bean
         if (item.getCommentList() != null){
             showAnnex(helper.getView(R.id.list_topic_annex),
                     item.getCommentList());
+        } else {
+            ((LinearLayout) helper.getView(R.id.list_topic_annex)).removeAllViews();
         }
     }
 
