@@ -183,6 +183,9 @@ public class IcveTopicInfoFragment extends BaseMvpFragment<IcveTopicInfoPresente
         }
         // Posts a reply to the topic loaded last. mBeanIcveTopicInfo is set only in
         // topicInfoSuccess, so a topic must have loaded first.
+        if (mBeanIcveTopicInfo == null) {
+            return;
+        }
         mPresenter.saveReply(content, mBeanIcveTopicInfo.getId(), 0, "");
     }
 
