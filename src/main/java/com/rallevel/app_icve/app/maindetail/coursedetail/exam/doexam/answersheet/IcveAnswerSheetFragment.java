@@ -151,7 +151,7 @@ public class IcveAnswerSheetFragment extends BaseMvpFragment<DoIcveExamPresenter
         messageEvent.setKey("ykt_exit_page");
         EventBus.getDefault().post(messageEvent);
 
-        showMessage(beanBase.getMsg());
+        dismiss();
         getActivity().onBackPressed();
     }
 
@@ -214,8 +214,8 @@ public class IcveAnswerSheetFragment extends BaseMvpFragment<DoIcveExamPresenter
 
     /**
      * On confirm, the same dialog stays open with a waiting title, no cancel button and a changed
-     * alert type while saveExamInfo runs. It is closed only by saveExamInfoFailed or by leaving
-     * the page.
+     * alert type while saveExamInfo runs. It is closed by saveExamInfoSuccess, saveExamInfoFailed
+     * or by leaving the page.
      */
     private void submit() {
         dialog = new SweetAlertDialog(mContext, 3);
