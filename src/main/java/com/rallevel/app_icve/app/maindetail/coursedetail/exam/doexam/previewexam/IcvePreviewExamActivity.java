@@ -284,4 +284,13 @@ public class IcvePreviewExamActivity extends BaseMvpActivity<IcvePreviewExamPres
         // Loading is started by onCreate itself through setCurrentPage(loading).
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mX5WebView != null) {
+            mViewParent.removeView(mX5WebView);
+            mX5WebView.destroy();
+        }
+        super.onDestroy();
+    }
 }
