@@ -184,9 +184,9 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter> imp
             }
         }
         mAdapter.loadMoreComplete();
-        // Load-more stays enabled while the loaded count is below totalCount - 1. With totalCount
-        // 25, it is still on at 23 items and turns off at 24.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() < (bean.getPagination().getTotalCount() - 1));
+        // Load-more stays enabled while the loaded count is below totalCount. With totalCount
+        // 25, it is still on at 24 items and turns off at 25.
+        mAdapter.setEnableLoadMore(mAdapter.getData().size() < bean.getPagination().getTotalCount());
     }
 
     @Override
