@@ -283,6 +283,10 @@ public class AnnexHomeworkFragment extends BaseMvpFragment<AnnexHomeworkPresente
         if (chooseActionPopWindow != null) {
             chooseActionPopWindow.destory();
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R2.id.iv_add, R2.id.tv_submit})
@@ -322,17 +326,17 @@ public class AnnexHomeworkFragment extends BaseMvpFragment<AnnexHomeworkPresente
         for (int i = 0; i < filePathList.size(); i++) {
             String path = filePathList.get(i);
             if (TextUtils.isEmpty(path)) {
-                return;
+                continue;
             }
             File mFile = new File(path);
             if (!mFile.exists()) {
-                return;
+                continue;
             }
             long length = mFile.length();
             // Oversized files are rejected locally, before any upload call.
             if (CommonUtil.isUploadSizeOut(length)) {
                 showMessage(getResources().getString(R.string.file_over_size));
-                return;
+                continue;
             }
             // Each file is uploaded separately. Results arrive through uploadSuccess or
             // uploadError.
