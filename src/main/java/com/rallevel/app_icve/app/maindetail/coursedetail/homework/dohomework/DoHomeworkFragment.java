@@ -97,8 +97,8 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
      */
     Map<String, String> backupsQuestions = new HashMap<>();  // 用来检测相同id，但选项不同
     /**
-     * -1 means the user has not yet confirmed save or submit. Once set, every call to
-     * uploadFailQues resends saveAssignmentInfo.
+     * -1 means the user has not yet confirmed save or submit. Once set, the next call to
+     * uploadFailQues sends saveAssignmentInfo once and resets it to -1.
      */
     private int state = -1;  // 0:保存 1:提交
 
@@ -565,7 +565,9 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
     private void uploadFailQues() {
         // No-op until the user confirms save (0) or submit (1).
         if (state != -1) {
-            mPresenter.saveAssignmentInfo(assignmentId, state);
+            int opType = state;
+            state = -1;
+            mPresenter.saveAssignmentInfo(assignmentId, opType);
         }
     }
 
