@@ -292,6 +292,16 @@ public class IcvePreviewHomeworkActivity extends BaseMvpActivity<IcvePreviewHome
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mX5WebView != null) {
+            mX5WebView.removeJavascriptInterface("stu");
+            mViewParent.removeView(mX5WebView);
+            mX5WebView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Automatic loading is off because onCreate calls setCurrentPage(loading) itself, after the
      * views and the WebView are set up.
