@@ -79,6 +79,19 @@ public class DoingQuestionFragment extends BaseFragment {
         return R.layout.icve_common_webview;
     }
 
+    @Override
+    public void onDestroy() {
+        if (mX5WebView != null) {
+            ViewGroup parent = (ViewGroup) mX5WebView.getParent();
+            if (parent != null) {
+                parent.removeView(mX5WebView);
+            }
+            mX5WebView.destroy();
+            mX5WebView = null;
+        }
+        super.onDestroy();
+    }
+
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
@@ -213,10 +226,20 @@ public class DoingQuestionFragment extends BaseFragment {
                     HttpURLConnection conn = (HttpURLConnection) u.openConnection();
                     conn.setRequestProperty("Referer", "https://file.icve.com.cn");
                     conn.setRequestMethod("GET");
-                    String encoding = conn.getContentEncoding();
+                    String mimeType = conn.getContentType();
+                    String encoding = null;
+                    if (mimeType != null) {
+                        String[] parts = mimeType.split(";");
+                        mimeType = parts[0].trim();
+                        for (int i = 1; i < parts.length; i++) {
+                            String p = parts[i].trim();
+                            if (p.toLowerCase().startsWith("charset=")) {
+                                encoding = p.substring(8).trim().replace("\"", "");
+                            }
+                        }
+                    }
                     if (encoding == null)
                         encoding = Charset.defaultCharset().displayName();
-                    String mimeType = conn.getContentType();
                     InputStream inputStream = conn.getInputStream();
                     return new WebResourceResponse(mimeType, encoding, inputStream);
                 } catch (Exception e) {
