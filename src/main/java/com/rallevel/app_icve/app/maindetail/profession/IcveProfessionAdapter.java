@@ -62,10 +62,13 @@ public class IcveProfessionAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             case CHILD_CELL:
                 BeanProfessionBase.BeanProfession childItemType = (BeanProfessionBase.BeanProfession) item;
                 helper.setText(R.id.tv_name, childItemType.getProjectName());
-                // An empty image URL skips loading, so the cover keeps whatever the view already
-                // shows.
+                // An empty image URL skips loading; any pending load for the view is cancelled and
+                // the cover is cleared.
                 if (!TextUtils.isEmpty(childItemType.getProImg())) {
                     Rpicasso.getPicasso(mContext).load(childItemType.getProImg()).error(R.drawable.ic_load_error).into((ImageView) helper.getView(R.id.im_cover));
+                } else {
+                    Rpicasso.getPicasso(mContext).cancelRequest((ImageView) helper.getView(R.id.im_cover));
+                    helper.setImageDrawable(R.id.im_cover, null);
                 }
                 break;
             default:
