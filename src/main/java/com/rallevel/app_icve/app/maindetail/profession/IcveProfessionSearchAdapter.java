@@ -23,9 +23,12 @@ public class IcveProfessionSearchAdapter extends BaseAdapter<BeanProfessionBase.
     @Override
     protected void convert(BaseViewHolder helper, BeanProfessionBase.BeanProfession item) {
         helper.setText(R.id.tv_pfname, item.getProjectName());
-        // An empty image URL skips loading, leaving the cover view unchanged.
+        // An empty image URL skips loading and clears the cover view.
         if (!TextUtils.isEmpty(item.getProImg())) {
             Rpicasso.getPicasso(mContext).load(item.getProImg()).error(R.drawable.ic_load_error).into((ImageView) helper.getView(R.id.ipb_cover));
+        } else {
+            Rpicasso.getPicasso(mContext).cancelRequest((ImageView) helper.getView(R.id.ipb_cover));
+            ((ImageView) helper.getView(R.id.ipb_cover)).setImageDrawable(null);
         }
     }
 }
