@@ -23,10 +23,14 @@ public class IcveProfessionDetailAdapter extends BaseAdapter<BeanIcveAllCourseBa
     protected void convert(BaseViewHolder helper, BeanIcveAllCourseBase.BeanIcveAllCourse item) {
         helper.setText(R.id.tv_school_name, item.getUnitname())
                 .setText(R.id.tv_title, item.getTitle());
-        // An empty cover URL makes no request and leaves the ImageView unchanged.
+        // An empty cover URL makes no request and shows the default cover.
         if (!TextUtils.isEmpty(item.getCover())) {
             // The default cover shows while loading and again if loading fails.
             Rpicasso.getPicasso(mContext).load(item.getCover()).error(R.drawable.default_coursecover).placeholder(R.drawable.default_coursecover).into((ImageView) helper.getView(R.id.iv_cover));
+        } else {
+            ImageView cover = helper.getView(R.id.iv_cover);
+            Rpicasso.getPicasso(mContext).cancelRequest(cover);
+            cover.setImageResource(R.drawable.default_coursecover);
         }
     }
 }
