@@ -76,9 +76,9 @@ public class IcveProfessionDetailFragment extends BaseMvpFragment<IcveProfession
             mAdapter.addData(result.getList());
         }
         mAdapter.loadMoreComplete();
-        // Load-more stays on while the total item count is at least pageSize. For example,
+        // Load-more stays on while the returned page holds at least pageSize items. For example,
         // pageSize 20 with 15 items turns it off.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() >= result.getPageSize());
+        mAdapter.setEnableLoadMore(result.getList() != null && result.getList().size() >= result.getPageSize());
     }
 
     @Override
