@@ -30,6 +30,9 @@ public class IcveSearchCourseAdapter extends BaseAdapter<BeanIcveAllCourseBase.B
             Rpicasso.getPicasso(mContext).load
                     (item.getCover()).into((ImageView) helper.getView(R.id.iv_cover),
                     new SimpleTarget((ImageView) helper.getView(R.id.iv_cover)));
+        } else {
+            Rpicasso.getPicasso(mContext).cancelRequest((ImageView) helper.getView(R.id.iv_cover));
+            ((ImageView) helper.getView(R.id.iv_cover)).setImageDrawable(null);
         }
     }
 }
