@@ -105,13 +105,12 @@ public class IcveSearchCourseFragment extends BaseMvpFragment<IcveSearchCoursePr
             startContainerActivity(IcveCourseDetailFragment.class.getCanonicalName(), bundle);
         });
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page is advanced before the request. getAllCourseSuccess then overwrites it with
-            // the page number the server reports.
-            mCurrentPage++;
+            // The next page is requested without advancing the counter. getAllCourseSuccess then
+            // overwrites it with the page number the server reports.
             mPresenter.getAllCourse(0,
                     mCourseType,
                     mKeyWord,
-                    "", "", mCurrentPage);
+                    "", "", mCurrentPage + 1);
         }, mRvList);
     }
 
@@ -132,10 +131,9 @@ public class IcveSearchCourseFragment extends BaseMvpFragment<IcveSearchCoursePr
             mAdapter.addData(base.getList());
         }
         mAdapter.loadMoreComplete();
-        // This compares the total rows shown, not this page's count, against the page size. With
-        // pageSize 20, a first page of 15 rows disables load-more; 40 rows after two pages keeps
-        // it on.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() < base.getPageSize() ? false : true);
+        // This compares this page's row count against the page size. With pageSize 20, a page of
+        // 15 rows disables load-more; a full page of 20 keeps it on.
+        mAdapter.setEnableLoadMore(base.getList() == null || base.getList().size() < base.getPageSize() ? false : true);
     }
 
     @Override
