@@ -182,7 +182,12 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPresenter> impleme
         //视频进度实时更新，最新播放进度和原来观看进度，取大
         long currentPlayTime = getCurPlay().getCurrentPositionWhenPlaying() / 1000;
         // Never reports less than the saved time, e.g. saved 120 s and now at 30 s sends 120.
-        currentPlayTime = currentPlayTime < mZjyResource.getStuCellViewTime() ? mZjyResource.getStuCellViewTime() : currentPlayTime;
+        // A finished item reports its full duration.
+        if (mZjyResource.getStuCellViewTime() == Integer.MAX_VALUE) {
+            currentPlayTime = getCurPlay().getDuration() / 1000;
+        } else {
+            currentPlayTime = currentPlayTime < mZjyResource.getStuCellViewTime() ? mZjyResource.getStuCellViewTime() : currentPlayTime;
+        }
         // Fire-and-forget request. After the retry policy runs, the result and any error are
         // ignored.
         RetrofitClient.getInstance().create(ResHttpService.class)
