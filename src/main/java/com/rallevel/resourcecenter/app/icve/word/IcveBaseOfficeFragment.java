@@ -147,7 +147,7 @@ public class IcveBaseOfficeFragment extends BaseMvpFragment<IcveBaseOfficePresen
             ((Activity) mContext).onBackPressed();
         } else if (id == R.id.tv_percentage) {
             // The page picker opens only when there is more than one page.
-            if (mArrayImgSrc.length > 1) {
+            if (mArrayImgSrc != null && mArrayImgSrc.length > 1) {
                 PopupSelectPage popupSelectPage = new PopupSelectPage(mContext, mArrayImgSrc.length, mCurrentIndex,
                         selectedPageCallback);
                 popupSelectPage.showAtLocation(view, Gravity.NO_GRAVITY, view.getLeft() - 20, mRlDocConsol.getHeight());
