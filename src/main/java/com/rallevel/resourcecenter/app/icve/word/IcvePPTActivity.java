@@ -88,13 +88,8 @@ public class IcvePPTActivity extends BaseActivity implements OnTouchRelativeLayo
     private Runnable mRunnableIsLoaded = new Runnable() {
         @Override
         public void run() {
-            // Waits 100 ms before asking the page again. setLoaded(false) keeps repeating this
-            // until the page reports true.
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // Posted 100 ms after setLoaded(false) before asking the page again. setLoaded(false)
+            // keeps repeating this until the page reports true.
             mWebViewControl.isLoaded();
         }
     };
@@ -145,6 +140,8 @@ public class IcvePPTActivity extends BaseActivity implements OnTouchRelativeLayo
     protected void onDestroy() {
         // The WebView is detached from its parent before being destroyed. Errors are swallowed so
         // super.onDestroy still runs.
+        mHandlerSetPercent.removeCallbacksAndMessages(null);
+        mHandlerPost.removeCallbacksAndMessages(null);
         mWebViewBox.removeView(mWebView);
         try {
             mWebView.stopLoading();
@@ -396,7 +393,7 @@ public class IcvePPTActivity extends BaseActivity implements OnTouchRelativeLayo
         @android.webkit.JavascriptInterface
         public void setLoaded(boolean isLoadFinished) {
             if (!isLoadFinished) {
-                mHandlerPost.post(mRunnableIsLoaded);
+                mHandlerPost.postDelayed(mRunnableIsLoaded, 100);
             } else {
                 mHandlerPost.post(mRunnableGetTotalSlides);
             }
