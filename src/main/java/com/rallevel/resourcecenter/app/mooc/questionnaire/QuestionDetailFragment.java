@@ -407,8 +407,9 @@ public class QuestionDetailFragment extends BaseFragment {
         final CheckBox checkBox1 = (CheckBox) view1.findViewById(R.id.singleradio);
         final RelativeLayout rela_edit = (RelativeLayout) view1.findViewById(R.id.rela_edit);
         // This overwrites the field, so after several custom rows it holds only the last one's
-        // EditText. The listeners below read the field, not a local.
-        editText = (EditText) view1.findViewById(R.id.custom);
+        // EditText. The listeners below read this row's local, not the field.
+        final EditText editText = (EditText) view1.findViewById(R.id.custom);
+        this.editText = editText;
         final TextView custom = (TextView) view1.findViewById(R.id.custom_text);
 
         checkBeans.add(new CheckBean(ansWer.getSortOrder(),linearLayout1,checkBox1));
