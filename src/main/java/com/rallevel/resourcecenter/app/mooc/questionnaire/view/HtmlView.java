@@ -154,6 +154,8 @@ public class HtmlView extends AppCompatTextView {
                                 }
                             }
                         }
+                    } else if (getEditableText().getSpans(off, off, ImageClickSpan.class).length != 0) {
+                        getEditableText().getSpans(off, off, ImageClickSpan.class)[0].onClick(this);
                     } else {
                         //将设置的highlight都消除掉
                         Selection.removeSelection(getEditableText());
@@ -175,6 +177,7 @@ public class HtmlView extends AppCompatTextView {
         @Override
         public Drawable getDrawable(String source) {
             //source 为图片地址，缓存中没有时在线程池中加载，加载完成后重新设置文本
+            synchronized (imgs) {
             if (imgs.containsKey(source)) {
                 // Bounds are set from the intrinsic size on every call. An ImageSpan whose
                 // drawable has no bounds draws at zero size.
@@ -186,7 +189,10 @@ public class HtmlView extends AppCompatTextView {
                 ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(new Runnable() {
                     @Override
                     public void run() {
-                        imgs.put(source, new BitmapDrawable(getBitmap(source)));
+                        Drawable drawable = new BitmapDrawable(getBitmap(source));
+                        synchronized (imgs) {
+                            imgs.put(source, drawable);
+                        }
 
                         Bundle bundle = new Bundle();
                         // The whole current html is posted, not the image. The handler parses it
@@ -201,6 +207,7 @@ public class HtmlView extends AppCompatTextView {
 
             }
             return imgs.get(source);
+            }
         }
     }
 
@@ -269,6 +276,13 @@ public class HtmlView extends AppCompatTextView {
             Spanned spanned = Html.fromHtml(mText, mNetWorkImageGetter, new MyTagHandler());
             setText(spanned);
         }
+        Editable editable = getEditableText();
+        if (editable != null) {
+            for (ImageSpan image : editable.getSpans(0, editable.length(), ImageSpan.class)) {
+                editable.setSpan(new ImageClickSpan(mContext, image.getSource()), editable.getSpanStart(image),
+                        editable.getSpanEnd(image), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
     }
 
 
@@ -279,11 +293,12 @@ public class HtmlView extends AppCompatTextView {
      * @return
      */
     private Bitmap getBitmap(String urlPath) {
-        WeakReference<Bitmap> weakReference = new WeakReference<>(BitmapFactory.decodeResource(getResources(), R.drawable.ic_svg_arrow_left));
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_svg_arrow_left);
+        WeakReference<Bitmap> weakReference = new WeakReference<>(bitmap);
 
         //既不是网络地址也不是base64图片时直接返回默认图
         if (!urlPath.contains("http") && !urlPath.contains("data:image/")) {
-            return weakReference.get();
+            return bitmap;
         }
 
         try {
@@ -305,21 +320,23 @@ public class HtmlView extends AppCompatTextView {
                     replace = replace.replaceAll("data:image/x-icon;base64,", "");
                     bytes = Base64.decode(replace, Base64.DEFAULT);
                 }
-                weakReference = new WeakReference<>(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                weakReference = new WeakReference<>(bitmap);
             } else {
                 // Picasso's get() loads synchronously and may not run on the main thread. That is
                 // why getBitmap is called from the thread pool.
-                weakReference = new WeakReference<>(Rpicasso.getPicasso(mContext).load(urlPath).get());
+                bitmap = Rpicasso.getPicasso(mContext).load(urlPath).get();
+                weakReference = new WeakReference<>(bitmap);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (weakReference.get() != null) {
-            if (bitmapThumbnail(weakReference.get()) == null) {
-                return weakReference.get();
+        if (bitmap != null) {
+            if (bitmapThumbnail(bitmap) == null) {
+                return bitmap;
             } else {
-                return bitmapThumbnail(weakReference.get());
+                return bitmapThumbnail(bitmap);
             }
         } else {
             return null;
