@@ -72,6 +72,7 @@ public class MoocVideoFragment extends BaseMvpFragment<VideoPresenter> implement
     private List<BeanMoocRes.VideoQuestionListBean> videoQuestionList;
     VideoDialog videoDialog;
     private boolean isPlay = true;
+    private boolean isRollbackPending = false;
     BeanMoocRes.VideoQuestionListBean currentQues;
     WindowManager.LayoutParams vlp;
 
@@ -178,8 +179,8 @@ public class MoocVideoFragment extends BaseMvpFragment<VideoPresenter> implement
             }
         });
         mPlayerView.setGSYVideoProgressListener(new GSYVideoProgressListener() {
-            // sec_time keeps the last second that was checked, so each new whole second triggers
-            // at most one question comparison.
+            // sec_time keeps the last second that was checked, so each new whole second is
+            // compared against the questions at most once.
             int time;
             int sec_time = 0;
 
@@ -194,13 +195,16 @@ public class MoocVideoFragment extends BaseMvpFragment<VideoPresenter> implement
                 if (videoQuestionList == null) {
                     return;
                 }
+                KLog.e("time=" + time + ", sec_time=" + sec_time);
+                if (time == sec_time) {
+                    return;
+                }
+                sec_time = time;
                 for (int i = 0; i < videoQuestionList.size(); i++) {
                     BeanMoocRes.VideoQuestionListBean bean = videoQuestionList.get(i);
                     int directtime = bean.getQuestionTime();
                     if (!bean.isDoItBefore()) {
-                        KLog.e("time=" + time + ", sec_time=" + sec_time);
-                        if (time != sec_time) {
-                            sec_time = time;
+                        {
                             KLog.e("directtime=" + directtime);
                             if (time == directtime) {
                                 currentQues = bean;
@@ -543,12 +547,14 @@ public class MoocVideoFragment extends BaseMvpFragment<VideoPresenter> implement
         ImageView img = popWindow.getView().findViewById(R.id.point);
         AnimationDrawable hide = (AnimationDrawable) img.getBackground();
         hide.start();
+        isRollbackPending = true;
         popWindow.show(mPlayerView);
         videoDialog.dismiss();
         popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 hide.stop();
+                isRollbackPending = false;
                 // The view may already be unbound by the time the popup closes.
                 if (mPlayerView == null) {
                     return;
@@ -626,9 +632,9 @@ public class MoocVideoFragment extends BaseMvpFragment<VideoPresenter> implement
         super.onResume();
         // Each resume starts a new timing interval.
         mStudyTime = System.currentTimeMillis();
-        // While a question dialog is showing, playback stays paused so the question cannot be
-        // skipped.
-        if ((videoDialog != null) && videoDialog.isShowing()) {
+        // While a question dialog or the wrong-answer popup is showing, playback stays paused so
+        // the question cannot be skipped.
+        if (isRollbackPending || ((videoDialog != null) && videoDialog.isShowing())) {
 
         } else {
             continuePlay();
