@@ -338,7 +338,7 @@ public class MoocPPTActivity extends BaseActivity implements OnTouchRelativeLayo
     };
     private boolean mIsClickNext = true;
 
-    @OnClick({R2.id.office_up, R2.id.office_next, R2.id.img_back, R2.id.im_discussion, R2.id.tv_percentage})
+    @OnClick({R2.id.office_up, R2.id.office_next, R2.id.img_back, R2.id.im_discussion, R2.id.tv_percentage, R2.id.iv_download})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.office_up) {
