@@ -234,14 +234,17 @@ public class AddCellBBSFragment extends BaseMvpFragment<AddCellBBSPresenter> imp
                 jsonObject.addProperty("Star", mRatingBar.getStarMark());
             }
             if (mAdapter.getData().size() > 0) {
-                // The copy is shallow. Clearing the preview URL and doc type also changes the
-                // beans held by the adapter, so only the upload fields remain for the server.
-                List<BeanDocBase> datas = new ArrayList<>(mAdapter.getData());
-                for (BeanDocBase bean : datas) {
+                // Each bean is copied before the preview URL and doc type are cleared, so the
+                // adapter keeps its beans and only the upload fields remain for the server.
+                Gson gson = new Gson();
+                List<BeanDocBase> datas = new ArrayList<>();
+                for (BeanDocBase item : mAdapter.getData()) {
+                    BeanDocBase bean = gson.fromJson(gson.toJson(item), BeanDocBase.class);
                     bean.setPreviewUrl(null);
                     bean.setDocType(null);
+                    datas.add(bean);
                 }
-                jsonObject.addProperty("DocJson", new Gson().toJson(datas));//附件
+                jsonObject.addProperty("DocJson", gson.toJson(datas));//附件
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
