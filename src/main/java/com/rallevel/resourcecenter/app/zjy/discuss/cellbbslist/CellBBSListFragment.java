@@ -235,11 +235,12 @@ public class CellBBSListFragment extends BaseMvpLazyFragment<CellBBSListPresente
 
     @Override
     public boolean onItemLongClick(BaseAdapter adapter, View view, int position) {
-        // Long-press on the first row or on a position past the data does nothing.
-        if (position == 0 || position >= mAdapter.getData().size()) {
+        // Long-press on a position past the data does nothing.
+        if (position >= mAdapter.getData().size()) {
             return false;
         }
-        if (mAdapter.getData().get(position).getIsPowerDelete() != 1) {
+        final BeanCellBBSListBase.BeanCellBBSList item = mAdapter.getData().get(position);
+        if (item.getIsPowerDelete() != 1) {
             showMessage("您无权操作此条目");
             return false;
         }
@@ -255,7 +256,7 @@ public class CellBBSListFragment extends BaseMvpLazyFragment<CellBBSListPresente
                     // Re-checked at delete time because a refresh may have shrunk the data while
                     // the popup was open.
                     if (position >= mAdapter.getData().size()) return;
-                    mPresenter.deleteComment(mAdapter.getData().get(position).getId(), mCurrentIndex, 1, mCourseOpenId, mOpenClassId);
+                    mPresenter.deleteComment(item.getId(), mCurrentIndex, 1, mCourseOpenId, mOpenClassId);
                 }
             }
 
