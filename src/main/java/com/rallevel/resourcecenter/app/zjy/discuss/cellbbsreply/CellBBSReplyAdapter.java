@@ -53,13 +53,17 @@ public class CellBBSReplyAdapter extends BaseAdapter<BeanCellBBSReplyBase.ReplyL
         RichTextView tvReplyContent = helper.getView(R.id.tvItemDiscussContent);
         tvReplyContent.setText(item.getContent());
 
-        // No load is issued for an empty URL, and the image view is left as it was.
+        // No load is issued for an empty URL, and the image view shows the default avatar.
+        ImageView avatarView = helper.getView(R.id.discuss_avatar);
         if (!TextUtils.isEmpty(item.getAvatorUrl())) {
             Rpicasso.getPicasso(mContext)
                     .load(item.getAvatorUrl())
                     .error(R.drawable.defult_avatar)
                     .placeholder(R.drawable.defult_avatar)
-                    .into((ImageView) helper.getView(R.id.discuss_avatar));
+                    .into(avatarView);
+        } else {
+            Rpicasso.getPicasso(mContext).cancelRequest(avatarView);
+            avatarView.setImageResource(R.drawable.defult_avatar);
         }
 
         // Only the current user's own replies get the 删除 label and a click listener. The else
