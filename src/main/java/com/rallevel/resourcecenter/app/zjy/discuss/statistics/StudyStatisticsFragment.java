@@ -42,8 +42,8 @@ public class StudyStatisticsFragment extends BaseMvpFragment<StudyStatisticsPres
 
 
     /**
-     * These are shared by every instance. newInstance sets them, and initView and setCurrentPage
-     * read them instead of the arguments bundle.
+     * These are shared by every instance. newInstance sets them, but initView and setCurrentPage
+     * read the ids from the arguments bundle.
      */
     private static String openClassId;
     private static String cellId;
@@ -61,8 +61,7 @@ public class StudyStatisticsFragment extends BaseMvpFragment<StudyStatisticsPres
     }
 
     /**
-     * Because the ids are also stored statically, the last call decides the ids every instance
-     * uses.
+     * The ids are also stored statically, but each instance uses the ids in its own arguments.
      */
     public static StudyStatisticsFragment newInstance(String openClassId, String cellId) {
         StudyStatisticsFragment fragment = new StudyStatisticsFragment();
@@ -96,6 +95,8 @@ public class StudyStatisticsFragment extends BaseMvpFragment<StudyStatisticsPres
             llControl.setVisibility(View.GONE);
         }
 
+        String openClassId = argString("mOpenClassId");
+        String cellId = argString("mCellId");
         List<Fragment> fragments = new ArrayList<>(2);
         String[] strings = new String[]{
                 "已学习",
@@ -158,9 +159,14 @@ public class StudyStatisticsFragment extends BaseMvpFragment<StudyStatisticsPres
         // Only loading triggers a request; every other page type is ignored.
         switch (pageType) {
             case loading:
-                mPresenter.getCourseData(openClassId, cellId);
+                mPresenter.getCourseData(argString("mOpenClassId"), argString("mCellId"));
                 break;
         }
+    }
+
+    private String argString(String key) {
+        Bundle args = getArguments();
+        return args == null ? null : args.getString(key);
     }
 
     @Override
