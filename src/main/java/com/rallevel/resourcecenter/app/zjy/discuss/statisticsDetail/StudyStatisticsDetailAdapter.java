@@ -27,13 +27,17 @@ public class StudyStatisticsDetailAdapter extends BaseAdapter<BeanCourseWareStud
     protected void convert(BaseViewHolder helper, BeanCourseWareStudy item) {
         helper.setText(R.id.tv_stu_name, item.getName());
         helper.setText(R.id.tv_stu_member, item.getStuCode());
-        // An empty or null avatar skips loading. While a load is pending or after it fails, the
+        // An empty or null avatar skips loading and shows the default avatar. While a load is pending or after it fails, the
         // default avatar is shown.
         if (!TextUtils.isEmpty(item.getAvatar())) {
             Rpicasso.getPicasso(mContext).load(item.getAvatar()).
                     error(R.drawable.defult_avatar)
                     .placeholder(R.drawable.defult_avatar)
                     .into((ImageView) helper.getView(R.id.img_stu_avator));
+        } else {
+            ImageView avatarView = (ImageView) helper.getView(R.id.img_stu_avator);
+            Rpicasso.getPicasso(mContext).cancelRequest(avatarView);
+            avatarView.setImageResource(R.drawable.defult_avatar);
         }
     }
 }
