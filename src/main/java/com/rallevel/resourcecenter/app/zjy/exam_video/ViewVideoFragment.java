@@ -173,6 +173,8 @@ public class ViewVideoFragment extends BaseMvpFragment<ViewVideoPresenter> imple
 
     @Override
     public void onDestroyView() {
+        getCurPlay().release();
+        GSYVideoManager.releaseAllVideos();
         super.onDestroyView();
     }
 
