@@ -70,8 +70,8 @@ public class TeachSourceFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // This is the manager that holds this fragment, not its child manager.
-        manager = getFragmentManager();
+        // This is this fragment's child manager, so the viewer lives inside this fragment.
+        manager = getChildFragmentManager();
         transaction = manager.beginTransaction();
 
         // Without a resource, the frame is hidden and no fragment is committed.
