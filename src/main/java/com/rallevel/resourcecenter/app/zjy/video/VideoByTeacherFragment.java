@@ -217,11 +217,17 @@ public class VideoByTeacherFragment extends BaseMvpFragment<VideoPresenter> impl
     }
 
     GSYSampleCallBack mCallBack = new GSYSampleCallBack() {
+        private boolean mRetriedOnError;
+
         @Override
         public void onPlayError(String url, Object... objects) {
             super.onPlayError(url, objects);
             KLog.e(objects);
-            // On a play error the player switches to the Ijk manager and starts again.
+            // On the first play error the player switches to the Ijk manager and starts again once.
+            if (mRetriedOnError) {
+                return;
+            }
+            mRetriedOnError = true;
             PlayerFactory.setPlayManager(IjkPlayerManager.class);
             continuePlay();
         }
