@@ -302,8 +302,8 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
             super.onClickStop(url, objects);
 
             GSYBaseVideoPlayer player = (GSYBaseVideoPlayer) objects[1];
-            // Uses the saved last position, not the live one, unlike the fullscreen variant.
-            ScreenManager.videoControl(false, (int) mZjyResource.getStuStudyNewlyTime());
+            // Uses the live position of the stopped player, like the fullscreen variant.
+            ScreenManager.videoControl(false, (int) player.getCurrentPositionWhenPlaying() / 1000);
             pushVideoTime(false);
             KLog.e(TAG, "onClickStop: ");
             isPlay = false;
