@@ -99,6 +99,13 @@ public class ZiphFragment extends Fragment {
             webSetting.setDatabasePath(this.getActivity().getDir("databases", 0).getPath());
             webSetting.setGeolocationDatabasePath(this.getActivity().getDir("geolocation", 0).getPath());
             webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        } else {
+            ViewGroup oldParent = (ViewGroup) mX5WebView.getParent();
+            if (oldParent != null) {
+                oldParent.removeView(mX5WebView);
+            }
+            mViewParent.addView(mX5WebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
         }
         mX5WebView.getView().setOverScrollMode(View.OVER_SCROLL_ALWAYS);
 
@@ -106,6 +113,8 @@ public class ZiphFragment extends Fragment {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                mLoading.animate().cancel();
+                mLoading.setAlpha(1f);
                 mLoading.setVisibility(View.VISIBLE);
             }
 
