@@ -419,6 +419,7 @@ public class StuH5OfficeFragment extends BaseMvpFragment<StuOfficePresenter> imp
 
         @android.webkit.JavascriptInterface
         public void getCurrentSlide(int index, int curAnimateIndex) {
+            mHandlerSetPercent.post(() -> {
             mCurrentAnimateIndex = curAnimateIndex;
             mCurrentSlide = index;
             // The studied count only ever rises to the furthest slide reported and is never
@@ -436,6 +437,7 @@ public class StuH5OfficeFragment extends BaseMvpFragment<StuOfficePresenter> imp
             }
 
             mHandlerSetPercent.post(mRunnableSetPercent);
+            });
         }
 
         @android.webkit.JavascriptInterface
