@@ -93,9 +93,9 @@ public class StuOfficeFragment extends BaseMvpFragment<StuOfficePresenter>
     private boolean titleisShow = true;
     TabFragmentPagerAdapter mAdapter;
     /**
-     * Seconds of viewing. It starts at 9 unless createRecordTime loads a stored value.
+     * Seconds of viewing. It starts at 0 unless createRecordTime loads a stored value.
      */
-    private long mStudyTime = 9;
+    private long mStudyTime = 0;
     private BeanPush mBeanPush;
     private String mCourseOpenId , mOpenClassId;
     private boolean mShowAsLayout, needShowTitle = true;
@@ -497,7 +497,8 @@ public class StuOfficeFragment extends BaseMvpFragment<StuOfficePresenter>
             }
             // Once the furthest page reached covers every page, the directory list is told to
             // refresh.
-            if (mZjyResource.getStuCellPicCount() >= mZjyResource.getArgs().getPage_count()) {
+            if (mZjyResource.getArgs() != null
+                    && mZjyResource.getStuCellPicCount() >= mZjyResource.getArgs().getPage_count()) {
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setKey("ykt_refresh_directory_list");
                 EventBus.getDefault().post(messageEvent);
