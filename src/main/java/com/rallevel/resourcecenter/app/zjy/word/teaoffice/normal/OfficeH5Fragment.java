@@ -199,7 +199,6 @@ public class OfficeH5Fragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        mWebViewControl.prevSlide();
         super.onResume();
         //获取上次阅读的页码
         mCurrentSlide = Constant.mapGet(mZjyResource.getCellId());
