@@ -247,6 +247,9 @@ public class OfficeNorFragment extends Fragment implements View.OnClickListener 
     }
 
     private void toPage() {
+        if (beanResource == null || mArrayImgSrc == null) {
+            return;
+        }
         int page = 0;
         page = Constant.mapGet(beanResource.getCellId());
         // The stored page is 1-based, so the pager gets page - 1. A stored 0 is shown as page 1 by
