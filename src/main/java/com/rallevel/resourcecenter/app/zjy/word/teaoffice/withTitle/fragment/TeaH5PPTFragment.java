@@ -696,7 +696,7 @@ public class TeaH5PPTFragment extends BaseFragment implements PoupPaintColorSize
         }
     }
 
-    private boolean isTitleShow;
+    private boolean isTitleShow = true;
 
     private void countDownTime() {
         // The toolbar hides itself when the countdown reaches 0. The subscription is kept so
