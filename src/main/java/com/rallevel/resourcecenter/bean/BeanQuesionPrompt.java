@@ -174,6 +174,11 @@ public class BeanQuesionPrompt implements Parcelable {
                 return true;
             }
 
+            @Override
+            public int hashCode(){
+                return SortOrder;
+            }
+
             public boolean isChecked() {
                 return isChecked;
             }
