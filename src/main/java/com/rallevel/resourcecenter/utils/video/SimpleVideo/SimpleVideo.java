@@ -40,8 +40,7 @@ public class SimpleVideo extends StandardGSYVideoPlayer {
     private TextView mSwitchSize;
 
     /**
-     * Index into mUrlList. setUp does not reset it, so any new list needs at least mSourcePosition
-     * + 1 entries.
+     * Index into mUrlList. setUp resets it to 0 when a new list is too short for it.
      */
     private int mSourcePosition = 0;
 
@@ -111,12 +110,14 @@ public class SimpleVideo extends StandardGSYVideoPlayer {
     @Override
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         // The fullscreen player is a separate instance. Cover, source list (the same list object,
-        // not a copy), current source name and max time are carried over. An empty list throws at
-        // get.
+        // not a copy), current source name and max time are carried over. The name is carried over
+        // only when the list has an entry at the current index.
         SimpleVideo simpleVideo = (SimpleVideo) super.startWindowFullscreen(context, actionBar, statusBar);
         simpleVideo.loadCoverImage(mCoverOriginUrl, mDefaultRes);
         simpleVideo.mUrlList = mUrlList;
-        simpleVideo.mSwitchSize.setText(mUrlList.get(mSourcePosition).getName());
+        if (mUrlList != null && mSourcePosition < mUrlList.size()) {
+            simpleVideo.mSwitchSize.setText(mUrlList.get(mSourcePosition).getName());
+        }
         simpleVideo.setMaxTime(maxTime);
         return simpleVideo;
     }
@@ -204,12 +205,15 @@ public class SimpleVideo extends StandardGSYVideoPlayer {
      * @param title         title
      */
     public boolean setUp(List<SwitchVideoModel> url, boolean cacheWithPlay, String title) {
-        // A null or empty list throws at the return line, because only the label update is
-        // guarded.
+        // A null or empty list returns false without setting up a source.
         mUrlList = url;
-        if (mUrlList != null && mUrlList.size() > 0) {
-            mSwitchSize.setText(mUrlList.get(mSourcePosition).getName());
+        if (mUrlList == null || mUrlList.isEmpty()) {
+            return false;
         }
+        if (mSourcePosition >= mUrlList.size()) {
+            mSourcePosition = 0;
+        }
+        mSwitchSize.setText(mUrlList.get(mSourcePosition).getName());
         return setUp(mUrlList.get(mSourcePosition).getUrl(), cacheWithPlay, title);
     }
 
