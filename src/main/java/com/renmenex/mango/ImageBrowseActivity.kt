@@ -72,6 +72,7 @@ open class ImageBrowseActivity : AppCompatActivity(),View.OnTouchListener,View.O
         binding.next.setOnClickListener(this)
         binding.ivBack.setOnClickListener(this)
         binding.hint.setOnClickListener(this)
+        binding.tvTitle.setOnTouchListener(this)
         initRecyclerView()
         checkViewState()
         refreshTitle()
