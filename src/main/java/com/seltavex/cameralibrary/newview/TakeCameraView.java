@@ -361,6 +361,7 @@ public class TakeCameraView extends FrameLayout implements SurfaceHolder.Callbac
         if (camera == null) return;
         final int rotation = outputRotation();
         final boolean front = cameraId == Camera.CameraInfo.CAMERA_FACING_FRONT;
+        try {
         camera.takePicture(null, null, (data, cam) -> new Thread(() -> {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (bitmap == null) return;
@@ -377,6 +378,9 @@ public class TakeCameraView extends FrameLayout implements SurfaceHolder.Callbac
                 if (jCameraListener != null) jCameraListener.captureSuccess(result, path);
             });
         }).start());
+        } catch (RuntimeException e) {
+            Log.e(TAG, "take picture failed", e);
+        }
     }
 
     private String saveBitmap(Bitmap bitmap) {
