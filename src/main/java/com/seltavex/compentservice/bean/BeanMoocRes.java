@@ -157,8 +157,7 @@ public class BeanMoocRes implements Parcelable {
     /**
      * The Parcel layout starts with cellId, although the fields are declared in a different order.
      * Only write and read order matter, and they must stay identical. isHasQuestion and
-     * videoQuestionList are not written, so a copy rebuilt from a Parcel has them set to false and
-     * null.
+     * videoQuestionList are written last, after rarList.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -177,6 +176,8 @@ public class BeanMoocRes implements Parcelable {
         // writeTypedList accepts a null list and records it as null. createTypedArrayList then
         // returns null rather than an empty list, so callers of getRarList must handle null.
         dest.writeTypedList(this.rarList);
+        dest.writeByte(this.isHasQuestion ? (byte) 1 : (byte) 0);
+        dest.writeTypedList(this.videoQuestionList);
     }
 
     /**
@@ -197,6 +198,8 @@ public class BeanMoocRes implements Parcelable {
         this.isFinish = in.readByte() != 0;
         // The element layout is defined by RarListBean's own writeToParcel and constructor.
         this.rarList = in.createTypedArrayList(RarListBean.CREATOR);
+        this.isHasQuestion = in.readByte() != 0;
+        this.videoQuestionList = in.createTypedArrayList(VideoQuestionListBean.CREATOR);
     }
 
     public static final Creator<BeanMoocRes> CREATOR = new Creator<BeanMoocRes>() {
