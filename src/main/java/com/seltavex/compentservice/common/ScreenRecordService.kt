@@ -99,7 +99,7 @@ class ScreenRecordService : Service() {
         private var screenOff = false
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
-            KLog.e(TAG, "screenStatusReceiver onReceive action: \$action")
+            KLog.e(TAG, "screenStatusReceiver onReceive action: $action")
             if (action == Intent.ACTION_SCREEN_ON) {
                 if (screenOff) {
                     // The pause is only repeated if the screen is still on 700 ms after it came
