@@ -30,7 +30,11 @@ public class PermissionDialog {
 
         Dialog dialog = create(context, list, listener);
         dialog.show();
-        dialog.setOnDismissListener(dialogInterface -> sWeakReference = null);
+        dialog.setOnDismissListener(dialogInterface -> {
+            if (sWeakReference != null && sWeakReference.get() == dialog) {
+                sWeakReference = null;
+            }
+        });
         sWeakReference = new WeakReference<>(dialog);
     }
 
@@ -41,7 +45,11 @@ public class PermissionDialog {
 
         Dialog dialog = createOverlay(context, listener);
         dialog.show();
-        dialog.setOnDismissListener(dialogInterface -> sOverlayWeakReference = null);
+        dialog.setOnDismissListener(dialogInterface -> {
+            if (sOverlayWeakReference != null && sOverlayWeakReference.get() == dialog) {
+                sOverlayWeakReference = null;
+            }
+        });
         sOverlayWeakReference = new WeakReference<>(dialog);
     }
 
