@@ -119,7 +119,7 @@ public class NewRecordSaveDialog extends Dialog {
         } else if(checkName(input)){
             tv_tip.setText("已存在同名文件，请重新命名！");
         }else {
-            String id = saveRecord(editText.getText().toString());
+            String id = saveRecord(input);
             LogUtils.eTag("ScreenRecorder","id = " + id + "-----path = " + mRecordInfo.getPath());
 
             dismiss();
@@ -148,7 +148,7 @@ public class NewRecordSaveDialog extends Dialog {
         // The file is renamed only when the title changed. If the rename fails, the record keeps
         // the original path.
         if (!mRecordInfo.getTitle().equals(title)) {
-            String desFile = "${recordInfo.dir}/video/$videoName.mp4";
+            String desFile = new File(new File(mRecordInfo.getPath()).getParentFile(), title + ".mp4").getPath();
             if (FileUtils.rename(mRecordInfo.getPath(), desFile)){
                 mRecordInfo.setPath(desFile);
             }
