@@ -130,7 +130,7 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) : D
                 tv_tip!!.text = "当前有微课正在上传,请稍后重试!"
                 return
             }
-            val id = saveRecord(edt_Input!!.text.toString())
+            val id = saveRecord(input)
             LogUtils.eTag("ScreenRecorder", "id = $id-----path = ${recordInfo.path}")
             // The dialog is dismissed before the event is posted; "id" here is the saved file path
             // that saveRecord returns.
@@ -165,8 +165,8 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) : D
         model.setVideoTitle(videoName)
         val temppath = recordInfo.path
         val renamePath = recordInfo.dir + videoName + ".mp4"
-        // If the rename fails, the record keeps pointing at the original file.
-        if (FileUtils.rename(recordInfo.path, videoName + ".mp4")) {
+        // If the rename fails, the record keeps pointing at the original file, which is then kept.
+        if (FileUtils.rename(recordInfo.path, renamePath)) {
             recordInfo.path = renamePath
         }
         model.setPath(recordInfo.path)
@@ -180,10 +180,12 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) : D
         model.setSize(File(recordInfo.path).length())
         model.setMd5(com.drabelia.mkbase.utils.FileUtils.getFileMD5ToString(recordInfo.path))
         //通知相册更新
-        MediaScannerConnection.scanFile(Utils.getApp(), arrayOf(recordInfo.path), arrayOf("mp4"), null)
+        MediaScannerConnection.scanFile(Utils.getApp(), arrayOf(recordInfo.path), arrayOf("video/mp4"), null)
         // A record with the same key is replaced rather than duplicated.
         RecordDbManger.getInstance().insertOrReplace(model)
-        FileUtils.deleteFile(temppath)
+        if (temppath != recordInfo.path) {
+            FileUtils.deleteFile(temppath)
+        }
         return model.path
     }
 
