@@ -9,7 +9,7 @@ import com.drabelia.mkbase.utils.TimeUtils
  */
 data class RecordInfo(
         //录课的标题
-        var title: String = "微课" + TimeUtils.getNowString("yyMMddHHmmSS"),
+        var title: String = "微课" + TimeUtils.getNowString("yyMMddHHmmss"),
         //录课的目录
         var dir: String = DirManager.getClassRecordPath(System.currentTimeMillis().toString()),
         //录课文件路径 = dir + title + .record
