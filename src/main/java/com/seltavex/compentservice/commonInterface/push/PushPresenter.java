@@ -44,6 +44,11 @@ public class PushPresenter {
                         refreshMessageEvent.setKey("ykt_refresh_directory_list_new");
                         EventBus.getDefault().post(refreshMessageEvent);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        KLog.e(String.valueOf(throwable.getMessage()));
+                    }
                 });
     }
 
@@ -54,7 +59,16 @@ public class PushPresenter {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .retryWhen(new RetryWhenProcess())
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object result) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        KLog.e(String.valueOf(throwable.getMessage()));
+                    }
+                });
 
         ReadAssetsUtil.saveFile(Cache_Url.TEMP,"updateDataByCell"+data);
 
@@ -67,7 +81,16 @@ public class PushPresenter {
         RetrofitClient.getInstance().create(CommonInterface.class)
                 .statStuProcessCellLogAndTimeLong(2,cellid,courseOpenId,currentTime,totalLearnTime, Constant.getUserId())
                 .compose(RxUtils.schedulersTransformer())
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object result) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        KLog.e(String.valueOf(throwable.getMessage()));
+                    }
+                });
     }
 
     public static void computatLearningTimeLong(String courseOpenId, String cellId, long period, String cellLogId){
