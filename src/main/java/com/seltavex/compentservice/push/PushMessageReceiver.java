@@ -63,7 +63,8 @@ public class PushMessageReceiver extends MessageReceiver {
         wakeUpAndUnlock(context);
 
         if (Build.VERSION.SDK_INT >= 26) {
-            PushNotifyBean pushNotifyBean = new Gson().fromJson(map.toString(), PushNotifyBean.class);
+            Gson gson = new Gson();
+            PushNotifyBean pushNotifyBean = gson.fromJson(gson.toJson(map), PushNotifyBean.class);
             pushNotifyBean.setTitle(s);
             pushNotifyBean.setContent(s1);
             messageEvent.setKey("show_notify");
