@@ -223,7 +223,7 @@ public class MqttService extends Service {
             public void deliveryComplete(IMqttDeliveryToken token) {
 
                 try {
-                    Log.e(TAG, "deliveryComplete: " + token.getMessage().getQos());
+                    Log.e(TAG, "deliveryComplete: " + (token.getMessage() != null ? token.getMessage().getQos() : ""));
                 } catch (MqttException e) {
                     e.printStackTrace();
                 }
