@@ -81,8 +81,9 @@ public class SocketService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Fixed here; getSocketIp returns this value.
-        mUrl = "http://socket.teaching.example";
+        // Taken from the start intent when given; getSocketIp returns this value.
+        String url = null == intent ? null : intent.getStringExtra("ykt_url");
+        mUrl = TextUtils.isEmpty(url) ? "http://socket.teaching.example" : url;
         if (null != mSocketService) {
             mSocketService.close();
         }
@@ -95,8 +96,8 @@ public class SocketService extends Service {
                 .setSocketUrl(mUrl)
                 .build();
         Log.e(TAG, "onStartCommand: ");
-        // The default return restarts the service after a kill. The intent is not read, so a
-        // restart with a null intent still builds the socket.
+        // The default return restarts the service after a kill. A restart with a null intent
+        // still builds the socket, using the fixed address.
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -171,16 +172,15 @@ public class SocketService extends Service {
             @Override
             public void onConnectLost() {
                 Log.e(TAG, "onConnectLost: ");
-                // Unlike MQTT, with no listener the connect flag and foreground state are left as
-                // they are.
-                if (null != mSocketCallback) {
-                    try {
-                        mSocketService.setConnect(false);
+                // The connect flag and foreground state are cleared even with no listener.
+                try {
+                    mSocketService.setConnect(false);
+                    if (null != mSocketCallback) {
                         mSocketCallback.onConnectionLost();
-                        stopForeground(true);
-                    } catch (RemoteException e) {
-                        e.printStackTrace();
                     }
+                    stopForeground(true);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
                 }
             }
 
