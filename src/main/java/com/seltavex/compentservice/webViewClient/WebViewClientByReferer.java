@@ -30,13 +30,19 @@ public class WebViewClientByReferer extends WebViewClient {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setRequestProperty("Referer", REFERER);
                 conn.setRequestMethod("GET");
-                String encoding = conn.getContentEncoding();
-                if (encoding == null) {
-                    encoding = Charset.defaultCharset().displayName();
-                }
+                String encoding = null;
                 String mimeType = conn.getContentType();
                 if (mimeType != null && mimeType.contains(";")) {
+                    for (String param : mimeType.substring(mimeType.indexOf(';') + 1).split(";")) {
+                        param = param.trim();
+                        if (param.regionMatches(true, 0, "charset=", 0, 8)) {
+                            encoding = param.substring(8).trim().replace("\"", "");
+                        }
+                    }
                     mimeType = mimeType.substring(0, mimeType.indexOf(';')).trim();
+                }
+                if (encoding == null || encoding.isEmpty()) {
+                    encoding = Charset.defaultCharset().displayName();
                 }
                 InputStream inputStream = conn.getInputStream();
                 return new WebResourceResponse(mimeType, encoding, inputStream);
