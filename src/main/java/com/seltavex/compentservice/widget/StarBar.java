@@ -122,7 +122,9 @@ public class StarBar extends View {
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 float x = event.getX() - getPaddingLeft();
-                float mark = x / (starSize + starSpace);
+                float pitch = starSize + starSpace;
+                int index = (int) Math.floor(x / pitch);
+                float mark = index + Math.min((x - index * pitch) / starSize, 1f);
                 setStarMark(integerMark ? (float) Math.ceil(mark) : mark);
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();
