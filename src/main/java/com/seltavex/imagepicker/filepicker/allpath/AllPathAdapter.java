@@ -12,6 +12,7 @@ import com.prinono.widget.recyclerview.BaseViewHolder;
 import com.seltavex.imagepicker.R;
 
 import java.util.List;
+import java.util.Locale;
 
 public class AllPathAdapter extends BaseAdapter<FileBean, BaseViewHolder> {
 
@@ -21,20 +22,21 @@ public class AllPathAdapter extends BaseAdapter<FileBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, FileBean item) {
-        // The suffix match ignores the dot and is case-sensitive. "report.PDF" falls through,
-        // while a folder named "mydoc" gets the Word icon. "xls" does not match "xlsx", so both
-        // suffixes are listed.
-        if (item.getFileName().endsWith("xls") || item.getFileName().endsWith("xlsx")) {
+        // The suffix match includes the dot and ignores case. ".xls" does not match ".xlsx",
+        // so both suffixes are listed.
+        Glide.with(mContext).clear((ImageView) helper.getView(R.id.file_icon));
+        String name = item.getFileName().toLowerCase(Locale.ROOT);
+        if (name.endsWith(".xls") || name.endsWith(".xlsx")) {
             helper.setImageDrawable(R.id.file_icon, mContext.getResources().getDrawable(R.drawable.vw_ic_excel));
-        } else if (item.getFileName().endsWith("doc") || item.getFileName().endsWith("docx")) {
+        } else if (name.endsWith(".doc") || name.endsWith(".docx")) {
             helper.setImageDrawable(R.id.file_icon, mContext.getResources().getDrawable(R.drawable.vw_ic_word));
-        } else if (item.getFileName().endsWith("ppt") || item.getFileName().endsWith("pptx")) {
+        } else if (name.endsWith(".ppt") || name.endsWith(".pptx")) {
             helper.setImageDrawable(R.id.file_icon, mContext.getResources().getDrawable(R.drawable.vw_ic_ppt));
-        } else if (item.getFileName().endsWith("pdf")) {
+        } else if (name.endsWith(".pdf")) {
             helper.setImageDrawable(R.id.file_icon, mContext.getResources().getDrawable(R.drawable.vw_ic_pdf));
-        } else if (item.getFileName().endsWith("txt")) {
+        } else if (name.endsWith(".txt")) {
             helper.setImageDrawable(R.id.file_icon, mContext.getResources().getDrawable(R.drawable.vw_ic_txt));
-        } else if (item.getFileName().endsWith("png") || item.getFileName().endsWith("jpg") || item.getFileName().endsWith("jpeg") || item.getFileName().endsWith("gif") || item.getFileName().endsWith("bmp") || item.getFileName().endsWith("mp4")) {
+        } else if (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".gif") || name.endsWith(".bmp") || name.endsWith(".mp4")) {
             RequestOptions requestOptions = new RequestOptions();
             Glide.with(mContext)
                     .load(item.getFilePath())
@@ -48,6 +50,7 @@ public class AllPathAdapter extends BaseAdapter<FileBean, BaseViewHolder> {
                 helper.setImageDrawable(R.id.file_icon, mContext.getResources().getDrawable(item.getFileIcon()));
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
+                helper.setImageDrawable(R.id.file_icon, null);
             }
         }
         helper.setText(R.id.file_name, item.getFileName());
