@@ -116,7 +116,7 @@ public class CameraActivity extends BaseMvpActivity {
 
             @Override
             public void recordSuccess(String url, Bitmap firstFrame) {
-
+                imgUrl = url;
             }
         });
 
