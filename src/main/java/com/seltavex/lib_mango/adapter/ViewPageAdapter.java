@@ -98,7 +98,7 @@ public class ViewPageAdapter extends PagerAdapter {
             if (images.get(position).isLoading()) {
                 holder.photoViewAttacher = new PhotoViewAttacher(holder.oImage);
                 holder.image.setVisibility(View.INVISIBLE);
-                glideLoadImage(holder.tipImage, holder.image, holder.progressView, holder.image, position, true);
+                glideLoadImage(holder.tipImage, holder.oImage, holder.progressView, holder.image, position, true);
             } else {
                 holder.photoViewAttacher = new PhotoViewAttacher(holder.image);
                 glideLoadImage(holder.tipImage, holder.image, holder.progressView, holder.image, position, false);
@@ -285,7 +285,7 @@ public class ViewPageAdapter extends PagerAdapter {
                                 return true;//拦截，不让它再显示了
                             }
                         })
-                        .into(new MangoBitmapTarget(image));
+                        .into(target);
             }
         }
     }
@@ -319,7 +319,7 @@ public class ViewPageAdapter extends PagerAdapter {
             // Replaces the page's attacher, so later rotations go through the one bound to oImage.
             holder.photoViewAttacher = new PhotoViewAttacher(holder.oImage);
             holder.progressView.initProgress();
-            glideLoadImage(holder.tipImage, holder.image, holder.progressView, holder.image, position, true);
+            glideLoadImage(holder.tipImage, holder.oImage, holder.progressView, holder.image, position, true);
         }
     }
 
