@@ -9,6 +9,6 @@ public final class MathUtil {
 
     /** 四舍五入保留 scale 位小数。 */
     public static double getFormat(double value, int scale) {
-        return new BigDecimal(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 }
