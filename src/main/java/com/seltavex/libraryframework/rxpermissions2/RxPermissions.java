@@ -84,9 +84,11 @@ public class RxPermissions {
     public static class PermissionsFragment extends Fragment {
         private static final int REQUEST_CODE = 42;
         private final List<ObservableEmitter<Boolean>> pending = new ArrayList<>();
+        private final List<String[]> pendingPermissions = new ArrayList<>();
 
         void request(String[] permissions, ObservableEmitter<Boolean> emitter) {
             pending.add(emitter);
+            pendingPermissions.add(permissions);
             if (pending.size() == 1) {
                 requestPermissions(permissions, REQUEST_CODE);
             }
@@ -98,21 +100,50 @@ public class RxPermissions {
             if (requestCode != REQUEST_CODE) {
                 return;
             }
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
-                    break;
-                }
-            }
             List<ObservableEmitter<Boolean>> emitters = new ArrayList<>(pending);
+            List<String[]> requested = new ArrayList<>(pendingPermissions);
             pending.clear();
-            for (ObservableEmitter<Boolean> emitter : emitters) {
+            pendingPermissions.clear();
+            for (int i = 0; i < emitters.size(); i++) {
+                ObservableEmitter<Boolean> emitter = emitters.get(i);
+                Boolean granted = resultFor(requested.get(i), permissions, grantResults);
+                if (granted == null) {
+                    if (!emitter.isDisposed()) {
+                        pending.add(emitter);
+                        pendingPermissions.add(requested.get(i));
+                    }
+                    continue;
+                }
                 if (!emitter.isDisposed()) {
                     emitter.onNext(granted);
                     emitter.onComplete();
                 }
             }
+            if (!pending.isEmpty()) {
+                requestPermissions(pendingPermissions.get(0), REQUEST_CODE);
+            }
+        }
+
+        private static Boolean resultFor(String[] wanted, String[] permissions, int[] grantResults) {
+            if (grantResults.length == 0) {
+                return false;
+            }
+            for (String permission : wanted) {
+                int index = -1;
+                for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+                    if (permissions[i].equals(permission)) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return null;
+                }
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            }
+            return true;
         }
     }
 }
