@@ -81,7 +81,15 @@ public class DownLoadProgressDialog extends BaseDialog {
 		mOkBtn = (TextView) findViewById(R.id.framework_custom_alert_dialog_positive_button);
 		mProgressText = (TextView) findViewById(R.id.framework_custom_progress_msg_text);
 
-		mCancelBtn.setOnClickListener(null);
+		mCancelBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				cancel();
+				if(mBtnDialogCallBack != null){
+					mBtnDialogCallBack.onClickBtnListener(BTN_CANCEL, mCurrentIsForce, mDownApkUrl);
+				}
+			}
+		});
 		mOkBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
