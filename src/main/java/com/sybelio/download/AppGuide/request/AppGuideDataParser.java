@@ -37,7 +37,7 @@ public class AppGuideDataParser<R extends ApiResponseData> implements ApiDataPar
 			String body = rawData;
 			r = (R) parseBodyByType(body);
 		} else {
-			r.setErrorCode(0);
+			r.setErrorCode(json.optInt(CommonResponse.RES_ERROR_ERROR_CODE.mText, -1));
 		}
 		return r;
 	}
