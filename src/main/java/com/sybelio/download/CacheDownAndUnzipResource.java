@@ -111,14 +111,16 @@ public class CacheDownAndUnzipResource implements GetResourcesObserver{
 	 */
 	public boolean clearResourcesObserver(GetResourcesObserver getResourcesObserver) {
 		boolean ret = false;
-		if (getResourcesObserver == null || sDownloading.size() == 0) {
-			return ret;
-		}
-		for (TaskState taskState : sDownloading.values()) {
-			Set<GetResourcesObserver> list = taskState.getObservers();
-			if (list.contains(getResourcesObserver)) {
-				list.remove(getResourcesObserver);
-				ret = true;
+		synchronized (sDownloading) {
+			if (getResourcesObserver == null || sDownloading.size() == 0) {
+				return ret;
+			}
+			for (TaskState taskState : sDownloading.values()) {
+				Set<GetResourcesObserver> list = taskState.getObservers();
+				if (list.contains(getResourcesObserver)) {
+					list.remove(getResourcesObserver);
+					ret = true;
+				}
 			}
 		}
 		return ret;
