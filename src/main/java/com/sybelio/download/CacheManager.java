@@ -145,7 +145,7 @@ public class CacheManager {
 								// Example: a 350 MiB directory is 50 MiB over, so the oldest files
 								// are removed until their sizes add up to at least 50 MiB. A
 								// failed delete does not reduce the remainder.
-								long sizeOverMax = directorySize
+								long sizeOverMax = FileUtils.sizeOf(directory)
 										- MAX_CACHE_SIZE;
 								for (int i = 0; i < files.length && sizeOverMax > 0; i++) {
 									try {
