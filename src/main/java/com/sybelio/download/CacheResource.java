@@ -150,6 +150,7 @@ public class CacheResource implements GetResourcesObserver {
 			GetResourcesObserver getResourcesObserver) {
 		// Returns true if the observer was removed from at least one pending download. The
 		// DownloadTask itself is not cancelled.
+		synchronized (sDownloading) {
 		if (getResourcesObserver == null || sDownloading.size() == 0)
 			return false;
 		boolean ret = false;
@@ -162,6 +163,7 @@ public class CacheResource implements GetResourcesObserver {
 			}
 		}
 		return ret;
+		}
 	}
 
 	public File getCacheFile(String url) {
