@@ -25,14 +25,13 @@ public class DependentCacheResource implements GetResourcesObserver {
 	public void onResourcesError(String url, StatusMessage errorMessage) {
 		synchronized (sObserverMap) {
 			if (sObserverMap.get(url) != null) {
-				Set<GetResourcesObserver> mResourcesObservers = sObserverMap.get(url);
+				// Both entries are cleared, so the next request for this URL starts a fresh
+				// download.
+				Set<GetResourcesObserver> mResourcesObservers = sObserverMap.remove(url);
+				sDownloading.remove(url);
 				for (GetResourcesObserver getResourceObserver : mResourcesObservers) {
 					getResourceObserver.onResourcesError(url, errorMessage);
 				}
-				// Both entries are cleared, so the next request for this URL starts a fresh
-				// download.
-				sObserverMap.remove(url);
-				sDownloading.remove(url);
 			}
 		}
 
@@ -42,12 +41,11 @@ public class DependentCacheResource implements GetResourcesObserver {
 	public void onResourcesCompleted(String url, CompletedResource res) {
 		synchronized (sObserverMap) {
 			if (sObserverMap.get(url) != null) {
-				Set<GetResourcesObserver> mResourcesObservers = sObserverMap.get(url);
+				Set<GetResourcesObserver> mResourcesObservers = sObserverMap.remove(url);
+				sDownloading.remove(url);
 				for (GetResourcesObserver getResourceObserver : mResourcesObservers) {
 					getResourceObserver.onResourcesCompleted(url, res);
 				}
-				sObserverMap.remove(url);
-				sDownloading.remove(url);
 			}
 		}
 	}
@@ -105,16 +103,18 @@ public class DependentCacheResource implements GetResourcesObserver {
 	public boolean clearResourcesObserver(GetResourcesObserver getResourcesObserver) {
 		// Removes the observer from every child URL's set. Downloads keep running, and emptied
 		// sets stay in the map.
-		if (getResourcesObserver == null || sObserverMap.size() == 0) return false;
-		boolean ret = false;
-		Collection<Set<GetResourcesObserver>> collection = sObserverMap.values();
-		for (Set<GetResourcesObserver> list : collection) {
-			if (list.contains(getResourcesObserver)) {
-				list.remove(getResourcesObserver);
-				ret = true;
+		synchronized (sObserverMap) {
+			if (getResourcesObserver == null || sObserverMap.size() == 0) return false;
+			boolean ret = false;
+			Collection<Set<GetResourcesObserver>> collection = sObserverMap.values();
+			for (Set<GetResourcesObserver> list : collection) {
+				if (list.contains(getResourcesObserver)) {
+					list.remove(getResourcesObserver);
+					ret = true;
+				}
 			}
+			return ret;
 		}
-		return ret;
 	}
 	
 	@Override
