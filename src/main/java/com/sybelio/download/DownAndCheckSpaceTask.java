@@ -140,6 +140,7 @@ public class DownAndCheckSpaceTask extends AsyncTask<String, Integer, CompletedR
 			httpGet.header("Connection", "close");
 			/* 发送Get请求 */
 			Response response = HttpManager.execute(httpGet);
+			httpEntity = response.body();
 
 			int statusCode = response.code();
 
@@ -147,8 +148,9 @@ public class DownAndCheckSpaceTask extends AsyncTask<String, Integer, CompletedR
 			if (statusCode == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
 				throw new SocketTimeoutException("Unexpected Http status code " + statusCode);
 			}
-
-			httpEntity = response.body();
+			if (statusCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
+				throw new IOException("Unexpected Http status code " + statusCode);
+			}
 
 			long responseContentLength = httpEntity.contentLength();
 			long localContentLength = 0;
@@ -200,6 +202,7 @@ public class DownAndCheckSpaceTask extends AsyncTask<String, Integer, CompletedR
 				}
 				// Re-read so the resume offset matches the file actually being written.
 				localContentLength = tempCacheFile.length();
+				offset = (int) localContentLength;
 				isPhoneCache = true;
 			}
 
@@ -215,6 +218,8 @@ public class DownAndCheckSpaceTask extends AsyncTask<String, Integer, CompletedR
 				httpGet1.addHeader("Range", "bytes=" + (localContentLength) + "-" + "");
 				httpGet1.header("Connection", "close");
 				Response response1 = HttpManager.execute(httpGet1);
+				httpEntity.close();
+				httpEntity = response1.body();
 				statusCode = response1.code();
 				// 文件下载并没有完成
 				if (statusCode == HttpURLConnection.HTTP_PARTIAL) {
@@ -343,6 +348,9 @@ public class DownAndCheckSpaceTask extends AsyncTask<String, Integer, CompletedR
 			// onPostExecute.
 			IOUtils.closeStream(os);
 			IOUtils.closeStream(is);
+			if (httpEntity != null) {
+				httpEntity.close();
+			}
 
 		}
 		return null;
