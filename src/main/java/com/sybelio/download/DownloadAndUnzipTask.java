@@ -137,6 +137,10 @@ public class DownloadAndUnzipTask extends AsyncTask<String, Integer, CompletedRe
             if (nCode == 408) {
                 throw new SocketTimeoutException("Unexpected Http status code " + nCode);
             }
+            if (!rsp.isSuccessful()) {
+                rsp.close();
+                throw new IOException("Unexpected Http status code " + nCode);
+            }
             ResponseBody entity = rsp.body();
             long length = entity.contentLength();
             File file;
@@ -178,6 +182,7 @@ public class DownloadAndUnzipTask extends AsyncTask<String, Integer, CompletedRe
                     file = new File(filePath + "tmp");
                 }
                 tmpLen = file.length();
+                downloadFrom = tmpLen < length ? (int) tmpLen : 0;
             }
 
             //3、获取输入流
@@ -190,6 +195,13 @@ public class DownloadAndUnzipTask extends AsyncTask<String, Integer, CompletedRe
                 Response responseRange = HttpManager.execute(getRequest);
 
                 int statusCode = responseRange.code();
+                // On 416 the full body of the initial request is written instead.
+                if (statusCode == 416) {
+                    responseRange.close();
+                } else {
+                    rsp.close();
+                    entity = responseRange.body();
+                }
                 // A 200 means the server ignored Range and sends the whole body, and 416 means the
                 // range was refused. Both restart at offset 0, so the seek below overwrites the
                 // temp file from the start.
@@ -204,7 +216,6 @@ public class DownloadAndUnzipTask extends AsyncTask<String, Integer, CompletedRe
                         throw new IOException("Unexpected Http status code " + statusCode);
                     }
                 }
-                entity = responseRange.body();
                 rFile.seek(tmpLen);
             } else {
                 rFile.seek(0);
@@ -253,8 +264,10 @@ public class DownloadAndUnzipTask extends AsyncTask<String, Integer, CompletedRe
             srcFile.getName();
 
             if (srcFile.exists()) {
+                ZipInputStream inZip = null;
+                FileOutputStream out = null;
                 try {
-                    ZipInputStream inZip = new ZipInputStream(new FileInputStream(filePath2));
+                    inZip = new ZipInputStream(new FileInputStream(filePath2));
                     ZipEntry zipEntry;
                     while ((zipEntry = inZip.getNextEntry()) != null) {
                         String szName = zipEntry.getName();
@@ -263,8 +276,6 @@ public class DownloadAndUnzipTask extends AsyncTask<String, Integer, CompletedRe
                             // the path.
                             szName = szName.substring(0, szName.length() - 1);
                             String filPath = filePath3 + File.separator + szName;
-                            // The entry path is re-read as UTF-8 from its ISO-8859-1 bytes.
-                            filPath = new String(filPath.getBytes("ISO-8859-1"), "UTF-8");
                             File folder = new File(filPath);
                             if (!isInsideDir(new File(filePath3), folder)) {
                                 throw new IOException("Zip entry outside target dir: " + szName);
@@ -277,8 +288,9 @@ public class DownloadAndUnzipTask extends AsyncTask<String, Integer, CompletedRe
                             if (!isInsideDir(new File(filePath3), file2)) {
                                 throw new IOException("Zip entry outside target dir: " + szName);
                             }
+                            file2.getParentFile().mkdirs();
                             file2.createNewFile();
-                            FileOutputStream out = new FileOutputStream(file2);
+                            out = new FileOutputStream(file2);
                             int len;
                             byte[] bufferZip = new byte[BUFF_SIZE];
                             while ((len = inZip.read(bufferZip)) > 0) {
@@ -305,6 +317,9 @@ public class DownloadAndUnzipTask extends AsyncTask<String, Integer, CompletedRe
                     return null;
                 } catch (Exception e) {
                     // 解压失败统一按 UPZIPERROR 处理
+                } finally {
+                    IOUtils.closeStream(out);
+                    IOUtils.closeStream(inZip);
                 }
                 throw new IOException("UPZIPERROR");
             }
