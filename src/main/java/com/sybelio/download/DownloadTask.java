@@ -127,8 +127,10 @@ public class DownloadTask extends AsyncTask<String, Integer, CompletedResource> 
                 request.header("Connection", "close");
                 Response httpResponse = HttpManager.execute(request);
                 int statusCode = httpResponse.code();
-                // Only 408 and 404 become errors here. 408 is raised as SocketTimeoutException so
-                // that it is reported as 2007 (timeout).
+                httpEntity = httpResponse.body();
+                // 408 and 404 get their own errors here, and any other non-2xx status fails as an
+                // IOException. 408 is raised as SocketTimeoutException so that it is reported as
+                // 2007 (timeout).
                 if (statusCode == 408) {
                     throw new SocketTimeoutException("Unexpected Http status code " + statusCode);
                 }
@@ -136,7 +138,9 @@ public class DownloadTask extends AsyncTask<String, Integer, CompletedResource> 
                     throw new NetworkFileNotFoundException("Unexpected Http status code " + statusCode);
                 }
 
-                httpEntity = httpResponse.body();
+                if (!httpResponse.isSuccessful()) {
+                    throw new IOException("Unexpected Http status code " + statusCode);
+                }
 
                 long remoteFileSize = httpEntity.contentLength();
 
@@ -195,9 +199,14 @@ public class DownloadTask extends AsyncTask<String, Integer, CompletedResource> 
                     reDownLoadRequest.header("Connection", "close");
                     Response reDownLoadResponse = HttpManager.execute(reDownLoadRequest);
                     statusCode = reDownLoadResponse.code();
-                    // 200 means the server sent the whole file, and 416 means it refused the
-                    // range. Both restart at offset 0 and overwrite the temp file from the start.
-                    if (statusCode == 200 || statusCode == 416) {
+                    httpEntity = reDownLoadResponse.body();
+                    // 200 means the server sent the whole file, which restarts at offset 0 and
+                    // overwrites the temp file from the start. 416 means it refused the range, so
+                    // the temp file is emptied and this attempt fails.
+                    if (statusCode == 416) {
+                        radomAccessFile.setLength(0);
+                    }
+                    if (statusCode == 200) {
                         // The server does not resume, start again from the beginning
                         localFileSize = 0;
                         loadedBytes = 0;
@@ -209,7 +218,6 @@ public class DownloadTask extends AsyncTask<String, Integer, CompletedResource> 
                     } else if (statusCode != 206) {
                         throw new IOException("Unexpected Http status code " + statusCode);
                     }
-                    httpEntity = reDownLoadResponse.body();
 
                     try {
                         radomAccessFile.seek(localFileSize);
