@@ -72,6 +72,7 @@ class UnPackTask extends AsyncTask<String, Integer, CompletedResource> {
 	public CompletedResource upZipFile(String zipFilePath) {
 		String folderPath = zipFilePath + TEMP_CACHE_SUFFIX;
 		File zipFile = new File(zipFilePath);
+		ZipInputStream inZip = null;
 		try {
 			if (!zipFile.exists()) {
 				throw new FileNotFoundException("File not Found");
@@ -81,7 +82,7 @@ class UnPackTask extends AsyncTask<String, Integer, CompletedResource> {
 			if (Utils.getSDCARDAvailableSize() - FREE_SAMPLE_SIZE * zipFile.length() <= SPACE_FREE_SIZE) {
 				throw new SpaceNotEnoughException("SpaceNotEnough");
 			}
-			ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFilePath));
+			inZip = new ZipInputStream(new FileInputStream(zipFilePath));
 			ZipEntry zipEntry;
 			String szName = "";
 			// entries must stay inside the target folder
@@ -93,9 +94,6 @@ class UnPackTask extends AsyncTask<String, Integer, CompletedResource> {
 					// get the folder name
 					szName = szName.substring(0, szName.length() - 1);
 					String filPath = folderPath + File.separator + szName;
-					// Re-decodes the path bytes as UTF-8. An unsupported charset name ends the
-					// unpack with status 3005.
-					filPath = new String(filPath.getBytes("8859-1"), "UTF-8");
 
 					File folder = new File(filPath);
 					// Entries that resolve outside the target folder are skipped, not treated as
@@ -118,15 +116,18 @@ class UnPackTask extends AsyncTask<String, Integer, CompletedResource> {
 					file.createNewFile();
 					// get the output stream of the file
 					FileOutputStream out = new FileOutputStream(file);
-					int len;
-					byte[] buffer = new byte[BUFF_SIZE];
-					// read (len) bytes into buffer
-					while ((len = inZip.read(buffer)) > 0) {
-						// write (len) byte from buffer at the position 0
-						out.write(buffer, 0, len);
-						out.flush();
+					try {
+						int len;
+						byte[] buffer = new byte[BUFF_SIZE];
+						// read (len) bytes into buffer
+						while ((len = inZip.read(buffer)) > 0) {
+							// write (len) byte from buffer at the position 0
+							out.write(buffer, 0, len);
+							out.flush();
+						}
+					} finally {
+						out.close();
 					}
-					out.close();
 				}
 			}
 			inZip.close();
@@ -138,7 +139,9 @@ class UnPackTask extends AsyncTask<String, Integer, CompletedResource> {
 			File folderFile = new File(folderPath);
 			// An archive with no entries creates no folder and ends here with status 3007.
 			if (folderFile.exists()) {
-				folderFile.renameTo(zipFile);
+				if (!folderFile.renameTo(zipFile)) {
+					throw new IOException("Rename unpacked folder failed");
+				}
 				mHasSucceeded = true;
 				return new CompletedResource(zipFile);
 			} else {
@@ -173,6 +176,14 @@ class UnPackTask extends AsyncTask<String, Integer, CompletedResource> {
 			mStatusMessage.setException(e);
 			mLogger.e("UnPack resource Exception: " + e);
 			e.printStackTrace();
+		} finally {
+			if (inZip != null) {
+				try {
+					inZip.close();
+				} catch (IOException e) {
+					mLogger.e("UnPack resource close IOException: " + e);
+				}
+			}
 		}
 
 		return null;
