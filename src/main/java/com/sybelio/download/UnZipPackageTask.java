@@ -82,6 +82,7 @@ public class UnZipPackageTask extends AsyncTask<String, Integer, CompletedResour
                 }
                 // Create a ZipInputStream to read the zip file
                 ZipInputStream inZip = new ZipInputStream(new FileInputStream(decompressPath));
+                try {
                 // The trailing separator keeps a sibling such as xxxx.zip_2 from matching the
                 // prefix test below.
                 String unzipRoot = new File(absolutePath).getCanonicalPath() + File.separator;
@@ -91,11 +92,8 @@ public class UnZipPackageTask extends AsyncTask<String, Integer, CompletedResour
 
                     if (entry.isDirectory()) {
                         szName = szName.substring(0, szName.length() - 1);
-                        // 非UTF-8编码压缩件可以用这个方法
                         String fileEntryPath = absolutePath + File.separator + szName;
-                        // Only directory paths go through this re-decoding. An unsupported charset
-                        // name ends the whole extraction with code 3005.
-                        File mFile = new File(new String(fileEntryPath.getBytes("8859-1"), "UTF-8"));
+                        File mFile = new File(fileEntryPath);
                         if (!mFile.exists()) {
                             mFile.mkdirs();
                         }
@@ -114,9 +112,10 @@ public class UnZipPackageTask extends AsyncTask<String, Integer, CompletedResour
                         }
                         // A failed entry is logged and skipped. The remaining entries are still
                         // extracted and the task can still succeed.
+                        FileOutputStream fos = null;
                         try {
                             mDecompressedFile.createNewFile();
-                            FileOutputStream fos = new FileOutputStream(mDecompressedFile);
+                            fos = new FileOutputStream(mDecompressedFile);
                             int len;
                             byte[] buff = new byte[BUFF_SIZE];
                             // read returns -1 at the end of the current entry, not the whole
@@ -132,10 +131,19 @@ public class UnZipPackageTask extends AsyncTask<String, Integer, CompletedResour
                                     + "filepath:" + mDecompressedFile.getAbsolutePath());
                             LogHandlerManager.onEvent("ZipInputStream IOException", "e:" + e.getMessage());
                             continue;
+                        } finally {
+                            if (fos != null) {
+                                try {
+                                    fos.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                     }
                 }
-                inZip.close();
+                } finally {
+                    inZip.close();
+                }
 
                 // The rename target must not exist, so the archive is removed first. After this
                 // point the original archive is gone.
@@ -146,7 +154,9 @@ public class UnZipPackageTask extends AsyncTask<String, Integer, CompletedResour
                 // The folder exists only if some entry was written under it. Otherwise the result
                 // is code 3007 with the archive already deleted.
                 if (curr.exists()) {
-                    curr.renameTo(mPack);
+                    if (!curr.renameTo(mPack)) {
+                        throw new IOException("Rename failed");
+                    }
                 } else {
                     mStatusMessage.setStatusCode(3007);
                     mStatusMessage.setStatusMessage("Unpack file failed, may be is not pack file");
