@@ -135,6 +135,7 @@ public class UploadTask extends AsyncTask<UploadResourceParams, Integer,Complete
             // Status code for HTTP/1.1 requests which resulted in an error:
             // 408 - Request Timeout
             int code = response.code();
+            entity = response.body();
             // 408 is rethrown as SocketTimeoutException so the IOException handler reports it as
             // timeout 5007. Other non-200 codes fall through to the generic handler as 5006.
             if (code == 408) {
@@ -164,7 +165,7 @@ public class UploadTask extends AsyncTask<UploadResourceParams, Integer,Complete
             if (e instanceof UnknownHostException) {
                 mErrorMessage.setStatusCode(2019);
                 mErrorMessage.setStatusMessage("Upload resource SC_NOT_FOUND");
-            } else if (e instanceof SocketException && e.getMessage().contains("TIMEDOUT")
+            } else if (e instanceof SocketException && e.getMessage() != null && e.getMessage().contains("TIMEDOUT")
                     || e instanceof SocketTimeoutException) {
                 mErrorMessage.setStatusCode(5007);
                 mErrorMessage.setStatusMessage("Upload resource TIMEOUT");
