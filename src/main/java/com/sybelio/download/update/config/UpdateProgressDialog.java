@@ -159,6 +159,7 @@ public class UpdateProgressDialog extends BaseDialog implements GetResourcesObse
 
 				if (fullApkFile != null && fullApkFile.exists()) {
 					if (Utils.isSameMD5(fullApkFile.getAbsolutePath(), AppBaseUpdateManager.getInstance().getUpdateInfo().getApkMD5())) {
+						this.cancel();
 						AppBaseUpdateManager.getInstance().getUpdateLogState("update_restart_download_open_apk");
 						Utils.install(fullApkFile);
 						return;
