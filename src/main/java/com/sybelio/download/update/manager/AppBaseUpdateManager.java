@@ -414,6 +414,7 @@ public class AppBaseUpdateManager {
         mCustomAlertDialog = alertDialog
                 .setTitle("升级提醒")
                 .setMessage(info)
+                .setCancelable(false)
                 .setPositiveButton("立即升级", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -439,7 +440,7 @@ public class AppBaseUpdateManager {
         if (mDialogInterface != null) {
             mProgressdialog = mDialogInterface.buildProgressDialog(activity);
         }
-        if (mProgressdialog == null) {
+        if (mProgressdialog == null || mProgressdialog.getOwnerActivity() != activity) {
             mProgressdialog = new UpdateProgressDialog(activity);
         }
         mProgressdialog.setBtnDialogCallBack(new UpdateProgressDialog.OnClickBtnDialogCallBack() {
@@ -500,7 +501,7 @@ public class AppBaseUpdateManager {
         if (mDialogInterface != null) {
             mProgressdialog = mDialogInterface.buildProgressDialog(activity);
         }
-        if (mProgressdialog == null) {
+        if (mProgressdialog == null || mProgressdialog.getOwnerActivity() != activity) {
             mProgressdialog = new UpdateProgressDialog(activity);
         }
         mProgressdialog
