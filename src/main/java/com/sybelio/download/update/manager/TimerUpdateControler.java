@@ -67,6 +67,7 @@ public class TimerUpdateControler {
      */
     public void getUpdateTimeStart() {
 
+        getUpdateTimeStop();
         // 创建一个定时器
         mTimer = new Timer();
         // 构建一个定时器任务
