@@ -23,12 +23,28 @@ public class JsAjaxBridge implements IJsAjaxBridgeInterface, ApiListener {
 
     @Override
 	public void requestProxy(String jsonData) {
-		mRequestBean = JsAppAjaxRequestManager.parse(jsonData);
-		if (mRequestBean == null) {
+		final JsAjaxRequestBean requestBean = JsAppAjaxRequestManager.parse(jsonData);
+		if (requestBean == null) {
 			return;
 		}
+		mRequestBean = requestBean;
 
-		JsAppAjaxRequestManager.jsAjaxRequest(mRequestBean.url, mRequestBean.data, this, Utils.isStringEquals(mRequestBean.method, "GET") ? HttpUtils.HttpMethod.HTTP_METHOD_GET : HttpUtils.HttpMethod.HTTP_METHOD_POST, Utils.isStringEquals(mRequestBean.contentType, "application/x-www-form-urlencoded"));
+		ApiListener listener = new ApiListener() {
+			@Override
+			public void onApiCompleted(ApiResponseData response) {
+				if (response instanceof JsAjaxApiResponseData) {
+					int code = response.getErrorCode();
+					callbackAjaxSuccessData(requestBean.successHandler, requestBean.callbackId, ((JsAjaxApiResponseData) response).getRawData(), "" + (code == 0 ? "200" : code));
+				}
+			}
+
+			@Override
+			public void onApiError(int errorStatusCode) {
+				callbackAjaxErrorData(requestBean.errorHandler, requestBean.callbackId, "" + errorStatusCode, JsAppAjaxRequestManager.getErrorMsg(errorStatusCode));
+			}
+		};
+
+		JsAppAjaxRequestManager.jsAjaxRequest(requestBean.url, requestBean.data, listener, Utils.isStringEquals(requestBean.method, "GET") ? HttpUtils.HttpMethod.HTTP_METHOD_GET : HttpUtils.HttpMethod.HTTP_METHOD_POST, Utils.isStringEquals(requestBean.contentType, "application/x-www-form-urlencoded"));
 
 	}
 
