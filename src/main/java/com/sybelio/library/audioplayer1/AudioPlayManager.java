@@ -135,7 +135,7 @@ public class AudioPlayManager implements GetResourcesObserver, OnAudioPlayListen
     }
 
     public boolean playAndStopPre(String url) {
-        synchronized (mCurrentUrl) {
+        synchronized (sAudioMap) {
             if (!Utils.isStringEquals(url, mCurrentUrl)) {
                 stop(mCurrentUrl);
             }
@@ -149,7 +149,7 @@ public class AudioPlayManager implements GetResourcesObserver, OnAudioPlayListen
     }
 
     public boolean playAndStopPre(String url, boolean isCycle, float db) {
-        synchronized (mCurrentUrl) {
+        synchronized (sAudioMap) {
             if (!Utils.isStringEquals(url, mCurrentUrl)) {
                 stop(mCurrentUrl);
             }
@@ -158,7 +158,7 @@ public class AudioPlayManager implements GetResourcesObserver, OnAudioPlayListen
     }
 
     public boolean playAndPausePre(String url) {
-        synchronized (mCurrentUrl) {
+        synchronized (sAudioMap) {
             if (!Utils.isStringEquals(url, mCurrentUrl)) {
                 setItemPreStatus(mCurrentUrl, AudioPlayStatus.Pause);
                 pause(mCurrentUrl);
@@ -223,7 +223,7 @@ public class AudioPlayManager implements GetResourcesObserver, OnAudioPlayListen
             return false;
         }
 
-        synchronized (mCurrentUrl) {
+        synchronized (sAudioMap) {
             mCurrentUrl = url;
         }
 
@@ -393,7 +393,7 @@ public class AudioPlayManager implements GetResourcesObserver, OnAudioPlayListen
             audioPlayListener.onPlayState(localFilePath, audioPlayStatus);
         }
         if (audioPlayStatus == AudioPlayStatus.Complete || audioPlayStatus == AudioPlayStatus.Stop || isPlayError(audioPlayStatus)) {
-            synchronized (mCurrentUrl) {
+            synchronized (sAudioMap) {
                 mCurrentUrl = "";
             }
             synchronized (sAudioMap) {
@@ -443,9 +443,8 @@ public class AudioPlayManager implements GetResourcesObserver, OnAudioPlayListen
             return false;
         }
 
-        mCurrentUrl = url;
-
         synchronized (sAudioMap) {
+            mCurrentUrl = url;
 
             AudioPlayerItem item = sAudioMap.get(url);
             if (item == null) {
