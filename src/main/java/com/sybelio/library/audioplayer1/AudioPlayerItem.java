@@ -352,6 +352,7 @@ class AudioPlayerItem {
 				YrLogger.e("ljfth", audioName);
 				afd = am.openFd(audioName);
 				mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 			} catch (Exception exception) {
 				exception.printStackTrace();
 				// openFd throws for compressed assets, so the asset is copied to a cache file and
@@ -360,6 +361,8 @@ class AudioPlayerItem {
 				InputStream in = am.open(audioName);
 				FileOutputStream out = new FileOutputStream(file);
 				IOUtils.copy(in, out);
+				in.close();
+				out.close();
 				mMediaPlayer.setDataSource(file.getAbsolutePath());
 			}
 		} else if (!Utils.isStringEmpty(mPlayPath) && mPlayPath.startsWith("http")) {
@@ -370,6 +373,7 @@ class AudioPlayerItem {
 			File file = new File(mPlayPath);
 			FileInputStream fis = new FileInputStream(file);
 			mMediaPlayer.setDataSource(fis.getFD(), 0, fis.available());
+			fis.close();
 		}
 		mMediaPlayer.setLooping(mIsCycle);
 		// Both flags are cleared so onPrepared starts playback exactly once after this prepare.
@@ -394,12 +398,15 @@ class AudioPlayerItem {
 				YrLogger.e("ljfth", audioName);
 				afd = am.openFd(audioName);
 				mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 			} catch (Exception exception) {
 				exception.printStackTrace();
 				File file = CacheResource.getInstance().getCacheFile(audioName);
 				InputStream in = am.open(audioName);
 				FileOutputStream out = new FileOutputStream(file);
 				IOUtils.copy(in, out);
+				in.close();
+				out.close();
 				mMediaPlayer.setDataSource(file.getAbsolutePath());
 			}
 		} else if (!Utils.isStringEmpty(mPlayPath) && mPlayPath.startsWith("http")) {
@@ -408,6 +415,7 @@ class AudioPlayerItem {
 			File file = new File(mPlayPath);
 			FileInputStream fis = new FileInputStream(file);
 			mMediaPlayer.setDataSource(fis.getFD(), 0, fis.available());
+			fis.close();
 		}
 		mMediaPlayer.setLooping(mIsCycle);
 		mIsPrepared = false;
