@@ -270,7 +270,6 @@ public class CustomAlertDialog extends BaseDialog {
                     if (!mIsClickShowing) {
                         dismiss();
                     }
-                    dismiss();
                     if (mNegativeListener != null) {
                         mNegativeListener.onClick();
                     }
