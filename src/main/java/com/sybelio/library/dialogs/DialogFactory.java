@@ -161,9 +161,9 @@ public final class DialogFactory {
 		if (sCustomToast == null) {
 			needNewToast = true;
 		} else {
-			// Only layout and gravity decide reuse. imgId and imageResId take effect only when a
-			// new toast is built, so a reused toast keeps its earlier icon.
-			if ((sCustomToastLayout != layoutId) || (dialogCenter == (sCustomToast.getGravity() != Gravity.CENTER))) {
+			// A custom layout is always rebuilt so that imgId and imageResId take effect. Otherwise
+			// layout and gravity decide reuse.
+			if ((sCustomToastLayout != layoutId) || (layoutId != PARAM_NULL) || (dialogCenter == (sCustomToast.getGravity() != Gravity.CENTER))) {
 				needNewToast = true;
 			} else {
 				needNewToast = false;
@@ -258,7 +258,7 @@ public final class DialogFactory {
 		 */
 		@Override
 		public void show() {
-			String msg = message.getText().toString();
+			String msg = message == null ? "" : message.getText().toString();
 			// Empty or null text suppresses the toast entirely.
 			if (!Utils.isStringEmpty(msg)) {
 				super.show();
