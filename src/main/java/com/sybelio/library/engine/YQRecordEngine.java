@@ -65,6 +65,7 @@ public class YQRecordEngine
 	private Handler handler = null;
 	private ByteArrayOutputStream mPcmTmpBuffer = new ByteArrayOutputStream();
 	private String mUserId = "";
+	private String mSessionId = "";
 	private long mStartScoreTime = 0;
 	private long mStatHttpTime = 0;
 
@@ -165,6 +166,7 @@ public class YQRecordEngine
 			VoiceSocketManager.INSTANCE.setTcpLogInfo(mTcpLogInfo);
 
 			final String sessionId = "" + UUID.randomUUID();
+			mSessionId = sessionId;
 
 			mTcpLogInfo.tcpRequestParam = Utils.buildRequestParams(mFileInfo, text, sessionId, "opus");
 			if (!mTcpLinkSuccess) {
@@ -240,6 +242,15 @@ public class YQRecordEngine
 
 								break;
 							case 2:
+								if (init && mPcmTmpBuffer.size() > 0){
+									try {
+										byte[] rest = mPcmTmpBuffer.toByteArray();
+										byte[] ret = AudioTool.encode_pcm(rest, rest.length);
+										onOpusData(ret, 0, ret.length);
+									}catch (Exception e){
+										e.printStackTrace();
+									}
+								}
 								init = false;
 								AudioTool.opus_exit(0);
 								if (mVadEnable){
@@ -292,6 +303,9 @@ public class YQRecordEngine
 		mCancel = true;
 		if (mOutSidePcm){
 			onRecordEnd();
+			if (handler != null && mIsRecording){
+				handler.sendEmptyMessage(2);
+			}
 			mIsRecording = false;
 		}else {
 			if (mRecord != null) {
@@ -305,6 +319,11 @@ public class YQRecordEngine
 		if (mRecord != null) {
 			mRecord.reset();
 		}
+		if (handler != null){
+			handlerThread.quit();
+			handler = null;
+			handlerThread = new HandlerThread("opusThread");
+		}
 		VoiceSocketManager.INSTANCE.disconnectServer();
 	}
 
@@ -316,7 +335,7 @@ public class YQRecordEngine
 			}
 
 			if (buffer.length > 0 && len < mBufferCnt) {//长度不足，暂存到缓冲
-				mPcmTmpBuffer.write(buffer, 0, buffer.length);
+				mPcmTmpBuffer.write(buffer, offset, len);
 				if (mPcmTmpBuffer.size() >= mBufferCnt && handler != null) {
 					byte[] tmpBuffer = mPcmTmpBuffer.toByteArray();
 					handler.sendMessage(handler.obtainMessage(1, tmpBuffer));
@@ -324,7 +343,7 @@ public class YQRecordEngine
 				}
 			}else if(buffer.length > 0 ){
 				byte[] tmpBuffer = new byte[len];
-				System.arraycopy(buffer, 0, tmpBuffer, 0, len);
+				System.arraycopy(buffer, offset, tmpBuffer, 0, len);
 				if (handler != null) {
 					handler.sendMessage(handler.obtainMessage(1, tmpBuffer));
 				}
@@ -454,7 +473,7 @@ public class YQRecordEngine
 	public void onTcpSuccess() {
 		mTcpLinkSuccess = true;
 		if (!Utils.isStringEmpty(mText)) {
-			VoiceSocketManager.INSTANCE.requestVoiceStart(mFileInfo, mText, "" + UUID.randomUUID(), "opus");
+			VoiceSocketManager.INSTANCE.requestVoiceStart(mFileInfo, mText, mSessionId, "opus");
 		}
 
 	}
