@@ -118,6 +118,9 @@ public class YQRecordResource implements IYQRecordObserver {
             return;
         }
         // An opus task is built whatever mType is.
+        if (mRecordTask != null) {
+            mRecordTask.release();
+        }
         mRecordTask = new YQRecordToOpusTask(this);
         // Zero or negative values leave the task's own defaults.
         if (mSampleRate > 0) {
