@@ -30,7 +30,7 @@ public class YQRecordToOpusTask extends YQRecordAsyncTask {
     private boolean mHasSucceeded = false;
 
     private IYQRecordObserver mDownloadObserver;
-    private RecordStatus mRecordStatus = RecordStatus.Null;
+    private volatile RecordStatus mRecordStatus = RecordStatus.Null;
     private long mStartTime = 0;
 
     private HandlerThread handlerThread;
@@ -233,8 +233,8 @@ public class YQRecordToOpusTask extends YQRecordAsyncTask {
                                     // The shared buffer is overwritten by the next read while the
                                     // encoder thread may still be using it, so each message gets
                                     // its own copy.
-                                    byte[] byteData = new byte[buffer.length];
-                                    System.arraycopy(buffer, 0, byteData, 0, buffer.length);
+                                    byte[] byteData = new byte[isRcordSuccess];
+                                    System.arraycopy(buffer, 0, byteData, 0, isRcordSuccess);
                                     Message msg = handler.obtainMessage(1, byteData);
                                     handler.sendMessage(msg);
                                 } catch (Throwable e) {
@@ -242,7 +242,7 @@ public class YQRecordToOpusTask extends YQRecordAsyncTask {
                                     mErrorMessage.setStatusCode(33005);
                                     break;
                                 }
-                                int progress = Utils.getVolume(buffer, buffer.length);
+                                int progress = Utils.getVolume(buffer, isRcordSuccess);
                                 publishProgress(progress);
 
                                 // Latches the first non-zero volume; it stays 0 only while every
@@ -266,7 +266,9 @@ public class YQRecordToOpusTask extends YQRecordAsyncTask {
                         }
                     }
                 } finally {
-                    recorder.stop();
+                    if (recorder.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                        recorder.stop();
+                    }
                     recorder.release();
                     handler.sendEmptyMessage(2);
                 }
