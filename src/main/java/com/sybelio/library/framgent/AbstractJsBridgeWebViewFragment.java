@@ -378,11 +378,19 @@ public abstract class AbstractJsBridgeWebViewFragment extends Fragment
         mRecordBridge.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 105
+                && permissions.length > 0 && grantResults.length > 0
                 && Utils.isStringEquals(permissions[0], "android.permission.CAMERA")
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCarcme();
         } else if (requestCode == 105) {
             showNoCameraPerssion();
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
+            } else if (mValueCallback != null) {
+                mValueCallback.onReceiveValue(null);
+                mValueCallback = null;
+            }
         }
     }
 
@@ -697,6 +705,11 @@ public abstract class AbstractJsBridgeWebViewFragment extends Fragment
 
                     // 回退页面根据name>index>step的优先级逐级判断
                     if (!Utils.isStringEmpty(name)) {
+                        for (int i = 0; i < backCount; i++) {
+                            if (Utils.isStringEquals(name, getFragmentManager().getBackStackEntryAt(i).getName())) {
+                                index = i;
+                            }
+                        }
                         getFragmentManager().popBackStack(name, 0);
                     } else if (index >= 0) {
                         getFragmentManager().popBackStack(index, 0);
@@ -1417,7 +1430,7 @@ public abstract class AbstractJsBridgeWebViewFragment extends Fragment
         mWebViewLoadStartTime = System.currentTimeMillis();
         mHydrawWebView.clearHistory();
         if (!Utils.isStringEmpty(mPostParams)) {
-            mHydrawWebView.postUrl(Utils.changeWebviewHost(url), mPostParams.getBytes());
+            mHydrawWebView.postUrl(Utils.changeWebviewHost(mCurrentUrl), mPostParams.getBytes());
         } else if (!Utils.isStringEmpty(mUrlHeader)) {
             try {
                 Map<String, String> headMap = GsonUtils.getGsson().fromJson(mUrlHeader, Map.class);
@@ -1613,8 +1626,7 @@ public abstract class AbstractJsBridgeWebViewFragment extends Fragment
             init.put("app_product_id", AppBaseLayoutConfig.getProductId());
             String channel = Utils.getMetaData(ContextProvider.getApplicationContext(),
                     "UMENG_CHANNEL");
-            init.put("channel",
-                    Utils.getMetaData(ContextProvider.getApplicationContext(), channel));
+            init.put("channel", channel);
             init.put("imei", DeviceInfoManager.getDeviceInfo().getDeviceId());
             init.put("cpu_architecture", Utils.getCpuArchitecture());
             init.put("total_memory", Utils.getTotalMemory(ContextProvider.getApplicationContext()));
