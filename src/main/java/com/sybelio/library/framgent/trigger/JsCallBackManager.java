@@ -82,7 +82,9 @@ public class JsCallBackManager {
     }
 
     public void clear() {
-        sCallBackFuncationMap.clear();
+        synchronized (sCallBackFuncationMap) {
+            sCallBackFuncationMap.clear();
+        }
     }
 
     public class CallBackFunctionEvent {
