@@ -126,6 +126,7 @@ public class HandWriteDwonloadManager {
                                 FileUtils.copyFile(resourcesFile.getCompleteFile(), serverfile);
 
                                 //解压zip包
+                                SharedPreferencesManager.putString("shared_preferences_set", "handwrite_source_path_value", "");
                                 unzip(url, zipPath);
 
                                 SharedPreferencesManager.putString("shared_preferences_set", "handwrite_source_md5_value", md5);
