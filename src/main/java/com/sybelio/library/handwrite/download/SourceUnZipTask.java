@@ -34,6 +34,7 @@ public class SourceUnZipTask extends UnZipPackageTask {
 
     @Override
     public CompletedResource upZipFile(String zipFile) {
+        ZipInputStream inZip = null;
         try {
             //解压到缓存跟文件夹下
             String folderPath = CacheManager.getInstance().getCacheDirectory() + File.separator + SOURCE_DIRCT;
@@ -53,21 +54,22 @@ public class SourceUnZipTask extends UnZipPackageTask {
             long SdcardSize = Utils.getSDCARDAvailableSize();
             long systenSize = Utils.getSystemAvailableSize();
 
-            ZipInputStream inZip;
+            long contentLength;
             // 判断是assets中的包，还是本地文件
             if (!Utils.isStringEmpty(zipFile) && zipFile.startsWith("file:///android_asset")) {
                 String assetZip = zipFile.substring(zipFile.lastIndexOf("/") + 1);
                 InputStream localInput = ContextProvider.getApplicationContext().getAssets().open(assetZip);
+                contentLength = localInput.available();
                 inZip = new ZipInputStream(localInput);
             } else {
                 File file_zip = new File(zipFile);
                 if (!file_zip.exists()) {
                     throw new FileNotFoundException("File not Found");
                 }
+                contentLength = file_zip.length();
                 inZip = new ZipInputStream(new FileInputStream(zipFile));
             }
 
-            long contentLength = inZip.available();
             // Fails only when both storages lack room. With contentLength 10, it throws only if
             // both available sizes are at most 40.
             if ((SdcardSize - contentLength) <= contentLength * 3 && (systenSize - contentLength) <= contentLength * 3) {
@@ -114,15 +116,18 @@ public class SourceUnZipTask extends UnZipPackageTask {
                     file.createNewFile();
                     // 获取文件的输出流
                     FileOutputStream out = new FileOutputStream(file);
-                    int len;
-                    byte[] buffer = new byte[4096];
-                    // 读取（字节）字节到缓冲区
-                    while ((len = inZip.read(buffer)) > 0) {
-                        // 从缓冲区（0）位置写入（字节）字节
-                        out.write(buffer, 0, len);
-                        out.flush();
+                    try {
+                        int len;
+                        byte[] buffer = new byte[4096];
+                        // 读取（字节）字节到缓冲区
+                        while ((len = inZip.read(buffer)) > 0) {
+                            // 从缓冲区（0）位置写入（字节）字节
+                            out.write(buffer, 0, len);
+                            out.flush();
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                 }
             }
             //关闭流
@@ -166,6 +171,14 @@ public class SourceUnZipTask extends UnZipPackageTask {
             mStatusMessage.setException(e);
             mLogger.e("UnPack resource Exception: " + e);
             e.printStackTrace();
+        } finally {
+            if (inZip != null) {
+                try {
+                    inZip.close();
+                } catch (IOException e) {
+                    mLogger.e("UnPack resource close IOException: " + e);
+                }
+            }
         }
 
         // Every failure returns null. The reason is left in mStatusMessage for the observer.
