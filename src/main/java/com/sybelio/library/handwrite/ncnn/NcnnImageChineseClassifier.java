@@ -124,15 +124,21 @@ public class NcnnImageChineseClassifier {
             dir.mkdirs();
         }
         // A fallback file is copied from assets only when absent, so an existing copy is reused as
-        // is. A failed copy is only logged.
+        // is. A failed copy is logged and its partial file is deleted.
         if (!sourcePara.exists()) {
-            copy(context, PARA_NAME, sourcePara);
+            if (copy(context, PARA_NAME, sourcePara) != 0) {
+                sourcePara.delete();
+            }
         }
         if (!sourceModel.exists()) {
-            copy(context, BIN_NAME, sourceModel);
+            if (copy(context, BIN_NAME, sourceModel) != 0) {
+                sourceModel.delete();
+            }
         }
         if (!sourceLabels.exists()) {
-            copy(context, LABEL_NAME, sourceLabels);
+            if (copy(context, LABEL_NAME, sourceLabels) != 0) {
+                sourceLabels.delete();
+            }
         }
         if (isLoaded()) {
             _init(sourcePara.getAbsolutePath(), sourceModel.getAbsolutePath(), sourceLabels.getAbsolutePath());
