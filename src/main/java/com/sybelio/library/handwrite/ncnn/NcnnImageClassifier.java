@@ -154,7 +154,7 @@ public class NcnnImageClassifier {
             dir.mkdirs();
         }
         // A fallback file is copied from assets only when absent, so an existing copy is reused as
-        // is. A failed copy is only logged.
+        // is. A failed copy is logged and its partial file removed.
         if (!sourcePara.exists()) {
             copy(context, PARA_NAME, sourcePara);
         }
@@ -200,6 +200,7 @@ public class NcnnImageClassifier {
             return 0;
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
+            file.delete();
             return 1;
         } finally {
             // 关闭流  
