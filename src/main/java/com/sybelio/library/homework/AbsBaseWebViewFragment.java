@@ -236,7 +236,7 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
 
     @Override
     public void openSecondWebview(final String jsonInfo) {
-        if (getActivity().isFinishing() || !isAdded()) {
+        if (!isAdded() || getActivity().isFinishing()) {
             return;
         }
         getActivity().runOnUiThread(new Runnable() {
@@ -602,7 +602,11 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
                                 headerView.setRightImageResource(0);
                                 if (!Utils.isStringEmpty(rightTextColor)
                                         && !Utils.isStringEquals(rightTextColor, "undefine")) {
-                                    int textColor = (Integer.valueOf(rightTextColor, 16) | 0xFF000000);
+                                    String hex = rightTextColor.startsWith("#") ? rightTextColor.substring(1) : rightTextColor;
+                                    int textColor = (int) Long.parseLong(hex, 16);
+                                    if (hex.length() <= 6) {
+                                        textColor |= 0xFF000000;
+                                    }
                                     headerView.setRightTextColor(textColor);
 
                                 }
@@ -818,6 +822,7 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
         if (mTimeOut < 15000L) {
             mTimeOut = 15000L;
         }
+        sHandler.removeCallbacks(mTimeRunnable);
         sHandler.postDelayed(mTimeRunnable, mTimeOut);
     }
 
@@ -936,7 +941,9 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
             if (Utils.isStringEmpty(cdnList)) {
                 cdnList = SharedPreferencesManager.getString("shared_preferences_set",
                         "cdn_list_path", "");
-                json.put("cdn_list", new JSONArray(cdnList));
+                if (!Utils.isStringEmpty(cdnList)) {
+                    json.put("cdn_list", new JSONArray(cdnList));
+                }
             }
             JSONObject userInfo = BaseWebViewServiceManager.getUserInfo();
             json.put("ktwelve", userInfo.optString("ktwelve"));
