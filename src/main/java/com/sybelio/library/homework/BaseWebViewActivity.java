@@ -19,8 +19,10 @@ public class BaseWebViewActivity extends FragmentActivity {
         mBaseFragment.setArguments(extras);
         // The root fragment goes on the back stack, so after start the stack count is at least 1.
         // commitAllowingStateLoss lets the commit run even after state was saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.base_webview_fragment_group_id,
-                mBaseFragment, "basewebviewfragment").addToBackStack("basewebviewfragment").commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.base_webview_fragment_group_id,
+                    mBaseFragment, "basewebviewfragment").addToBackStack("basewebviewfragment").commitAllowingStateLoss();
+        }
     }
 
     @Override
