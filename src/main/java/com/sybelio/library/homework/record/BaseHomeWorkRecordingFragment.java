@@ -94,8 +94,8 @@ public abstract class BaseHomeWorkRecordingFragment extends Fragment implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initData();
-        // The player is a shared singleton. This listener is removed in onBackPress, while the
-        // event-center listener is removed in onDestroyView.
+        // The player is a shared singleton. This listener is removed in onBackPress or onDestroy,
+        // while the event-center listener is removed in onDestroy.
         AudioPlayManager.getInstance().registerListener(this);
         EventCenterManager.addEventListener(5000, this);
         BaseWebStaticManager.onEvent("recording_component", "record_add_begin");
@@ -120,12 +120,13 @@ public abstract class BaseHomeWorkRecordingFragment extends Fragment implements 
     }
     @Override
     public void onDestroyView() {
-        EventCenterManager.deleteEventListener(5000, this);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
+        EventCenterManager.deleteEventListener(5000, this);
+        AudioPlayManager.getInstance().unregisterListener(this);
         super.onDestroy();
     }
 
@@ -568,11 +569,11 @@ public abstract class BaseHomeWorkRecordingFragment extends Fragment implements 
 
     protected void uploadRecord() {
 
-        showLoadingDialog();
         if (Utils.isStringEmpty(mCurrentResourseUrl)) {
             YQZYToast.getCustomToast(R.string.base_homework_no_record_tips).show();
             return;
         }
+        showLoadingDialog();
 
         // The list is cleared so a repeated upload sends a single file entry.
         resourceFileInfos.clear();
