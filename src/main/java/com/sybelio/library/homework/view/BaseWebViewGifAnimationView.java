@@ -103,6 +103,21 @@ public class BaseWebViewGifAnimationView extends AutoDownloadImgView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimationState == START_ANIMATION && !isSingleImage) {
+            mHandler.removeMessages(START_ANIMATION);
+            mHandler.sendEmptyMessage(START_ANIMATION);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(START_ANIMATION);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Once either single-image setter runs, nothing in this class clears isSingleImage, so
      * startAnimation stays a no-op for this view.
@@ -126,6 +141,7 @@ public class BaseWebViewGifAnimationView extends AutoDownloadImgView {
             return;
         }
         mAnimationShowTimes = showTimes;
+        mHandler.removeMessages(START_ANIMATION);
         mHandler.sendEmptyMessage(START_ANIMATION);
     }
 
@@ -169,10 +185,8 @@ public class BaseWebViewGifAnimationView extends AutoDownloadImgView {
 
                     if (mCurrentImageIndex < (mDrawableIds.size() - 1)) {
                         mCurrentImageIndex++;
-                    }
-
-                    // Reaching the last index counts one pass and restarts at frame 0.
-                    if (mCurrentImageIndex == (mDrawableIds.size() - 1)) {
+                    } else {
+                        // Showing the last index counts one pass and restarts at frame 0.
                         mCurrentImageIndex = 0;
                         mAnimationCounter++;
                     }
