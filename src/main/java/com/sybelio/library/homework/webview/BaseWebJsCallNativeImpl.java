@@ -107,6 +107,7 @@ public class BaseWebJsCallNativeImpl implements IJsCallNativeFunctionInterface {
     }
 
     @Override
+    @JavascriptInterface
     public void goHome(String param) {
         if (mJsCallNativeFunction != null) {
             mJsCallNativeFunction.goHome(param);
