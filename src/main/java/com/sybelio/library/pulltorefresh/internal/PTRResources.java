@@ -156,9 +156,10 @@ public class PTRResources {
 		try {
 			// "#FF0000" parses to 0xFF0000 and gains full alpha, giving 0xFFFF0000. Eight digits
 			// with alpha 0x80 or above, such as "#80FF0000", overflow int and fall back to white.
-			color = Integer.parseInt(colorStr.replace("#", ""), 16);
+			String hex = colorStr.replace("#", "");
+			color = Integer.parseInt(hex, 16);
 			// no alpha given: make the color fully opaque
-			if (color <= 0xffffff) {
+			if (hex.length() <= 6) {
 				color += (0xff) << 24;
 			}
 		} catch (NumberFormatException e) {
