@@ -338,7 +338,11 @@ public abstract class AbstractAudioRecordEngine implements AudioRecordEngine, IE
 							if (offset + count > pcm.length) {
 								count = pcm.length - offset;
 							}
-							offset += audioTrack.write(pcm, offset, count);
+							int written = audioTrack.write(pcm, offset, count);
+							if (written < 0) {
+								break;
+							}
+							offset += written;
 						}
 						// Reports the end only when every byte was written.
 						if (offset == pcm.length) {
@@ -586,7 +590,7 @@ public abstract class AbstractAudioRecordEngine implements AudioRecordEngine, IE
 			if (localRecordFile != null) {
 				localUrl = localRecordFile.getAbsolutePath();
 				File audioFile = new File(localUrl);
-				FileOutputStream fos;
+				FileOutputStream fos = null;
 				if (out != null) {
 					try {
 						if (!audioFile.exists()) {
@@ -596,6 +600,13 @@ public abstract class AbstractAudioRecordEngine implements AudioRecordEngine, IE
 						fos.write(out.toByteArray());
 						fos.close();
 					} catch (IOException e) {
+						if (fos != null) {
+							try {
+								fos.close();
+							} catch (IOException closeError) {
+								closeError.printStackTrace();
+							}
+						}
 						RecordEngineStaticsManager.onEventInfo("recording_component",
 								"op_write_file_error", e.toString());
 						e.printStackTrace();
