@@ -201,8 +201,9 @@ public class AudioRecordYzs extends AbstractAudioRecordEngine implements IOralEv
 
     @Override
     public void releaseEngine() {
-        // This only drops the reference; the SDK is neither stopped nor cancelled.
+        // This cancels any running SDK session and drops the reference.
         if (null != mYZSOESdk) {
+            mYZSOESdk.cancel();
             mYZSOESdk = null;
         }
     }
