@@ -108,15 +108,17 @@ public class RecordResource implements GetResourcesObserver {
 
     //只是录音，由调用者自行保存文件
     public void startOnlyRecord(GetResourcesObserver observer){
-        // No null or duplicate check here. The observer is stored first so a code 11 error reaches
-        // it.
-        mGetResourcesObserver = observer;
+        // No null or duplicate check here. A code 11 error goes straight to this observer; it is
+        // stored only when a task starts.
         if (null != getRecordStatus() && getRecordStatus() == RecordAsyncTask.RecordStatus.Start) {
             StatusMessage errorMessage = new StatusMessage();
             errorMessage.setStatusCode(11);
-            onResourcesError("", errorMessage);
+            if (null != observer) {
+                observer.onResourcesError("", errorMessage);
+            }
             return;
         }
+        mGetResourcesObserver = observer;
 
         if (Utils.isStringEquals(mType, OPUS)) {
             mRecordTask = new RecordToOpusTask(this);
@@ -143,9 +145,7 @@ public class RecordResource implements GetResourcesObserver {
         if (null == observer || observer == mGetResourcesObserver) {
             return;
         }
-        // Set before the checks so that error codes 10 and 11 reach this observer, which is then
-        // cleared.
-        mGetResourcesObserver = observer;
+        // Error codes 10 and 11 go straight to this observer; it is stored only when a task starts.
         File file = null;
         if (!TextUtils.isEmpty(filePath)) {
             file = new File(filePath);
@@ -153,7 +153,7 @@ public class RecordResource implements GetResourcesObserver {
         if (null == file || file.isDirectory()) {
             StatusMessage errorMessage = new StatusMessage();
             errorMessage.setStatusCode(10);
-            onResourcesError(filePath, errorMessage);
+            observer.onResourcesError(filePath, errorMessage);
             return;
         } else {
             // 删除已经存在的文件
@@ -166,9 +166,10 @@ public class RecordResource implements GetResourcesObserver {
         if (null != getRecordStatus() && getRecordStatus() == RecordAsyncTask.RecordStatus.Start) {
             StatusMessage errorMessage = new StatusMessage();
             errorMessage.setStatusCode(11);
-            onResourcesError(filePath, errorMessage);
+            observer.onResourcesError(filePath, errorMessage);
             return;
         }
+        mGetResourcesObserver = observer;
         if (Utils.isStringEquals(mType, OPUS)) {
             mRecordTask = new RecordToOpusTask(this);
         } else {
@@ -187,7 +188,9 @@ public class RecordResource implements GetResourcesObserver {
             if (TextUtils.isEmpty(filePath)) {
                 StatusMessage errorMessage = new StatusMessage();
                 errorMessage.setStatusCode(10);
-                onResourcesError(filePath, errorMessage);
+                if (null != observer) {
+                    observer.onResourcesError(filePath, errorMessage);
+                }
                 return;
             }
             File file = new File(filePath);
