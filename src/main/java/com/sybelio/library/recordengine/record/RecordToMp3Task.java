@@ -133,6 +133,8 @@ public class RecordToMp3Task extends RecordAsyncTask {
                 mErrorMessage.setStatusCode(2);
                 return null;
             }
+            //创建文件
+            fos = new FileOutputStream(new File(mFilePath));
             // The capture buffer is twice the reported minimum.
             AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, mSampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize * 2);
 
@@ -140,8 +142,6 @@ public class RecordToMp3Task extends RecordAsyncTask {
             short[] buffer = new short[mSampleRate * (16 / 8) * 1 * 5];
             //存放mp3数据
             byte[] mp3buffer = new byte[(int) (7200 + (buffer.length * 2 * 1.25))];
-            //创建文件
-            fos = new FileOutputStream(new File(mFilePath));
             //初始化
             LameUtil.init(mSampleRate, 1, mSampleRate, 32);
 
@@ -191,7 +191,7 @@ public class RecordToMp3Task extends RecordAsyncTask {
                                     break;
                                 }
                             }
-                            int volume = RecordTool.getVolume(mp3buffer, mp3buffer.length);
+                            int volume = getPcmVolume(buffer, bufferRead);
                             // Keeps the first nonzero volume only. It stays 0 while every chunk
                             // measures 0, which the 3 s check treats as a dead microphone.
                             if (recordVoice == 0) {
@@ -268,9 +268,29 @@ public class RecordToMp3Task extends RecordAsyncTask {
             mErrorMessage.setStatusMessage("Other exception");
             mErrorMessage.setStatusCode(13);
             mLogger.e("Record resource other exception: " + ex);
+        } finally {
+            mRecordStatus = RecordStatus.Stop;
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ex) {
+                    mLogger.e("Record resource close exception: " + ex);
+                }
+            }
         }
         // Every exception path returns null with mHasSucceeded false, so onPostExecute reports the
         // error code.
         return null;
+    }
+
+    private static int getPcmVolume(short[] pcm, int length) {
+        int max = 0;
+        for (int i = 0; i < length; i++) {
+            int v = Math.abs(pcm[i]);
+            if (v > max) {
+                max = v;
+            }
+        }
+        return max;
     }
 }
