@@ -159,7 +159,7 @@ public class YQRouter {
                 }
             } else if (postcard.getRouteType() == RouteType.FRAGMENT) {
                 if (intercept != null && postcard.isPlugin()) {
-                    return intercept.onPluginIntercept(context, null, postcard);
+                    return intercept.onPluginIntercept(mContext, null, postcard);
                 }
                 Class as = Class.forName(postcard.getTargetName());
                 Constructor constructor;
@@ -203,7 +203,7 @@ public class YQRouter {
                     public void run() {
                         try {
                             if (intercept != null && postcard.isPlugin()) {
-                                intercept.onPluginIntercept(context, intent, postcard);
+                                intercept.onPluginIntercept(finalMContext, intent, postcard);
                             } else if (finalRequestCode > 0) {
                                 if (postcard.getSource() != null && (postcard.getSource() instanceof Fragment)) {
                                     Fragment mFragment = (Fragment) postcard.getSource();
