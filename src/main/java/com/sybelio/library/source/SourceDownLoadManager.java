@@ -152,6 +152,7 @@ public class SourceDownLoadManager {
                             }
                             // 比较md5值，相同的情况复制zip到新的位置
                             FileUtils.copyFile(completedResource.getCompleteFile(), new File(cacheGameFile));
+                            SharedPreferencesManager.putString("shared_preferences_set", "webview_source_download_path_new" + resourceId, "");
                             unzip(url, localZipPath, resourceId, listener);
 
                             SharedPreferencesManager.putString("shared_preferences_set", "webview_source_md5_new" + resourceId, zipMd5);
@@ -165,6 +166,11 @@ public class SourceDownLoadManager {
                             if (listener != null) {
                                 listener.downError(resourceId, e.getMessage());
                             }
+                        }
+                    } else {
+                        completedResource.getCompleteFile().delete();
+                        if (listener != null) {
+                            listener.downError(resourceId, "资源MD5校验失败");
                         }
                     }
                 }
