@@ -236,17 +236,24 @@ public class SourceLoader {
         @Override
         protected Void doInBackground(String... params) {
             String httpUrl = params[0];
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
+            File file = null;
             try {
                 Uri uri = Uri.parse(httpUrl);
                 String path = uri.getPath();
-                InputStream inputStream = getInputStreamForLocal(path);
+                inputStream = getInputStreamForLocal(path);
                 CompletedResource completedResource = null;
-                File file = CacheManager.getInstance().getCacheFile(httpUrl);
+                file = CacheManager.getInstance().getCacheFile(httpUrl);
                 if (!file.exists()) {
-                    OutputStream outputStream = new FileOutputStream(file);
+                    if (inputStream == null) {
+                        throw new IOException("local source not found");
+                    }
+                    outputStream = new FileOutputStream(file);
                     IOUtils.copy(inputStream, outputStream);
                     IOUtils.closeStream(inputStream);
                     IOUtils.closeStream(outputStream);
+                    outputStream = null;
                     completedResource = new CompletedResource(file);
                     observer.onResourcesCompleted(httpUrl, completedResource);
                 } else {
@@ -255,9 +262,17 @@ public class SourceLoader {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (outputStream != null) {
+                    IOUtils.closeStream(outputStream);
+                    file.delete();
+                }
                 StatusMessage statusMessage = new StatusMessage(2006);
                 statusMessage.setException(e);
                 observer.onResourcesError(httpUrl, statusMessage);
+            } finally {
+                if (inputStream != null) {
+                    IOUtils.closeStream(inputStream);
+                }
             }
             return null;
         }
