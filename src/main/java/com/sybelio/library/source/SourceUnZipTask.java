@@ -43,6 +43,7 @@ public class SourceUnZipTask extends UnZipPackageTask{
      */
     @Override
     public CompletedResource upZipFile(String zipFilePath) {
+        ZipInputStream inZip = null;
         try {
             // 计算加密库保存到那个目录下
             String sPath = CacheManager.getInstance().getCacheDirectory() + File.separator+SOURCE_DIRCT;
@@ -63,7 +64,6 @@ public class SourceUnZipTask extends UnZipPackageTask{
             long SdcardSize = Utils.getSDCARDAvailableSize();
             long systenSize = Utils.getSystemAvailableSize();
             // 使用zipInputStream读取解压缩文件
-            ZipInputStream inZip;
             if (!Utils.isStringEmpty(zipFilePath) && zipFilePath.startsWith("file:///android_asset")) {
                 // Only the last path segment is used, so asset zips must sit at the top level of
                 // the assets folder.
@@ -117,14 +117,16 @@ public class SourceUnZipTask extends UnZipPackageTask{
                         file.createNewFile();
                         // 创建对应文件的输出流
                         FileOutputStream out = new FileOutputStream(file);
-                        byte[] buffer = new byte[1024 * 4];
-                        int len = 0;
-                        while ((len = inZip.read(buffer)) > 0) {
-                            out.write(buffer, 0, len);
-                            out.flush();
+                        try {
+                            byte[] buffer = new byte[1024 * 4];
+                            int len = 0;
+                            while ((len = inZip.read(buffer)) > 0) {
+                                out.write(buffer, 0, len);
+                                out.flush();
+                            }
+                        } finally {
+                            out.close();
                         }
-
-                        out.close();
                     }
                 }
 
@@ -177,6 +179,13 @@ public class SourceUnZipTask extends UnZipPackageTask{
 
             mLogger.e("UnPack resource Exception: " + e);
             e.printStackTrace();
+        } finally {
+            if (inZip != null) {
+                try {
+                    inZip.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Null signals failure, and the reason is left in mStatusMessage. mHasSucceeded is only
         // set on the success path.
