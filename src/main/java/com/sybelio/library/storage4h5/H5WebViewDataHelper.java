@@ -113,7 +113,7 @@ public class H5WebViewDataHelper {
 		int num = -1;
 		try {
 			num = mDatabase.delete(H5MyOpenHelper.H5_DATA_TABLE_NAME, 
-					QUERY_WHERECLAUSE_CATEGORY + "?", new String[] { catagory + "_%" });
+					QUERY_WHERECLAUSE_CATEGORY + "? ESCAPE '\\'", new String[] { String.valueOf(catagory).replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "\\_%" });
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
