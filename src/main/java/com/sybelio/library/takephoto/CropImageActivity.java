@@ -333,8 +333,15 @@ public class CropImageActivity extends MyBaseActivity {
 				file = new File(newFilePath);
 				file.createNewFile();
 				OutputStream outputStream = new FileOutputStream(file);
-				croppedImage.compress(mOutputFormat, 75, outputStream);
+				try {
+					if (!croppedImage.compress(mOutputFormat, 75, outputStream)) {
+						newFilePath = null;
+					}
+				} finally {
+					outputStream.close();
+				}
 			} catch (Exception ex) {
+				newFilePath = null;
 				Log.e(TAG, "Cannot open file: " + mSaveUri, ex);
 			}
 		} else {
@@ -362,7 +369,11 @@ public class CropImageActivity extends MyBaseActivity {
 		// An empty path means no file was created, so a failure toast is shown and the activity
 		// stays open.
 		if (Utils.isStringEmpty(newFilePath)) {
-			BaseToast.getCustomToast(CropImageActivity.this, "保存失败！", Toast.LENGTH_LONG, false).show();
+			mHandler.post(new Runnable() {
+				public void run() {
+					BaseToast.getCustomToast(CropImageActivity.this, "保存失败！", Toast.LENGTH_LONG, false).show();
+				}
+			});
 		} else {
 			Intent intent = new Intent();
 			intent.putExtra("image_path", newFilePath);
