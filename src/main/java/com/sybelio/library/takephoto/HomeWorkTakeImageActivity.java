@@ -83,7 +83,9 @@ public abstract class HomeWorkTakeImageActivity extends MyBaseActivity
 		mUploadRequestParameter = getIntent().getStringExtra("upload_request_parameter");
 		mPhotoId = getIntent().getStringExtra("photo_id");
 		mSkipFrom = getIntent().getIntExtra("skip_from", SKIP_FROM_MIDDLE);
-		List<String> list = getIntent().getStringArrayListExtra("image_url_list");
+		List<String> list = savedInstanceState != null
+				? savedInstanceState.getStringArrayList("image_url_list")
+				: getIntent().getStringArrayListExtra("image_url_list");
 		// A null or empty list leaves mImageUrlList empty, so the submit button and the list start
 		// hidden.
 		if ((list != null) && (list.size() > 0)) {
@@ -207,6 +209,8 @@ public abstract class HomeWorkTakeImageActivity extends MyBaseActivity
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putStringArrayList("image_url_list", mImageUrlList);
 	}
 
 	/**
