@@ -391,6 +391,7 @@ public class ImageActivity extends MyBaseActivity implements GetResourcesObserve
                         // aligned.
                         mImagePagerItems.remove(index);
                         mImageViews.remove(index);
+                        mImagePageIndexGroup.removeViewAt(index);
                         // keep the current position inside the shrunk list
                         if (mCurrentPosion >= mImagePagerItems.size()) {
                             mCurrentPosion = mImagePagerItems.size() - 1;
@@ -398,6 +399,10 @@ public class ImageActivity extends MyBaseActivity implements GetResourcesObserve
                         updateImgNum();
                         setHeaderText();
                         mPagerAdapter.notifyDataSetChanged();
+                        // The pager keeps its position here and fires no page-selected callback.
+                        if (index < mImagePagerItems.size() && mImageLoadingFrom == ImageSource.FromUrl) {
+                            prepareDownResource();
+                        }
                     }
                     if (mDeleteListener != null) {
                         mDeleteListener.onDelete(deletedUrl);
