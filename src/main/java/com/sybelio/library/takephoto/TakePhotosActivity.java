@@ -279,8 +279,9 @@ public class TakePhotosActivity extends MyBaseActivity {
 					return;
 				}
 				cursor.moveToFirst();
+				path = null;
 				try {
-					path = cursor.getString(1);
+					path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
