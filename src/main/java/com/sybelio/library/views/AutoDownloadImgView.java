@@ -469,24 +469,26 @@ public class AutoDownloadImgView extends ImageView implements GetResourcesObserv
                         // RGB_565 uses two bytes per pixel instead of four and has no alpha.
                         opts.inPreferredConfig = Bitmap.Config.RGB_565;
 
-                        // The url check and the decode share the lock with setUrl, so once the url
+                        Bitmap bmp = BitmapFactory.decodeFile(filePath, opts);
+                        if(mIsAdjust && degree != 0){
+                            if(bmp != null)
+                                bmp = BitmapUtils.rotateBitmapByDegree(bmp, degree);
+                        }
+                        Bitmap blurNativelyPixels = null;
+                        // 开启了背景虚化的才生成虚化后的bitmap
+                        if (mImageRadis > COLORDRAWABLE_DIMENSION && bmp != null) {
+                            blurNativelyPixels = StackBlur.blurNativelyPixels(bmp, mImageRadis, false);
+                        }
+                        // The url check and the store share the lock with setUrl, so once the url
                         // changes this thread's result is discarded and no message is sent.
                         synchronized (mUrlBitmap) {
                             if (!Utils.isStringEquals(url, mUrlBitmap.getUrl())) {
-                                mUrlBitmap.setBitmap(null);
                                 return;
-                            }
-                            Bitmap bmp = BitmapFactory.decodeFile(filePath, opts);
-                            if(mIsAdjust && degree != 0){
-                                if(bmp != null)
-                                    bmp = BitmapUtils.rotateBitmapByDegree(bmp, degree);
                             }
                             if (bmp != null) {
                                 mUrlBitmap.setBitmap(bmp);
                             }
-                            // 开启了背景虚化的才生成虚化后的bitmap
                             if (mImageRadis > COLORDRAWABLE_DIMENSION && bmp != null) {
-                                Bitmap blurNativelyPixels = StackBlur.blurNativelyPixels(bmp, mImageRadis, false);
                                 mUrlBitmap.setBlurBitmap(blurNativelyPixels);
                             }
                         }
@@ -674,8 +676,8 @@ public class AutoDownloadImgView extends ImageView implements GetResourcesObserv
             if (drawable instanceof ColorDrawable) {
                 bitmap = Bitmap.createBitmap(COLORDRAWABLE_DIMENSION, COLORDRAWABLE_DIMENSION, BITMAP_CONFIG);
             } else {
-                // Other drawables need a positive intrinsic width and height; only out-of-memory
-                // is turned into null.
+                // Other drawables need a positive intrinsic width and height; otherwise, or on
+                // out-of-memory, null is returned.
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                         drawable.getIntrinsicHeight(), BITMAP_CONFIG);
             }
@@ -686,7 +688,14 @@ public class AutoDownloadImgView extends ImageView implements GetResourcesObserv
             return bitmap;
         } catch (OutOfMemoryError e) {
             return null;
+        } catch (IllegalArgumentException e) {
+            return null;
         }
+    }
+
+    private Drawable newDrawableFor(Drawable drawable) {
+        Drawable.ConstantState state = drawable.getConstantState();
+        return state != null ? state.newDrawable(getResources()) : drawable;
     }
 
     @Override
@@ -716,11 +725,11 @@ public class AutoDownloadImgView extends ImageView implements GetResourcesObserv
     }
 
     public void setUrl(String url, int defalutDrawableResId) {
-        // Default drawables are cached by resource id for all views, and the same Drawable
-        // instance is set on each.
+        // Default drawables are cached by resource id for all views, and each view gets its own
+        // copy from the shared state.
         SoftReference<Drawable> defalutDrawable = sDefalutDrawableMap.get(defalutDrawableResId);
         if(defalutDrawable != null && defalutDrawable.get() != null) {
-            setImageDrawable(defalutDrawable.get());
+            setImageDrawable(newDrawableFor(defalutDrawable.get()));
         }else {
             setImageResource(defalutDrawableResId);
             sDefalutDrawableMap.put(defalutDrawableResId, new SoftReference<Drawable>(getDrawable()));
@@ -741,6 +750,7 @@ public class AutoDownloadImgView extends ImageView implements GetResourcesObserv
         // running for an earlier url drop its result.
         synchronized (mUrlBitmap) {
             mUrlBitmap.setUrlBitmap(url, null);
+            mUrlBitmap.setBlurBitmap(null);
         }
         // An empty url only clears; the view keeps its current image and no listener is called.
         if(Utils.isStringEmpty(url)) {
@@ -768,7 +778,7 @@ public class AutoDownloadImgView extends ImageView implements GetResourcesObserv
      * @param url
      */
     private void setDrawable(String url) {
-        setImageDrawable(sDrawableMap.get(url).get());
+        setImageDrawable(newDrawableFor(sDrawableMap.get(url).get()));
         if (mOnDownLoadListener != null) {
             mOnDownLoadListener.onDownLoadFinish(url, sDrawableMap.get(url).get());
         }
