@@ -37,6 +37,7 @@ public class CustomImageView extends ImageView implements GetResourcesObserver {
 				200);
 		int max_width = array.getInteger(
 				R.styleable.base_auto_download_view_base_auto_download_view_max_img_width, 200);
+		array.recycle();
 		// Attribute values outside 0..200 fall back to 200. A value of 0 is kept and turns off
 		// scaling for that side in onResourcesCompleted.
 		mCurLimitWidth = ((max_width >= 0) && (max_width <= MAX_IMAGE_WITDH)) ? max_width : MAX_IMAGE_WITDH;
