@@ -37,7 +37,7 @@ public class ViewMoreFooter1 extends RelativeLayout {
 			btn1.setBackgroundDrawable(tempDrawable);
 			if (getVisibility() == View.VISIBLE) {
 				mHandler.removeCallbacks(move);
-				 postDelayed(this, MOVE_GAP_TIME);
+				 mHandler.postDelayed(this, MOVE_GAP_TIME);
 			}
 		}
 	};
