@@ -105,7 +105,7 @@ public class FileLogger extends LoggerBase {
 			try {
 				String logList = "";
 				for ( String line : queue) {
-					logList += ( line + "\r\n");
+					logList += line;
 				}
 				
 				// Append mode keeps adding to the same file until initFileName picks a new name.
