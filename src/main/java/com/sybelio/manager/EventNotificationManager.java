@@ -167,7 +167,7 @@ public class EventNotificationManager {
         Set<OnHandleNotificationListener> set = null;
 
         // 维护数据表
-        synchronized ( sNotificationMap ) {
+        synchronized ( sMap ) {
             sNotificationMap.put ( event.mEvent, event );
             if ( event.mStatus != null ) {
                 if ( event.mStatus == EventNotificationStatus.New ) {
