@@ -107,6 +107,9 @@ public class PictureClipManager {
 		if (act != null) {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			mCameraUri = getOutputMediaFileUri();
+			if (mCameraUri == null) {
+				return PictureClipStatus.enPictureClipStatus_Open_Failed;
+			}
 			// Taken from the plain file Uri before it may be swapped for a content Uri below, so
 			// this field stays a filesystem path.
 			mCameraPath = mCameraUri.getPath();
@@ -278,7 +281,7 @@ public class PictureClipManager {
 	 */
 	private Uri getOutputMediaFileUri() {
 		File file = getOutputMediaFile();
-		return Uri.fromFile(file);
+		return file == null ? null : Uri.fromFile(file);
 	}
 
 	/**
