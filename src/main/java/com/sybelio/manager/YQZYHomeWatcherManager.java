@@ -39,6 +39,7 @@ public class YQZYHomeWatcherManager {
 		try {
 			if (null != sHomeWatcherReceiver) {
 				context.unregisterReceiver(sHomeWatcherReceiver);
+				sHomeWatcherReceiver = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
