@@ -117,6 +117,7 @@ public class HttpUtils {
             if (code != 200) {
                 sLogger.e("HTTP error: " + response.toString());
                 NetworkResponse networkResponse = new NetworkResponse(response.code(), "", null, headers, false);
+                HttpManager.consumeContent(response.body());
                 throw new NetworkError(networkResponse, "HTTP error: statuscode=" + response.code() + " reason=" + response.message()
                         + "  header=" + header, 30001);
             }
@@ -242,10 +243,12 @@ public class HttpUtils {
             }
 
             String body = convertStreamToString(inputStream);
+            if (body == null) {
+                throw new IOException("Could not read http response body");
+            }
 
             JSONObject jsonObject = new JSONObject();
             try {
-                // A null body removes the key, so "body" is then missing from the result.
                 jsonObject.put(BODY, body);
                 jsonObject.put(HEADER, jsonArray);
             } catch (JSONException e) {
