@@ -120,7 +120,7 @@ public class NetConnManHelper {
 
 				Entry<String, String> entry = (Entry<String, String>) serverDomainConfigEntry.next();
 				String serverDomain = entry.getKey().trim();
-				String serverIps = entry.getValue().trim();
+				String serverIps = entry.getValue() == null ? null : entry.getValue().trim();
 
 				// Only domains that have defaults are rewritten. Other server domains pass through
 				// unchanged.
@@ -146,12 +146,12 @@ public class NetConnManHelper {
 							}
 						}
 					}
-					// This writes back into the caller's map. It only replaces the value of a key
-					// already present, so the iteration is not disturbed.
-					serverDomainConfig.put(serverDomain, sb.toString());
+					// This writes back into the caller's map. It only replaces the value of the
+					// current entry, so the iteration is not disturbed.
+					entry.setValue(sb.toString());
 				}
+				domainconfigList.put(serverDomain, entry.getValue());
 			}
-			domainconfigList.putAll(serverDomainConfig);
 		}
 
 		Iterator<Entry<String, String[]>> it = DEFAULT_DOMAIN_IPS_MAP.entrySet().iterator();
