@@ -352,7 +352,7 @@ public class DownloadAndUnzipTask extends AsyncTask<String, Integer, CompletedRe
             if (e instanceof UnknownHostException) {
                 mErrorMessage.setStatusCode(2019);
                 mErrorMessage.setStatusMessage("Download resource SC_NOT_FOUND");
-            } else if ((e instanceof SocketException && e.getMessage().contains("TIMEDOUT"))
+            } else if ((e instanceof SocketException && e.getMessage() != null && e.getMessage().contains("TIMEDOUT"))
                     || e instanceof SocketTimeoutException) {
                 mErrorMessage.setStatusCode(2007);
                 mErrorMessage.setStatusMessage("Download resource TIMEOUT");

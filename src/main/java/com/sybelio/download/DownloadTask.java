@@ -422,7 +422,7 @@ public class DownloadTask extends AsyncTask<String, Integer, CompletedResource> 
                 mErrorMessage.setStatusCode(2019);
                 logDownloadError(2019, e.getMessage());
                 mErrorMessage.setStatusMessage("Download resource SC_NOT_FOUND");
-            } else if (e instanceof SocketException && e.getMessage().contains("TIMEDOUT")) {
+            } else if (e instanceof SocketException && e.getMessage() != null && e.getMessage().contains("TIMEDOUT")) {
                 mErrorMessage.setStatusCode(2007);
                 logDownloadError(2007, e.getMessage());
                 mErrorMessage.setStatusMessage("Download resource TIMEOUT");
