@@ -192,9 +192,9 @@ public class EditPasswordFragment extends BaseFragment implements View.OnClickLi
                 .add("password", password)
                 .add("repassword", repassword)
                 .asResponse(Object.class)
-                .doFinally(this::resetView)
                 .compose(RxTransformer.showLoading())
                 .compose(RxTransformer.switchSchedulers())
+                .doFinally(this::resetView)
                 .as(RxLife.as(this))
                 .subscribe(
                         (ret) -> {
