@@ -223,7 +223,7 @@ public class MqttService extends Service {
             public void deliveryComplete(IMqttDeliveryToken s) {
                 try {
                     // getMessage() can throw MqttException.
-                    Log.e(TAG, "deliveryComplete: " + s.getMessage().getQos());
+                    Log.e(TAG, "deliveryComplete: " + (s.getMessage() != null ? s.getMessage().getQos() : ""));
                 } catch (MqttException e) {
                     e.printStackTrace();
                 }
