@@ -125,8 +125,8 @@ public class IcveAllCourseFragment extends BaseMvpFragment<IcveAllCoursePresente
         if (mCurrentPage == 1) mAdapter.setNewData(beanIcveAllCourseBase.getList());
         else mAdapter.addData(beanIcveAllCourseBase.getList());
         mAdapter.loadMoreComplete();
-        // Load-more stays off while the whole list has fewer than 10 items, e.g. a first page of
-        // 7. It counts all loaded items, not just the last page.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() < 10 ? false : true);
+        // Load-more stays off while the page just returned has fewer than 10 items, e.g. a page of
+        // 7.
+        mAdapter.setEnableLoadMore(beanIcveAllCourseBase.getList() == null || beanIcveAllCourseBase.getList().size() < 10 ? false : true);
     }
 }
