@@ -33,10 +33,12 @@ public class IcveMyCourseAdapter extends BaseAdapter<BeanIcveMyCourseBase.BeanIc
         // visible.
         helper.setVisible(R.id.progress_bar,item.getSch()!=1);
         helper.setVisible(R.id.iv_complete,item.getSch()==1);
-        // A null or empty cover skips the load, and the recycled ImageView keeps its previous
-        // image.
+        // A null or empty cover skips the load and clears the recycled ImageView.
         if (!TextUtils.isEmpty(item.getCover())) {
             Rpicasso.getPicasso(mContext).load(item.getCover()).into((ImageView) helper.getView(R.id.iv_cover), new SimpleTarget((ImageView) helper.getView(R.id.iv_cover)));
+        } else {
+            Rpicasso.getPicasso(mContext).cancelRequest((ImageView) helper.getView(R.id.iv_cover));
+            ((ImageView) helper.getView(R.id.iv_cover)).setImageDrawable(null);
         }
     }
 }
