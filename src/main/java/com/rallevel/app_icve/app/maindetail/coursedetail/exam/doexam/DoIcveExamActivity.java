@@ -460,6 +460,10 @@ public class DoIcveExamActivity extends BaseMvpActivity<DoIcveExamPresenter> imp
             // Cancelling prevents onFinish from force-submitting after the activity is gone.
             timer.cancel();
         }
+        if (mX5WebView != null) {
+            mViewParent.removeView(mX5WebView);
+            mX5WebView.destroy();
+        }
     }
 
     @Override
