@@ -90,17 +90,12 @@ public class IcveBasePPTActivity extends BaseActivity implements OnTouchRelative
         }
     };
     /**
-     * Polls again after 100 ms while the page reports it is not yet loaded. This repeats until
-     * setLoaded(true) arrives.
+     * Posted 100 ms after the page reports it is not yet loaded, to poll again. This repeats
+     * until setLoaded(true) arrives.
      */
     private Runnable mRunnableIsLoaded = new Runnable() {
         @Override
         public void run() {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
             mWebViewControl.isLoaded();
         }
     };
@@ -138,6 +133,8 @@ public class IcveBasePPTActivity extends BaseActivity implements OnTouchRelative
     @Override
     protected void onDestroy() {
         // Detach the web view from its parent before destroying it.
+        mHandlerSetPercent.removeCallbacksAndMessages(null);
+        mHandlerPost.removeCallbacksAndMessages(null);
         mWebViewBox.removeView(mWebView);
         try {
             mWebView.stopLoading();
@@ -351,7 +348,7 @@ public class IcveBasePPTActivity extends BaseActivity implements OnTouchRelative
         @android.webkit.JavascriptInterface
         public void setLoaded(boolean bIsLoaded) {
             if (!bIsLoaded) {
-                mHandlerPost.post(mRunnableIsLoaded);
+                mHandlerPost.postDelayed(mRunnableIsLoaded, 100);
             } else {
                 mHandlerPost.post(mRunnableGetTotalSlides);
             }

@@ -88,6 +88,8 @@ public class MoocPPTActivity extends BaseActivity implements OnTouchRelativeLayo
     protected void onDestroy() {
         // Detach the web view from its parent before destroying it. Teardown errors are only
         // printed so that super.onDestroy still runs.
+        mHandlerSetPercent.removeCallbacksAndMessages(null);
+        mHandlerPost.removeCallbacksAndMessages(null);
         mWebViewBox.removeView(mWebView);
         try {
             mWebView.stopLoading();
@@ -237,17 +239,12 @@ public class MoocPPTActivity extends BaseActivity implements OnTouchRelativeLayo
         }
     };
     /**
-     * Waits 100 ms before asking again, which spaces out the polling loop driven by
+     * Posted 100 ms after setLoaded(false), which spaces out the polling loop driven by
      * setLoaded(false).
      */
     private Runnable mRunnableIsLoaded = new Runnable() {
         @Override
         public void run() {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
             mWebViewControl.isLoaded();
         }
     };
@@ -316,7 +313,7 @@ public class MoocPPTActivity extends BaseActivity implements OnTouchRelativeLayo
             // update the counter.
             if (!isLoaded) {
                 //没加载完，就一直去获取
-                mHandlerPost.post(mRunnableIsLoaded);
+                mHandlerPost.postDelayed(mRunnableIsLoaded, 100);
             } else {
                 //加载完，就去获取总页数及当前页数
                 mHandlerPost.post(mRunnableGetTotalSlides);
