@@ -249,15 +249,17 @@ public class NewAddCellBBSFragment extends BaseMvpFragment<AddCellBBSPresenter> 
             //图片
             List<BeanDocBase> data;
             if (mAdapter.getData().size() > 0) {
-                // The list copy is shallow: the adapter's own items get their preview URL and doc
-                // type cleared here, so only URL and title reach DocJson.
-                data = new ArrayList<>(mAdapter.getData());
-                for (BeanDocBase docJson : data) {
+                // Each item is copied before its preview URL and doc type are cleared, so the
+                // adapter keeps its items and only URL and title reach DocJson.
+                Gson gson = new Gson();
+                data = new ArrayList<>();
+                for (BeanDocBase item : mAdapter.getData()) {
+                    BeanDocBase docJson = gson.fromJson(gson.toJson(item), BeanDocBase.class);
                     docJson.setPreviewUrl(null);
                     docJson.setDocType(null);
+                    data.add(docJson);
                 }
 
-                Gson gson = new Gson();
                 String docJson = gson.toJson(data);
                 // DocJson is added as a JSON string value, not as a nested array.
                 jsonObject.addProperty("DocJson", docJson);
