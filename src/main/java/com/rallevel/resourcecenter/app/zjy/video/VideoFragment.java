@@ -218,13 +218,19 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
     }
 
     GSYSampleCallBack mCallBack = new GSYSampleCallBack() {
+        private boolean mRetriedOnError;
+
         @Override
         public void onPlayError(String url, Object... objects) {
-            // The time is pushed while isPlay is still true. Then the player switches to
-            // IjkPlayerManager and retries playback.
+            // The time is pushed while isPlay is still true. Then, on the first error only, the
+            // player switches to IjkPlayerManager and retries playback.
             super.onPlayError(url, objects);
             KLog.e(objects);
             pushVideoTime(false);
+            if (mRetriedOnError) {
+                return;
+            }
+            mRetriedOnError = true;
             PlayerFactory.setPlayManager(IjkPlayerManager.class);
 
             continuePlay();
