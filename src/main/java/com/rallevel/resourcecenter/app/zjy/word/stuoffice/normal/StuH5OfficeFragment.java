@@ -93,7 +93,7 @@ public class StuH5OfficeFragment extends BaseMvpFragment<StuOfficePresenter> imp
     private BeanResource mZjyResource;//资源
     private DownloadUtils mDownloadUtil;//下载
     private BeanPush mBeanPush;//学习情况上报
-    private long mStudyTime = 10;
+    private long mStudyTime = 0;
     private boolean mShowAsLayout;
     private boolean needShowTitle = true;
     private StuCellBean stuCellBean;
@@ -616,7 +616,8 @@ public class StuH5OfficeFragment extends BaseMvpFragment<StuOfficePresenter> imp
             }
 
             //刷新目录列表的数据
-            if (mZjyResource.getStuCellPicCount() >= mZjyResource.getArgs().getPage_count()) {
+            if (mZjyResource.getArgs() != null
+                    && mZjyResource.getStuCellPicCount() >= mZjyResource.getArgs().getPage_count()) {
                 MessageEvent messageEvent = new MessageEvent();
                 messageEvent.setKey("ykt_refresh_directory_list");
                 EventBus.getDefault().post(messageEvent);
@@ -634,7 +635,6 @@ public class StuH5OfficeFragment extends BaseMvpFragment<StuOfficePresenter> imp
         super.onResume();
         createRecordTime();
         if (!isFirst && stuCellBean != null) {
-            mWebViewControl.prevSlide();
             if (!(stuCellBean.getCurrentPage() == -1)) {
                 mCurrentSlide = stuCellBean.getCurrentPage();
             } else {
