@@ -135,6 +135,7 @@ public class HandWriteDwonloadManager {
                                 e.printStackTrace();
                             }
                         } else {
+                            resourcesFile.getCompleteFile().delete();
                             LogHandlerManager.onEvent("global", "handwrite_resource_zip_md5_error");
                         }
                     }
