@@ -335,6 +335,8 @@ public class RecordToOpusTask extends RecordAsyncTask {
             mErrorMessage.setStatusCode(13);
             mLogger.e("Record resource other exception: " + e);
             return completedResource;
+        } finally {
+            mRecordStatus = RecordStatus.Stop;
         }
     }
 
