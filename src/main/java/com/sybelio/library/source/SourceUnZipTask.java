@@ -63,28 +63,29 @@ public class SourceUnZipTask extends UnZipPackageTask{
             }
             long SdcardSize = Utils.getSDCARDAvailableSize();
             long systenSize = Utils.getSystemAvailableSize();
+            long contentLength;
             // 使用zipInputStream读取解压缩文件
             if (!Utils.isStringEmpty(zipFilePath) && zipFilePath.startsWith("file:///android_asset")) {
                 // Only the last path segment is used, so asset zips must sit at the top level of
                 // the assets folder.
                 String tempPath = zipFilePath.substring(zipFilePath.lastIndexOf("/") + 1);
                 InputStream inputStream = ContextProvider.getApplicationContext().getAssets().open(tempPath);
+                contentLength = inputStream.available();
                 inZip = new ZipInputStream(inputStream);
             } else {
                 File file = new File(zipFilePath);
                 if (!file.exists()) {
                     throw new FileNotFoundException("File not Found");
                 }
+                contentLength = file.length();
                 inZip = new ZipInputStream(new FileInputStream(zipFilePath));
             }
 
             // 解压缩zip包
             ZipEntry zipEntry;
 
-            long contentLength = inZip.available();
             // Extracts only if either the SD card or system storage has more than four times
-            // contentLength free. For example, a contentLength of 10 needs over 40 available.
-            // contentLength is whatever inZip.available() reports.
+            // contentLength, the zip's size, free. For example, a contentLength of 10 needs over 40 available.
             if ((SdcardSize - contentLength) > contentLength * 3 || (systenSize - contentLength) > contentLength * 3) {
                 while ((zipEntry = inZip.getNextEntry()) != null) {
                     String szName = zipEntry.getName();
