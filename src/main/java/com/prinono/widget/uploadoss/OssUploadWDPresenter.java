@@ -43,7 +43,7 @@ import top.zibin.luban.OnCompressListener;
 /**
  * Uploads a batch of local files to OSS using STS credentials held by OSSWrapper. listOss holds
  * one task per started upload and listSucess holds the confirmed results. The batch counts as
- * finished when both lists are the same size.
+ * finished when listSucess holds one result per file in uploadList.
  */
 public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.IView>
         implements OssUploadWDContract.IPresenter {
@@ -70,6 +70,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
         uploadList.clear();
         listSucess.clear();
         listOss.clear();
+        isCancel = false;
         if (uploadFile == null || uploadFile.size() == 0) {
             return;
         }
@@ -172,7 +173,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
                                 asyncPutImage(uploadFile.getName(), uploadFile.getAbsolutePath());
                             }
                         } else {
-                            getView().showMessage("上传失败");
+                            uploadError("上传失败");
                         }
                     }
                 }));
@@ -417,7 +418,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
 
     private void addUploadSuccess(BeanUploadedValue value) {
         // 如果所有列表上传成功，关闭弹窗
-        if (listSucess.size() == listOss.size()) {
+        if (listSucess.size() == uploadList.size()) {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
