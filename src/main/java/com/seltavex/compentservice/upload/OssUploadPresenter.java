@@ -78,8 +78,8 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
             return;
         }
 
-        // Upload state lives in fields, not parameters. The async callbacks read fileName, docType
-        // and mFile, so starting another upload before this one finishes replaces what they see.
+        // Upload state is also kept in fields, but the async callbacks work from the file passed
+        // in, so starting another upload before this one finishes does not change what they see.
         this.mFile = file;
 
 
@@ -119,12 +119,12 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                     // client is still null, the put method then reports "上传失败" instead of
                     // uploading.
                     if (TextUtils.isEmpty(ossEntity.getAccessKeyId())) {
-                        if (FileUtils.isVideoFile(fileName) == 1) {
+                        if (FileUtils.isVideoFile(file.getName()) == 1) {
                             // Files whose name makes isVideoFile return 1 go through Luban first.
-                            // The compressed copy, not mFile, is what gets sent.
-                            zipPic(mFile);
+                            // The compressed copy, not file, is what gets sent.
+                            zipPic(file);
                         } else {
-                            asyncPutImage(mFile.getName(), mFile.getAbsolutePath());
+                            asyncPutImage(file.getName(), file.getAbsolutePath());
                         }
                         return;
                     }
@@ -133,10 +133,10 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                     if (ossEntity.getCode() == 1) {
                         //成功
                         OSSWrapper.getInstance().build(ossEntity);
-                        if (FileUtils.isVideoFile(fileName) == 1) {
-                            zipPic(mFile);
+                        if (FileUtils.isVideoFile(file.getName()) == 1) {
+                            zipPic(file);
                         } else {
-                            asyncPutImage(mFile.getName(), mFile.getAbsolutePath());
+                            asyncPutImage(file.getName(), file.getAbsolutePath());
                         }
                     } else {
                         getView().showMessage("上传失败");
@@ -193,20 +193,20 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                     if (getView() == null) return;
                     Log.e(TAG, "onNext: " + Thread.currentThread().getName());
                     if (TextUtils.isEmpty(ossEntity.getAccessKeyId())) {
-                        if (FileUtils.isVideoFile(fileName) == 1) {
-                            zipPicExam(mFile);
+                        if (FileUtils.isVideoFile(file.getName()) == 1) {
+                            zipPicExam(file);
                         } else {
-                            asyncPutImageExam(mFile.getName(), mFile.getAbsolutePath());
+                            asyncPutImageExam(file.getName(), file.getAbsolutePath());
                         }
                         return;
                     }
                     if (ossEntity.getCode() == 1) {
                         //成功
                         OSSExamWrapper.getInstance().build(ossEntity);
-                        if (FileUtils.isVideoFile(fileName) == 1) {
-                            zipPicExam(mFile);
+                        if (FileUtils.isVideoFile(file.getName()) == 1) {
+                            zipPicExam(file);
                         } else {
-                            asyncPutImageExam(mFile.getName(), mFile.getAbsolutePath());
+                            asyncPutImageExam(file.getName(), file.getAbsolutePath());
                         }
                     } else {
                         getView().showMessage("上传失败");
@@ -260,20 +260,20 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                     if (getView() == null) return;
                     KLog.e(TAG, "onNext: " + Thread.currentThread().getName());
                     if (TextUtils.isEmpty(ossEntity.getAccessKeyId())) {
-                        if (FileUtils.isVideoFile(fileName) == 1) {
-                            zipPicIcve(mFile);
+                        if (FileUtils.isVideoFile(file.getName()) == 1) {
+                            zipPicIcve(file);
                         } else {
-                            asyncPutImageIcve(mFile.getName(), mFile.getAbsolutePath());
+                            asyncPutImageIcve(file.getName(), file.getAbsolutePath());
                         }
                         return;
                     }
                     if (ossEntity.getCode() == 1) {
                         //成功
                         OSSIcveWrapper.getInstance().build(ossEntity);
-                        if (FileUtils.isVideoFile(fileName) == 1) {
-                            zipPicIcve(mFile);
+                        if (FileUtils.isVideoFile(file.getName()) == 1) {
+                            zipPicIcve(file);
                         } else {
-                            asyncPutImageIcve(mFile.getName(), mFile.getAbsolutePath());
+                            asyncPutImageIcve(file.getName(), file.getAbsolutePath());
                         }
                     } else {
                         getView().showMessage("上传失败");
@@ -282,6 +282,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
     }
 
     public void asyncPutImageIcve(String fileName, final String localFile) {
+        final String docType = fileName.substring(fileName.lastIndexOf(".") + 1);
         // 构造上传请求
 
         File file = new File(localFile);
@@ -395,9 +396,9 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                                 // rejection, and the server's msg is shown instead.
                                 if (!TextUtils.isEmpty(value.getMd5())) {
                                     value.setDocType(docType);
-                                    // Title is the original selected file's name, not the name
-                                    // passed to this method.
-                                    value.setTitle(OssUploadPresenter.this.fileName);
+                                    // Title is the name passed to this method, which callers give
+                                    // as the original selected file's name.
+                                    value.setTitle(fileName);
                                     getView().uploadSuccess(value);
                                 } else {
                                     getView().uploadError(value.getMsg());
@@ -442,6 +443,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
     }
 
     public void zipPic(File file) {
+        final String originalName = file.getName();
         Luban.with(mContext)
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -453,9 +455,9 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
 
                     @Override
                     public void onSuccess(File file) {
-                        // This passes the field fileName, so the object key keeps the original
-                        // name and not Luban's output name.
-                        asyncPutImage(fileName, file.getAbsolutePath());
+                        // This passes the original file's name, so the object key keeps it and
+                        // not Luban's output name.
+                        asyncPutImage(originalName, file.getAbsolutePath());
                     }
 
                     @Override
@@ -468,6 +470,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
 
     }
     public void zipPicIcve(File file) {
+        final String originalName = file.getName();
         Luban.with(mContext)
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -481,7 +484,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                     public void onSuccess(File file) {
                         // Same as zipPic, but the compressed output goes to the Icve bucket and
                         // client.
-                        asyncPutImageIcve(fileName, file.getAbsolutePath());
+                        asyncPutImageIcve(originalName, file.getAbsolutePath());
                     }
 
                     @Override
@@ -494,6 +497,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
 
     }
     public void zipPicExam(File file) {
+        final String originalName = file.getName();
         Luban.with(mContext)
                 .load(file)
                 .setCompressListener(new OnCompressListener() {
@@ -507,7 +511,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                     public void onSuccess(File file) {
                         // Same as zipPic, but the compressed output goes to the exam bucket and
                         // client.
-                        asyncPutImageExam(fileName, file.getAbsolutePath());
+                        asyncPutImageExam(originalName, file.getAbsolutePath());
                     }
 
                     @Override
@@ -523,6 +527,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
      * 通过AsyncTask异步上传
      */
     public void asyncPutImageExam(String fileName, final String localFile) {
+        final String docType = fileName.substring(fileName.lastIndexOf(".") + 1);
         // 构造上传请求
 
         File file = new File(localFile);
@@ -615,7 +620,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                                 if (getView() == null) {return;}
                                 if (!TextUtils.isEmpty(value.getMd5())) {
                                     value.setDocType(docType);
-                                    value.setTitle(OssUploadPresenter.this.fileName);
+                                    value.setTitle(fileName);
                                     getView().uploadSuccess(value);
                                 } else {
                                     getView().uploadError(value.getMsg());
@@ -662,6 +667,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
      * 通过AsyncTask异步上传
      */
     public void asyncPutImage(String fileName, final String localFile) {
+        final String docType = fileName.substring(fileName.lastIndexOf(".") + 1);
         // 构造上传请求
 
         File file = new File(localFile);
@@ -756,7 +762,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
                                 if (getView() == null) {return;}
                                 if (!TextUtils.isEmpty(value.getMd5())) {
                                     value.setDocType(docType);
-                                    value.setTitle(OssUploadPresenter.this.fileName);
+                                    value.setTitle(fileName);
                                     getView().uploadSuccess(value);
                                 } else {
                                     getView().uploadError(value.getMsg());
