@@ -77,7 +77,7 @@ public class BlackBoardFragment extends BaseFragment implements View.OnClickList
     @BindView(R.id.img_back)
     LinearLayout mLiImgBack;
     /**
-     * Stays true until onGlobalLayout opens a board; uploadSuccess uses it to choose between
+     * Stays true until the first board is opened; uploadSuccess uses it to choose between
      * openBoard and reloadBoard.
      */
     private boolean isFirst = true;
