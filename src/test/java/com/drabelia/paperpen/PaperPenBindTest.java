@@ -161,6 +161,23 @@ public class PaperPenBindTest {
         assertEquals(null, PaperPenVM.Companion.getCloudDeviceLiveData().getValue());
     }
 
+    @Test
+    public void aPenWithoutABluetoothNameIsListedByItsAddress() throws Exception {
+        // a smart pen named only by its advertisement (Android has no Bluetooth name for it) is listed under its MAC
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        PaperPenSearchFragment search = new PaperPenSearchFragment();
+        host.findFragment(PaperPenSettingFragment.class).start(search);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        advertise("C0:FF:EE:00:00:0B", "TQL-Pen 0B");
+        shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C0:FF:EE:00:00:0B")).setName(null);
+        RecyclerView list = search.requireView().findViewById(R.id.rv_device_list);
+        waitFor(() -> rows(list) == 1);
+        rows(list);
+        View row = list.getChildAt(0);
+        assertEquals("C0:FF:EE:00:00:0B", ((TextView) row.findViewById(R.id.tv_pen_name)).getText().toString());
+    }
+
     /**
      * From the settings at the host's root: the search, a pen and another device advertising, the pen's row
      * (named by the pen, as nobody has bound it) tapped and the binding confirmed; back on the settings.

@@ -12,12 +12,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasavia.common.view.graffiti2.TouchView;
 import com.drabelia.paperpen.data.ConnectSuccess;
 import com.drabelia.paperpen.data.PaperPenHelper;
+import com.drabelia.paperpen.data.SearchFailure;
+import com.drabelia.paperpen.data.Searching;
 import com.drabelia.paperpen.viewmodel.PaperPenVM;
 import com.drabelia.paperpen.viewmodel.PenCorrectVM;
 import com.drabelia.paperpen.viewmodel.PenOfflineDataVM;
@@ -49,6 +52,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import standin.BackendServer;
 
@@ -152,6 +159,30 @@ public class PaperPenCorrectTest {
             assertTrue(url, url.startsWith("homework/penPaper/note/") && url.endsWith("_1_2_3_20" + i + ".jpg"));
             assertTrue(url, server.filePaths("").stream().anyMatch(p -> p.endsWith(url)));
         }
+    }
+
+    @Test
+    public void aBoundPenOutOfRangeEndsItsSearchAsFailedAfterFiveSeconds() throws Exception {
+        // the bound pen, as the back end keeps it, never advertises: the connect gives up its search after 5 s
+        PaperPenBindTest.Host host = open();
+        PaperPenBindTest.bindAPen(host, "C0:FF:EE:00:00:0A", "TQL-Pen 0A");
+        PaperPenVM vm = new ViewModelProvider(host).get(PaperPenVM.class);
+        // the bound pen loaded from the back end, not yet seen nearby
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, done) -> PaperPenVM.Companion.queryUserPenByUserId(done));
+        waitFor(() -> !PaperPenVM.Companion.getCloudDeviceLiveData().getValue().getOnLine());
+
+        vm.autoConnect();
+        waitFor(() -> PaperPenHelper.INSTANCE.getConnectStateLiveData().getValue() instanceof Searching);
+        // the 5 s are kept by the coroutines' own clock (real time), not by the main looper's
+        long giveUp = System.currentTimeMillis() + 7_000;
+        while (!(PaperPenHelper.INSTANCE.getConnectStateLiveData().getValue() instanceof SearchFailure)
+                && System.currentTimeMillis() < giveUp) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("state: " + PaperPenHelper.INSTANCE.getConnectStateLiveData().getValue(),
+                PaperPenHelper.INSTANCE.getConnectStateLiveData().getValue() instanceof SearchFailure);
     }
 
     private static void clearPenData() {

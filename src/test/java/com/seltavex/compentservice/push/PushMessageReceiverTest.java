@@ -82,6 +82,19 @@ public class PushMessageReceiverTest {
     }
 
     @Test
+    public void aNotificationWhoseExtraHasACommaIsShownAsAPlainOneIs() {
+        // an extra value with ", " in it no longer breaks the notification
+        PushServiceFactory.getCloudPushService().deliverNotification("作业提醒", "机械制图有新作业",
+                Map.of("type", "3", "detail", "9:00, 教室 A"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("notify_come_refresh_hw_list", "show_notify"), events.keys());
+        PushNotifyBean shown = (PushNotifyBean) events.received.get(1).getObj();
+        assertEquals("作业提醒", shown.getTitle());
+        assertEquals("机械制图有新作业", shown.getContent());
+    }
+
+    @Test
     public void aMessageGoesToTheActivityOrTheGeneralListByItsRole() {
         PushServiceFactory.getCloudPushService().deliverMessage("课堂活动", "{\"role\":1}");
         PushServiceFactory.getCloudPushService().deliverMessage("学校通知", "{\"role\":2}");

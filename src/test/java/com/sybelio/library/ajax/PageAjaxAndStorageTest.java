@@ -112,6 +112,19 @@ public class PageAjaxAndStorageTest {
         assertEquals("5", value(page.localStorageGet("{\"category\":\"read\",\"key\":\"step\"}")));
     }
 
+    @Test
+    public void clearingACategoryKeepsACategoryWhoseNameIsLonger() throws Exception {
+        // clearing category "note" removes only its own values, not those of category "notes"
+        BaseWebJsCallNativeImpl page = HomeworkPageTest.bridge(
+                HomeworkPageTest.webView(HomeworkPageTest.openPage(HomeworkPageTest.PAGE, "{}").get()));
+        page.localStorageSet("{\"category\":\"note\",\"key\":\"page\",\"value\":\"1\"}");
+        page.localStorageSet("{\"category\":\"notes\",\"key\":\"page\",\"value\":\"7\"}");
+
+        page.localStorageClear("{\"category\":\"note\"}");
+        assertEquals("", value(page.localStorageGet("{\"category\":\"note\",\"key\":\"page\"}")));
+        assertEquals("7", value(page.localStorageGet("{\"category\":\"notes\",\"key\":\"page\"}")));
+    }
+
     private static String ajax(String method, String contentType, String data, String callbackId) throws Exception {
         JSONObject ajax = new JSONObject();
         ajax.put("url", "v1/student/homework/answer.vpage");

@@ -29,6 +29,7 @@ import com.rallevel.resourcecenter.app.zjy.discuss.cellbbslist.CellBBSListFragme
 import com.rallevel.resourcecenter.app.zjy.discuss.cellbbsreply.CellBBSReplyAdapter;
 import com.rallevel.resourcecenter.app.zjy.graphic.GraphicFragment;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.normal.StuOfficeFragment;
+import com.seltavex.compentservice.constant.sp.GlobalVariables;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.After;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendServer;
 
@@ -153,6 +155,30 @@ public class ZjyStudentResourceActivityTest {
         BeanCellBBSReplyBase.ReplyListBean reply = ((CellBBSReplyAdapter) shown.getAdapter()).getData().get(0);
         assertEquals("一般画成与水平成45度的细实线。", reply.getContent());
         assertEquals("李同学", reply.getReplyToDisplayName());
+    }
+
+    @Test
+    public void anImageStudiedForTenSecondsIsLeftWithoutACrash() throws Exception {
+        // an image (no page args) studied past Constant.minStudyTime leaves its viewer without a crash in onStop
+        GlobalVariables.setRole(1);
+        BeanResource image = new BeanResource();
+        image.setCellId("r09");
+        image.setTitle("轴承座零件图");
+        image.setCategory("图片");
+        image.setType(1);
+        BeanResourceUrls urls = new BeanResourceUrls();
+        urls.setPreview("https://fs.classfiles.example/res/bearing/1.png");
+        image.setUrls(urls);
+        Intent viewer = open(image);
+        assertEquals(StuOfficeFragment.class.getCanonicalName(), viewer.getStringExtra(ContainerActivity.FRAGMENT));
+        ActivityController<ContainerActivity> container = Robolectric.buildActivity(ContainerActivity.class, viewer).setup();
+        View page = container.get().getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("1/1", ((TextView) page.findViewById(R.id.tv_percentage)).getText().toString());
+
+        // the study clock ticks once a second in real time (an Rx interval); 11 s is past the 10 s minimum
+        long studied = System.currentTimeMillis() + 11_000;
+        waitFor(() -> System.currentTimeMillis() >= studied);
+        container.pause().stop();
     }
 
     /** The questions page (type 2) that ZjyCourseWareDiscussFragment shows under a cell's video: CellBBSListFragment. */

@@ -2,6 +2,7 @@ package com.rallevel.resourcecenter.app.zjy;
 
 import static com.rallevel.app_icve.IcveTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,11 @@ import com.rallevel.app_icve.IcveTestSupport;
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.RouteTablesTest;
 import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
+import com.rallevel.resourcecenter.utils.video.SampleCoverVideo;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.activity.TeaH5PPTActivity;
 import com.rallevel.resourcecenter.app.zjy.word.teaoffice.withTitle.activity.TeaOfficeActivity;
 import com.rallevel.webcenter.WebActivity;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +115,24 @@ public class ZjyTeacherResourceActivityTest extends TeacherOnBigScreen {
         JsonObject open = action(before, "open");
         assertEquals("r07", open.get("cellId").getAsString());
         assertEquals(0, open.get("page").getAsInt());
+    }
+
+    @Test
+    public void aRecordingThatCannotBePlayedEndsInTheErrorState() throws Exception {
+        // the player retries a source it can't play once, then shows the error, instead of retrying without end
+        IcveTestSupport.joinBigScreen("screen-mqtt;1");
+        BeanResource audio = new BeanResource();
+        audio.setCellId("r10");
+        audio.setTitle("剖视图画法讲解");
+        audio.setCategory("音频");
+        BeanResourceUrls urls = new BeanResourceUrls();
+        // no media info is given for it: Robolectric's media player refuses it, as a player does a source it can't play
+        urls.setPreview("https://fs.classfiles.example/res/section/broken.mp3");
+        audio.setUrls(urls);
+        Activity player = open(audio, VideoActivity.class);
+        SampleCoverVideo video = player.findViewById(R.id.video_player);
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_ERROR, video.getCurrentState());
+        assertFalse(player.isFinishing());
     }
 
     @Test

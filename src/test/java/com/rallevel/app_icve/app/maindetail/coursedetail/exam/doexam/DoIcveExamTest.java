@@ -6,12 +6,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.rallevel.app_icve.IcveJumpActivity;
 import com.rallevel.app_icve.IcveTestSupport;
 import com.rallevel.app_icve.R;
+import com.rallevel.app_icve.app.maindetail.coursedetail.IcveCourseDetailFragment;
 import com.rallevel.app_icve.app.maindetail.coursedetail.exam.doexam.previewexam.IcvePreviewExamActivity;
+import com.rallevel.app_icve.app.maindetail.coursedetail.exam.list.ExamListAdapter;
+import com.rallevel.app_icve.app.maindetail.coursedetail.exam.list.ExamListFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -107,6 +117,38 @@ public class DoIcveExamTest {
         Object shown = IcveTestSupport.bridge((WebView) preview.mX5WebView.getView(), "stu");
         waitFor(() -> examInfo(shown) != null);
         assertTrue(examInfo(shown), examInfo(shown).contains("\"stuAnswer\":\"对\""));
+    }
+
+    @Test
+    public void theCoursesExamListLoadsMoreUntilAllTwentyOneExamsShow() throws Exception {
+        // 21 exams in pages of 10: after the second page the list still asks for the third, with the 21st
+        Application app = RuntimeEnvironment.getApplication();
+        IcveJumpActivity.start(app, "{\"id\":\"ic03\",\"courseId\":\"c30-03\",\"openCourseId\":\"oc03\",\"courseType\":1,\"isJoin\":false}");
+        FragmentActivity jump = Robolectric.buildActivity(IcveJumpActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        IcveCourseDetailFragment detail = (IcveCourseDetailFragment) jump.getSupportFragmentManager().getFragments().get(0);
+        ViewPager pager = detail.getView().findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter() != null);
+        detail.getView().findViewById(R.id.ll_attend_study).performClick();
+        waitFor(() -> pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(3);
+        ExamListFragment[] tab = new ExamListFragment[1];
+        waitFor(() -> {
+            IcveTestSupport.layOut(pager);
+            for (Fragment f : detail.getChildFragmentManager().getFragments()) {
+                if (f instanceof ExamListFragment && f.isResumed()) tab[0] = (ExamListFragment) f;
+            }
+            return tab[0] != null;
+        });
+        RecyclerView list = tab[0].getView().findViewById(R.id.rv_list);
+        ExamListAdapter exams = (ExamListAdapter) list.getAdapter();
+        // the last row is shown again and again until the list has no load-more row left
+        waitFor(() -> {
+            list.scrollToPosition(exams.getItemCount() - 1);
+            IcveTestSupport.layOut(list);
+            return !exams.getData().isEmpty() && exams.getItemCount() == exams.getData().size();
+        });
+        assertEquals(21, exams.getData().size());
+        assertEquals("e321", exams.getData().get(20).getExamId());
     }
 
     private static String examInfo(Object page) {

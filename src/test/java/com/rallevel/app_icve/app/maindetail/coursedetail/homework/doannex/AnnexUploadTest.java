@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.BackendServer;
@@ -106,6 +108,44 @@ public class AnnexUploadTest {
         assertEquals("bracket.jpg", ((TextView) files.getChildAt(0).findViewById(R.id.text)).getText().toString());
     }
 
+    @Test
+    public void twoImagesPickedOneAfterTheOtherAreEachUploadedAsThemselves() throws Exception {
+        // the second image is picked before the first one's upload has begun: each goes up with its own name and bytes
+        IcveTestSupport.logIn("teacher01", "teach123", "u2002");
+        AnnexHomeworkFragment work = open(AnnexHomeworkFragment.class);
+        waitFor(() -> "三视图作图".equals(((TextView) work.getView().findViewById(R.id.toolbar_title)).getText().toString()));
+        int before = uploads(work).size();
+        byte[] front = "JPEG 主视图".getBytes(StandardCharsets.UTF_8);
+        byte[] side = "JPEG 左视图，宽相等".getBytes(StandardCharsets.UTF_8);
+        work.getView().findViewById(R.id.iv_add).performClick();
+        work.chooseActionPopWindow.performImage();
+        Intent firstPicker = shadowOf(work.getActivity()).getNextStartedActivityForResult().intent;
+        shadowOf(Looper.getMainLooper()).idle(); // the time spent in the picker: the add button takes taps again
+        shadowOf(work.getActivity()).receiveResult(firstPicker, Activity.RESULT_OK, picked("front.jpg", front));
+        // no idling here: the first upload's signature answer is still waiting for the main thread
+        work.getView().findViewById(R.id.iv_add).performClick();
+        work.chooseActionPopWindow.performImage();
+        Intent secondPicker = shadowOf(work.getActivity()).getNextStartedActivityForResult().intent;
+        shadowOf(work.getActivity()).receiveResult(secondPicker, Activity.RESULT_OK, picked("side.jpg", side));
+        waitFor(() -> uploads(work).size() >= before + 2);
+
+        List<String> stored = server.filePaths("/classfiles/icve/u2002/");
+        List<String> fronts = new ArrayList<>();
+        List<String> sides = new ArrayList<>();
+        for (String path : stored) {
+            if (path.endsWith("-front.jpg")) fronts.add(path);
+            if (path.endsWith("-side.jpg")) sides.add(path);
+        }
+        assertEquals(1, fronts.size());
+        assertEquals(1, sides.size());
+        assertArrayEquals(front, server.file(fronts.get(0)));
+        assertArrayEquals(side, server.file(sides.get(0)));
+        List<String> titles = new ArrayList<>();
+        for (AnnexHomework.DataBean.StudentDocsBean doc : uploads(work)) titles.add(doc.getDocTitle());
+        assertEquals(1, Collections.frequency(titles, "front.jpg"));
+        assertEquals(1, Collections.frequency(titles, "side.jpg"));
+    }
+
     /** What HomeworkListFragment opens for the attachment homework a02: the fragment in a ContainerActivity. */
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T open(Class<T> type) {
@@ -133,6 +173,15 @@ public class AnnexUploadTest {
         shadowOf(work.getActivity()).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("ResultPickImage", result));
         waitFor(() -> work.getView() != null && uploads(work).size() > before);
+    }
+
+    /** The album's answer with one picture, written to a file of this name. */
+    private static Intent picked(String name, byte[] photo) throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(picked.toPath(), photo);
+        ImageFile image = new ImageFile();
+        image.setPath(picked.getAbsolutePath());
+        return new Intent().putParcelableArrayListExtra("ResultPickImage", new ArrayList<>(List.of(image)));
     }
 
     private static List<AnnexHomework.DataBean.StudentDocsBean> uploads(AnnexHomeworkFragment work) {
