@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendServer;
@@ -124,7 +125,16 @@ public class DoIcveExamTest {
         // 21 exams in pages of 10: after the second page the list still asks for the third, with the 21st
         Application app = RuntimeEnvironment.getApplication();
         IcveJumpActivity.start(app, "{\"id\":\"ic03\",\"courseId\":\"c30-03\",\"openCourseId\":\"oc03\",\"courseType\":1,\"isJoin\":false}");
-        FragmentActivity jump = Robolectric.buildActivity(IcveJumpActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<IcveJumpActivity> opened = Robolectric.buildActivity(IcveJumpActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        try {
+            showsAllTwentyOneExams(opened.get());
+        } finally {
+            // the course's lists reload on the event that a later hand-in posts; closed, they hear it no more
+            opened.pause().stop().destroy();
+        }
+    }
+
+    private static void showsAllTwentyOneExams(FragmentActivity jump) throws Exception {
         IcveCourseDetailFragment detail = (IcveCourseDetailFragment) jump.getSupportFragmentManager().getFragments().get(0);
         ViewPager pager = detail.getView().findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter() != null);
