@@ -112,6 +112,8 @@ public class NetworkUtils {
             } else {
                 mCursor.close();
             }
+        } else if (mCursor != null) {
+            mCursor.close();
         }
         sLogger.d("Query APN Proxy FAILED");
         return null;
