@@ -76,6 +76,7 @@ public abstract class ApiRequest<P extends ApiParameter, R extends ApiResponseDa
     public void request(P reqParameter, boolean isNeedCookie, HttpMethod httpMethod) {
         String cookies = null;
         mHttpMethod = httpMethod;
+        mPostDataBuilder = new FormBody.Builder();
         try {
             mRequestUrl = getUri(reqParameter);
             sLogger.i("request url = " + mRequestUrl);
@@ -105,13 +106,12 @@ public abstract class ApiRequest<P extends ApiParameter, R extends ApiResponseDa
      * 设置监听者为null，这样下载函数执行了也回调不了监听者
      */
     public boolean cancelRequest() {
-        // Only clears mResponseListener. Returns false if none was set.
+        // Clears both listeners. Returns false if none was set.
         synchronized (mLocker) {
-            if (mResponseListener != null) {
-                mResponseListener = null;
-                return true;
-            }
-            return false;
+            boolean cancelled = mListener != null || mResponseListener != null;
+            mListener = null;
+            mResponseListener = null;
+            return cancelled;
         }
     }
 
@@ -262,6 +262,8 @@ public abstract class ApiRequest<P extends ApiParameter, R extends ApiResponseDa
     public R synchronizedRequest(P reqParameter, boolean isNeedCookie, HttpMethod httpMethod) {
         String requestUrl = "";
         String cookies = null;
+        mHttpMethod = httpMethod;
+        mPostDataBuilder = new FormBody.Builder();
         try {
             requestUrl = getUri(reqParameter);
             sLogger.i("request url = " + requestUrl);
@@ -272,15 +274,15 @@ public abstract class ApiRequest<P extends ApiParameter, R extends ApiResponseDa
         if (isNeedCookie) {
             cookies = getCookies();
         }
-        mHttpMethod = httpMethod;
 
         // Reset so that a code from an earlier call is not carried over.
         mSynErrorCode = 0;
+        final String syncUrl = requestUrl;
         ResponseListener sysResponseListener = new ResponseListener() {
 
             @Override
             public void onApiError(NetworkError error) {
-                parseErrorInfo(mRequestUrl, error);
+                parseErrorInfo(syncUrl, error);
                 mSynErrorCode = error.getErrorCode();
             }
 
