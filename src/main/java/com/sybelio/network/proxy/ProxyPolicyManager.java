@@ -110,6 +110,8 @@ public class ProxyPolicyManager implements ActivityManager.Callback {
                             = new ProxyPolicyRequest<>(responseListener);
                     proxyPolicyRequest.request(new ProxyPolicyApiParameter(
                             AppBaseLayoutConfig.getProductId()));
+                    mHandler.sendEmptyMessageDelayed(MESSAGE_UPDATE_PROXY_POLICY, DELAY_MILLIS_UPDATE_PROXY_POLICY);
+                    mHandler.removeMessages(MESSAGE_GET_PROXY_ERROR);
                     mHandler.sendEmptyMessageDelayed(MESSAGE_GET_PROXY_ERROR, 30 * 1000L);
                 } else if (msg.what == MESSAGE_GET_PROXY_ERROR) {
                     String proxyLog = NetConnManHelper.proxyGetErrorLog();
