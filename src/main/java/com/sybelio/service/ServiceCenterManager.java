@@ -14,9 +14,11 @@ public class ServiceCenterManager {
 
     }
     public static IService getService(String name){
-        if(map.get(name) == null){
-            throw new NullPointerException("没有注册对应的服务");
+        synchronized (map){
+            if(map.get(name) == null){
+                throw new NullPointerException("没有注册对应的服务");
+            }
+            return map.get(name);
         }
-        return map.get(name);
     }
 }
