@@ -25,7 +25,7 @@ public class StatReportLogBase implements ApiListener {
 	private YrLogger mLogger = new YrLogger("StatReportBase");
 	private Context mContext = null;
 	private IStatReport mIStatReport = null;
-	private boolean mIsStatReportLog = false;
+	private volatile boolean mIsStatReportLog = false;
 	private String mCurrentLogPath = "";
 
 	public StatReportLogBase(Context context, String logPath, String subSuffix, IStatReport iStatReport) {
@@ -42,8 +42,9 @@ public class StatReportLogBase implements ApiListener {
 		mLogPathList = FileUtils.getFileList(Environment.getExternalStorageDirectory() + logPath, subSuffix);
 	}
 
-	public void StatReport() {
+	public synchronized void StatReport() {
 		if (!mIsStatReportLog && mContext != null & mIStatReport != null) {
+			mIsStatReportLog = true;
 			new Thread() {
 				public void run() {
 					while (true) {
@@ -75,6 +76,7 @@ public class StatReportLogBase implements ApiListener {
 								mIsStatReportLog = true;
 							} else {
 								mLogger.d(StatReportLogBase.this.getClass() + " : no logs to report");
+								mIsStatReportLog = false;
 							}
 
 							if (mIStatReport != null) {
