@@ -181,9 +181,12 @@ public final class DeviceIdentification {
 					file.createNewFile();
 					// 创建文件写输出流
 					FileOutputStream fos = new FileOutputStream(file);
-					// 写入内容
-					fos.write(value.getBytes("UTF-8"));
-					fos.close();
+					try {
+						// 写入内容
+						fos.write(value.getBytes("UTF-8"));
+					} finally {
+						fos.close();
+					}
 				}
 			}
 
@@ -205,10 +208,14 @@ public final class DeviceIdentification {
 				if (file.exists()) {
 					// 创建文件读取输入流
 					FileInputStream fis = new FileInputStream(file);
-					// 读取文件那内容
-					byte[] buffer = new byte[fis.available()];
-					fis.read(buffer);
-					return new String(buffer, 0, buffer.length, "UTF-8");
+					try {
+						// 读取文件那内容
+						byte[] buffer = new byte[fis.available()];
+						fis.read(buffer);
+						return new String(buffer, 0, buffer.length, "UTF-8");
+					} finally {
+						fis.close();
+					}
 				}
 			}
 		} catch (Exception e) {
