@@ -26,8 +26,11 @@ public class IniReader {
     {
         this();
         BufferedReader reader = new BufferedReader(new FileReader(filename)); 
-        read(reader); 
-        reader.close(); 
+        try {
+            read(reader); 
+        } finally {
+            reader.close(); 
+        }
     }
 
     protected void read(BufferedReader reader) throws IOException 
