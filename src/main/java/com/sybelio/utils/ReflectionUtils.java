@@ -34,7 +34,7 @@ public class ReflectionUtils {
 				return method.invoke(target, args);
 			} catch (Exception e) {
 				e.printStackTrace();
-				return null;
+				throw new RuntimeException(e);
 			}
 		}
 		return null;
