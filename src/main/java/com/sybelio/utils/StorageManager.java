@@ -111,8 +111,11 @@ public class StorageManager {
 						EXTERNAL_STORAGE_DIRECTORY_PATH + storeType.getValue()
 								+ fileName);
 
-				fos.write(data);
-				fos.close();
+				try {
+					fos.write(data);
+				} finally {
+					fos.close();
+				}
 
 				return true;
 			} catch (final Exception e) {
