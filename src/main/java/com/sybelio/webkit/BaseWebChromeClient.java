@@ -48,7 +48,7 @@ public class BaseWebChromeClient extends WebChromeClient {
             errorMessage = consoleMessage.sourceId().substring(index) + ":" + consoleMessage.lineNumber();
         }
 
-        errorMessage = consoleMessage.message() ;
+        errorMessage = consoleMessage.message() + " @ " + errorMessage;
         switch (consoleMessage.messageLevel()){
             // Only ERROR-level messages are saved as JS crashes, with the source id appended; the
             // toast appears only in the test environment.
@@ -118,9 +118,11 @@ public class BaseWebChromeClient extends WebChromeClient {
         if (mCallBackObject != null) {
             WebValueCallBack webCallback = new WebValueCallBack(filePathCallback);
             mCallBackObject.openFileChooser(webCallback);
+        } else if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
         }
         // Returns true even without mCallBackObject, so WebView shows no chooser of its own;
-        // filePathCallback is answered only through WebValueCallBack.
+        // without mCallBackObject, filePathCallback is answered with null right away.
         return true;
     }
 
