@@ -44,8 +44,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -82,6 +84,8 @@ public class BaseWebView extends WebView implements IHydraWebView, OnLocalJsCall
 
     // 防止反复提示
     private static boolean mGoOnLoaded = false;
+    private static final Set<String> mSslAcceptedHosts = new HashSet<>();
+    private final Map<SslErrorHandler, String> mPendingSslErrors = new HashMap<>();
     private Dialog mDialog;
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -109,7 +113,7 @@ public class BaseWebView extends WebView implements IHydraWebView, OnLocalJsCall
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             settings.setBlockNetworkImage(true);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             settings.setAllowUniversalAccessFromFileURLs(false);
             settings.setAllowFileAccessFromFileURLs(false);
         }
@@ -171,18 +175,19 @@ public class BaseWebView extends WebView implements IHydraWebView, OnLocalJsCall
                             InputStream inputStream = getLocalInputStream(uri);
                             YrLogger.i(this.getClass().getName(), "inputStream========>" + inputStream + "===" + uri.getPath());
                             if (inputStream != null) {
-                                request.getRequestHeaders().put("Access-Control-Allow-Origin", "*");
+                                Map<String, String> responseHeaders = new HashMap<>();
+                                responseHeaders.put("Access-Control-Allow-Origin", "*");
                                 String mimeType = "text/html";
                                 String accept = header.get("Accept");
                                 if (!Utils.isStringEmpty(accept)) {
                                     if (!accept.contains("text/html")) {
-                                        mimeType = accept;
+                                        mimeType = accept.split(",")[0].split(";")[0].trim();
                                     }
                                 } else {
                                     mimeType = "*/*";
                                 }
 
-                                WebResourceResponse response = new WebResourceResponse(mimeType, "UTF-8", 200, "OK", request.getRequestHeaders(), inputStream);
+                                WebResourceResponse response = new WebResourceResponse(mimeType, "UTF-8", 200, "OK", responseHeaders, inputStream);
                                 return response;
                             }
                         }
@@ -207,7 +212,7 @@ public class BaseWebView extends WebView implements IHydraWebView, OnLocalJsCall
                             bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
                             bm.recycle();
                             InputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-                            response = new WebResourceResponse("image/webp", "UTF-8", isBm);
+                            response = new WebResourceResponse("image/png", "UTF-8", isBm);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -300,16 +305,23 @@ public class BaseWebView extends WebView implements IHydraWebView, OnLocalJsCall
                 }
 
                 mLogger.e("-----------onReceivedSslError ");
-                if (mGoOnLoaded) {
+                String errorUrl = error.getUrl();
+                String host = errorUrl == null ? null : Uri.parse(errorUrl).getHost();
+                if (mGoOnLoaded && mSslAcceptedHosts.contains(host)) {
                     handler.proceed();
                 } else if (mActivity != null) {
                     try {
+                        mPendingSslErrors.put(handler, host);
                         if (mDialog == null) {
                             mDialog = Utils.getSSLDialog(mActivity, new DialogInterface.OnClickListener() {
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     mDialog.dismiss();
+                                    for (SslErrorHandler pending : mPendingSslErrors.keySet()) {
+                                        pending.cancel();
+                                    }
+                                    mPendingSslErrors.clear();
                                     mActivity.finish();
                                 }
                             }, new DialogInterface.OnClickListener() {
@@ -317,7 +329,11 @@ public class BaseWebView extends WebView implements IHydraWebView, OnLocalJsCall
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     mDialog.dismiss();
-                                    handler.proceed();
+                                    for (Map.Entry<SslErrorHandler, String> entry : mPendingSslErrors.entrySet()) {
+                                        entry.getKey().proceed();
+                                        mSslAcceptedHosts.add(entry.getValue());
+                                    }
+                                    mPendingSslErrors.clear();
                                     mGoOnLoaded = true;
                                 }
                             });
@@ -327,6 +343,7 @@ public class BaseWebView extends WebView implements IHydraWebView, OnLocalJsCall
                         }
 
                     } catch (Exception e) {
+                        mPendingSslErrors.remove(handler);
                         handler.cancel();
                         e.printStackTrace();
                     }
@@ -430,7 +447,7 @@ public class BaseWebView extends WebView implements IHydraWebView, OnLocalJsCall
             try {
                 JSONObject jsonObject = new JSONObject(mWebviewRefer);
                 Iterator<String> iterator = jsonObject.keys();
-                if (iterator.hasNext()) {
+                while (iterator.hasNext()) {
                     String key = iterator.next();
                     String value = jsonObject.optString(key);
                     headerMap.put(key, value);
