@@ -49,6 +49,8 @@ public class ClientCoreSDK {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Packets sent with QoS, waiting for their acknowledgement, by finger print. */
     private final Map<String, PendingPacket> pendingQoS = new ConcurrentHashMap<>();
+    /** Finger prints of QoS data packets already delivered, so resends are not delivered twice. */
+    private final ConcurrentHashMap<String, Boolean> receivedFps = new ConcurrentHashMap<>();
 
     private String serverIP;
     private int serverPort;
@@ -168,6 +170,7 @@ public class ClientCoreSDK {
         final ScheduledExecutorService w = worker;
         worker = null;
         pendingQoS.clear();
+        receivedFps.clear();
         if (w == null) {
             return;
         }
@@ -282,6 +285,9 @@ public class ClientCoreSDK {
                     ack.dataContent = p.fp;
                     ack.fp = UUID.randomUUID().toString();
                     send(ack);
+                    if (receivedFps.putIfAbsent(p.fp, Boolean.TRUE) != null) {
+                        break;
+                    }
                 }
                 mainHandler.post(() -> {
                     if (chatTransDataEvent != null) {
