@@ -121,9 +121,9 @@ public class AudioRecorder {
             _isShortBytes = bShortBytes;
             if( bShortBytes ) {
                 // This is sized from the byte buffer built by the delegated constructor, so it
-                // must come after it: 9600 entries at 48000 Hz stereo. If getMinBufferSize failed,
+                // must come after it: 4800 entries at 48000 Hz stereo. If getMinBufferSize failed,
                 // _byteDataBuffer is still null and this line throws a NullPointerException.
-                _shortDataBuffer = new short[_byteDataBuffer.length];	//缓冲区，用来存放音频设备的采样
+                _shortDataBuffer = new short[_byteDataBuffer.length / 2];	//缓冲区，用来存放音频设备的采样
                 _byteDataBuffer = null;
             }
         }
@@ -446,8 +446,8 @@ public class AudioRecorder {
                     mHandler.sendEmptyMessage(MSG_ERROR_CREATE_FILE);
                 return;
             }
-            // The encoder is set up for one output channel at the same input and output rate.
-            SimpleLame.init(mSampleRate, 1, mSampleRate, 32);
+            // The encoder takes input at the native capture rate and writes one output channel at mSampleRate.
+            SimpleLame.init(GetNativeSampleRate(), 1, mSampleRate, 32);
             try {
                 mAudioRecord = new PcmRecorder(true);
                 // The mp3 buffer is twice the record buffer, for example 96000 * 2 = 192000 bytes
@@ -456,6 +456,13 @@ public class AudioRecorder {
                 mAudioRecord.setRecordListener(mRecordListener);
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    mOutput.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+                SimpleLame.close();
+                return;
             }
             mIsRecording = true;
         }
@@ -559,6 +566,7 @@ public class AudioRecorder {
             e.printStackTrace();
             return 0;
         }finally {
+            mp.release();
             System.gc();
         }
         return mDuration;
