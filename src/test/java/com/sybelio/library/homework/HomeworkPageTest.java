@@ -6,16 +6,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -37,6 +43,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
 /**
  * A homework page opened through the SDK's router ("yqweb") in BaseWebViewActivity, and the page's calls on the
@@ -160,5 +171,45 @@ public class HomeworkPageTest {
         assertFalse(activity.isFinishing());
         ask.findViewById(R.id.base_homework_normal_custom_alert_dialog_positive_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCertificateErrorGoesOnUnaskedOnlyForAHostTheUserAccepted() {
+        WebView webView = webView(openPage(PAGE, "{}").get());
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        List<String> answers = new ArrayList<>();
+        // a second error comes while the question on the first is still showing
+        client.onReceivedSslError(webView, answer("a", answers), certificateError("https://a.cert.example/x"));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        client.onReceivedSslError(webView, answer("b", answers), certificateError("https://b.cert.example/y"));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Collections.sort(answers);
+        assertEquals(Arrays.asList("a proceed", "b proceed"), answers);
+
+        client.onReceivedSslError(webView, answer("a again", answers), certificateError("https://a.cert.example/z"));
+        assertEquals("a again proceed", answers.get(2));
+        assertFalse(ask.isShowing());
+        client.onReceivedSslError(webView, answer("c", answers), certificateError("https://c.cert.example/"));
+        assertEquals(3, answers.size());
+        assertTrue(ask.isShowing());
+    }
+
+    private static SslError certificateError(String url) {
+        return new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("CN=page", "CN=unknown", new Date(), new Date()), url);
+    }
+
+    private static SslErrorHandler answer(final String page, final List<String> answers) {
+        return new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add(page + " proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add(page + " cancel");
+            }
+        };
     }
 }
