@@ -354,8 +354,8 @@ public class CropView2 extends View {
     private void updateBorderSize() {
         // Width comes from corners 0 and 1, height from corners 0 and 2, each minus both border
         // strokes.
-        borderWidth = (int) Math.abs(cornerCoordinates[0][0] - cornerCoordinates[1][0]) - 2 * RECT_BORDER_SIZE;
-        borderHeight = (int) Math.abs(cornerCoordinates[0][1] - cornerCoordinates[2][1]) - 2 * RECT_BORDER_SIZE;
+        borderWidth = Math.abs(cornerCoordinates[0][0] - cornerCoordinates[1][0]) - 2 * RECT_BORDER_SIZE;
+        borderHeight = Math.abs(cornerCoordinates[0][1] - cornerCoordinates[2][1]) - 2 * RECT_BORDER_SIZE;
     }
 
     /**

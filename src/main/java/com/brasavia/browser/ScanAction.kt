@@ -1,6 +1,5 @@
 package com.brasavia.browser
 
-import androidx.fragment.app.FragmentActivity
 import com.brasavia.common.sacn.ScanActivity
 import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.drabelia.mkbase.launcher.DLauncher
@@ -9,7 +8,7 @@ import com.drabelia.mkbase.utils.LogUtils
 class ScanAction(private val fragment:MKBrowserFragment,private val function:CallBackFunction):()->Unit{
     override fun invoke() {
         //调用扫描功能
-        DLauncher.init(fragment.requireActivity() as FragmentActivity).startActivityForResult(ScanActivity::class.java)
+        DLauncher.init(fragment.requireActivity()).startActivityForResult(ScanActivity::class.java)
         { _, intent ->
             var resultString: String? = null
             val scanResult = intent?.getStringExtra("SCAN_RESULT")

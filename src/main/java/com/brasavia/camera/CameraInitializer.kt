@@ -232,7 +232,7 @@ class CameraInitializer : Initializer<IPhotoController>, IPhotoController {
                             val fileIntent = VideoPreviewActivity.targetIntent(context, bundle)
                             // This preview result follows the same mapping, "1", "0" or "2", as
                             // video().
-                            DLauncher.init(context as Activity).startActivityForResult(fileIntent) { code, fileData ->
+                            DLauncher.init(context).startActivityForResult(fileIntent) { code, fileData ->
                                 when (code) {
                                     Activity.RESULT_OK -> {
                                         callback.invoke(

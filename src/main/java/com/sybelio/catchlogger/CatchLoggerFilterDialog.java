@@ -50,7 +50,7 @@ public class CatchLoggerFilterDialog extends Dialog {
 		Set<Map.Entry<LogLevel, ImageView>> allSet = mMapButton.entrySet();
 		for (Iterator<Map.Entry<LogLevel, ImageView>> it = allSet.iterator(); it
 				.hasNext();) {
-			Map.Entry<LogLevel, ImageView> me = (Map.Entry<LogLevel, ImageView>) it
+			Map.Entry<LogLevel, ImageView> me = it
 					.next();
 			if (me.getKey() != mLevel) {
 				me.getValue().setImageResource(R.drawable.framework_ratio_button_normal);

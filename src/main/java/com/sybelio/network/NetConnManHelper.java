@@ -118,7 +118,7 @@ public class NetConnManHelper {
 			Iterator<Entry<String, String>> serverDomainConfigEntry = serverDomainConfig.entrySet().iterator();
 			while (serverDomainConfigEntry.hasNext()) {
 
-				Entry<String, String> entry = (Entry<String, String>) serverDomainConfigEntry.next();
+				Entry<String, String> entry = serverDomainConfigEntry.next();
 				String serverDomain = entry.getKey().trim();
 				String serverIps = entry.getValue() == null ? null : entry.getValue().trim();
 

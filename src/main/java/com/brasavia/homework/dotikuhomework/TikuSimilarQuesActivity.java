@@ -216,7 +216,7 @@ public class TikuSimilarQuesActivity extends BaseActivity implements View.OnClic
                     // question's index as a string key ("0", "1", ...). Otherwise every small
                     // question shows the same single stuAnswer.
                     if (!TextUtils.isEmpty(similarQuesItemModel.getStuSimilarRecords().getStuAnswerList()) && similarQuesItemModel.getStuSimilarRecords().getStuAnswerMap() != null) {
-                        stuAnswer = (String) similarQuesItemModel.getStuSimilarRecords().getStuAnswerMap().get(String.valueOf(j));
+                        stuAnswer = similarQuesItemModel.getStuSimilarRecords().getStuAnswerMap().get(String.valueOf(j));
                     } else {
                         stuAnswer = similarQuesItemModel.getStuSimilarRecords().getStuAnswer();
                     }

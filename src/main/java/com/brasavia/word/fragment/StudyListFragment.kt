@@ -25,8 +25,6 @@ import com.brasavia.word.helper.PreferenceWordHelper
 import com.brasavia.word.helper.WordInfoHelper
 import com.brasavia.word.helper.WordInfoVM
 import com.brasavia.word.model.AnswerInfoModel
-import com.brasavia.word.model.BookInfoModel
-import com.brasavia.word.model.BookStatisticModel
 import com.brasavia.word.model.UnitWordModel
 import com.brasavia.word.model.WordAnswerModel
 import com.brasavia.word.model.WordHomeWork
@@ -181,9 +179,9 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                 "${UserInfoHelper.getUserId()}_hw_$shwId"
             }
             origin == 1 -> {
-                "${UserInfoHelper.getUserId()}_${(wordInfoVM.saveBean.value!! as BookInfoModel.BookBean).book_id}_" +
-                        "${(wordInfoVM.bookBean.value!! as BookStatisticModel).unitId}_" +
-                        "${(wordInfoVM.bookBean.value!! as BookStatisticModel).lessonId}"
+                "${UserInfoHelper.getUserId()}_${wordInfoVM.saveBean.value!!.book_id}_" +
+                        "${wordInfoVM.bookBean.value!!.unitId}_" +
+                        "${wordInfoVM.bookBean.value!!.lessonId}"
             }
             else -> {
                 wordInfoVM.saveId
@@ -468,14 +466,14 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                 // with quesIndex 8 gives count 12 and currentLearned 8. With -1 and leftCount 5 it
                 // gives count 5 and learned 15.
                 count = if (wordAnswerModel.quesIndex == -1) {
-                    (wordInfoVM.bookBean.value!! as BookStatisticModel).leftCount
+                    wordInfoVM.bookBean.value!!.leftCount
                 } else {
-                    (wordInfoVM.bookBean.value!! as BookStatisticModel).questionCount -
+                    wordInfoVM.bookBean.value!!.questionCount -
                             wordAnswerModel.quesIndex
                 }
-                quesCount = (wordInfoVM.bookBean.value!! as BookStatisticModel).questionCount
+                quesCount = wordInfoVM.bookBean.value!!.questionCount
                 currentLearned = if (wordAnswerModel.quesIndex == -1) {
-                    quesCount - (wordInfoVM.bookBean.value!! as BookStatisticModel).leftCount
+                    quesCount - wordInfoVM.bookBean.value!!.leftCount
                 } else {
                     wordAnswerModel.quesIndex
                 }
@@ -483,7 +481,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                 initLastWord("")
                 // The page size is set to the number of words left so one request returns them
                 // all. cloudPage is never advanced here.
-                cloudLimit = (wordInfoVM.bookBean.value!! as BookStatisticModel).leftCount
+                cloudLimit = wordInfoVM.bookBean.value!!.leftCount
                 binding.collection.visible()
                 binding.tvSubmitAnswer.gone()
             }
@@ -591,9 +589,9 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                 val beanList = ArrayList<UnitWordModel>()
                 it.forEach { bean ->
                     if (bean.sort > wordAnswerModel.quesIndex) {
-                        bean.unitName = (wordInfoVM.bookBean.value!! as BookStatisticModel).unitName
+                        bean.unitName = wordInfoVM.bookBean.value!!.unitName
                         bean.lessonName =
-                            (wordInfoVM.bookBean.value!! as BookStatisticModel).lesson
+                            wordInfoVM.bookBean.value!!.lesson
                         bean.quesList = GsonUtil.json2Bean(
                             bean.optionJson.toJson(),
                             String::class.java
@@ -664,9 +662,9 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                 val beanList = ArrayList<UnitWordModel>()
                 it.forEach { bean ->
                     if (bean.sort > wordAnswerModel.quesIndex) {
-                        bean.unitName = (wordInfoVM.bookBean.value!! as BookStatisticModel).unitName
+                        bean.unitName = wordInfoVM.bookBean.value!!.unitName
                         bean.lessonName =
-                            (wordInfoVM.bookBean.value!! as BookStatisticModel).lesson
+                            wordInfoVM.bookBean.value!!.lesson
                         bean.quesList = GsonUtil.json2Bean(
                             bean.optionJson.toJson(),
                             String::class.java
@@ -710,9 +708,9 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
         initData()
         mQuesDisposable = MkHttp.get(WordWebPath.getUnitWordQuestion())
             .add("studentId", UserInfoHelper.getUserId())
-            .add("bookId", (wordInfoVM.saveBean.value!! as BookInfoModel.BookBean).book_id)
-            .add("unitId", (wordInfoVM.bookBean.value!! as BookStatisticModel).unitId)
-            .add("lessonId", (wordInfoVM.bookBean.value!! as BookStatisticModel).lessonId)
+            .add("bookId", wordInfoVM.saveBean.value!!.book_id)
+            .add("unitId", wordInfoVM.bookBean.value!!.unitId)
+            .add("lessonId", wordInfoVM.bookBean.value!!.lessonId)
             .add("page", cloudPage)
             .add("limit", cloudLimit)
             .asResponsePageList(UnitWordModel::class.java)
@@ -721,9 +719,9 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                 val beanList = ArrayList<UnitWordModel>()
                 it.rows.forEach { bean ->
                     if (bean.sort > wordAnswerModel.quesIndex) {
-                        bean.unitName = (wordInfoVM.bookBean.value!! as BookStatisticModel).unitName
+                        bean.unitName = wordInfoVM.bookBean.value!!.unitName
                         bean.lessonName =
-                            (wordInfoVM.bookBean.value!! as BookStatisticModel).lesson
+                            wordInfoVM.bookBean.value!!.lesson
                         bean.quesList = GsonUtil.json2Bean(
                             bean.optionJson.toJson(),
                             String::class.java
@@ -806,12 +804,12 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
             .add("studentName", UserInfoHelper.getRealname())
             .add("studentId", UserInfoHelper.getUserId())
             .add("classId", UserInfoHelper.getStuClassId())
-            .add("sort", (wordInfoVM.bookBean.value as BookStatisticModel?)?.sort)
+            .add("sort", wordInfoVM.bookBean.value?.sort)
             .add("isSubmit", isSubmit)
             .add("answerTime", currentTime)
-            .add("bookId", (wordInfoVM.saveBean.value!! as BookInfoModel.BookBean).book_id)
-            .add("unitId", (wordInfoVM.bookBean.value!! as BookStatisticModel).unitId)
-            .add("lessonId", (wordInfoVM.bookBean.value!! as BookStatisticModel).lessonId)
+            .add("bookId", wordInfoVM.saveBean.value!!.book_id)
+            .add("unitId", wordInfoVM.bookBean.value!!.unitId)
+            .add("lessonId", wordInfoVM.bookBean.value!!.lessonId)
             .add("origin", origin)
             .asResponse(Any::class.java)
             .compose(RxTransformer.switchSchedulers())
@@ -827,8 +825,8 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                     _mActivity.start(
                         WordReportFragment.newInstance(
                             true,
-                            (wordInfoVM.bookBean.value!! as BookStatisticModel).unitId,
-                            (wordInfoVM.bookBean.value!! as BookStatisticModel).lessonId,
+                            wordInfoVM.bookBean.value!!.unitId,
+                            wordInfoVM.bookBean.value!!.lessonId,
                             false
                         )
                     )

@@ -50,7 +50,7 @@ public class NewPopupAdapter extends BaseQuickAdapter<PopBean, BaseViewHolder> {
         } else {
             layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-            layoutParams.setMargins((int) ResKtxKt.dpOf(R.dimen.dp_20), 0, (int) ResKtxKt.dpOf(R.dimen.dp_20), 0);
+            layoutParams.setMargins(ResKtxKt.dpOf(R.dimen.dp_20), 0, ResKtxKt.dpOf(R.dimen.dp_20), 0);
         }
 
         textView.setLayoutParams(layoutParams);
@@ -64,7 +64,7 @@ public class NewPopupAdapter extends BaseQuickAdapter<PopBean, BaseViewHolder> {
         // 15dp square is set first.
         if (item.getItemIconId() != 0) {
             Drawable selectDrawable = ResKtxKt.drawableOf(item.getItemIconId());
-            selectDrawable.setBounds(0, 0, (int) ResKtxKt.dpOf(R.dimen.dp_15), (int) ResKtxKt.dpOf(R.dimen.dp_15));
+            selectDrawable.setBounds(0, 0, ResKtxKt.dpOf(R.dimen.dp_15), ResKtxKt.dpOf(R.dimen.dp_15));
             textView.setCompoundDrawables(selectDrawable, null, null, null);
         } else {
             textView.setCompoundDrawables(null, null, null, null);

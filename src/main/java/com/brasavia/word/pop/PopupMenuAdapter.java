@@ -45,13 +45,13 @@ public class PopupMenuAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         if (isFullWidth) {
             layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-            layoutParams.setMargins((int) ResKtxKt.dpOf(R.dimen.dp_10), 0, (int) ResKtxKt.dpOf(R.dimen.dp_10), 0);
+            layoutParams.setMargins(ResKtxKt.dpOf(R.dimen.dp_10), 0, ResKtxKt.dpOf(R.dimen.dp_10), 0);
         } else {
             // Non-full-width rows have a fixed 32dp height and 20dp side margins; full-width rows
             // keep 10dp margins.
-            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) ResKtxKt.dpOf(R.dimen.dp_32));
+            layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResKtxKt.dpOf(R.dimen.dp_32));
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-            layoutParams.setMargins((int) ResKtxKt.dpOf(R.dimen.dp_20), 0, (int) ResKtxKt.dpOf(R.dimen.dp_20), 0);
+            layoutParams.setMargins(ResKtxKt.dpOf(R.dimen.dp_20), 0, ResKtxKt.dpOf(R.dimen.dp_20), 0);
         }
         textView.setLayoutParams(layoutParams);
         // A minWidth of 0 or less leaves the view's own minimum width untouched.

@@ -126,7 +126,7 @@ class AppWebFragment : BrowserFragment() {
             val config = GsonUtil.json2Bean(
                 it.getString("config"),
                 MKWebConfig::class.java
-            ) as MKWebConfig?
+            )
             config?.url?.let { target ->
                 url = target
             }
@@ -238,7 +238,7 @@ class AppWebFragment : BrowserFragment() {
             val config = GsonUtil.json2Bean(
                 it.getString("config"),
                 MKWebConfig::class.java
-            ) as MKWebConfig?
+            )
             config?.url?.let { target ->
                 url = target
             }
@@ -532,7 +532,7 @@ class AppWebFragment : BrowserFragment() {
         @JavascriptInterface
         fun postMessage(paramer: String?) {
             LogUtils.iTag("JavaScriptInterface", paramer)
-            val jsBean = GsonUtil.json2Bean(paramer, JsBean::class.java) as JsBean?
+            val jsBean = GsonUtil.json2Bean(paramer, JsBean::class.java)
             if (jsBean == null) {
                 return
             }

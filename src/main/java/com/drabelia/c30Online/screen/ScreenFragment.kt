@@ -147,7 +147,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
                             "200" -> {
                                 // 获取课堂信息成功
                                 val model = GsonUtil.json2Bean(
-                                    map["result"] as String?,
+                                    map["result"],
                                     ClassRoomModel::class.java
                                 )
                                 // The result is a JSON string parsed a second time into
@@ -158,7 +158,7 @@ class ScreenFragment : BaseFragment(R.layout.fragment_screen), View.OnClickListe
                                 }
 
                             }
-                            else -> ToastUtil.showToast(map["msg"] as String?)
+                            else -> ToastUtil.showToast(map["msg"])
                         }
                     }
 

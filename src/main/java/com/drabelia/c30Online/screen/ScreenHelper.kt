@@ -270,7 +270,7 @@ object ScreenHelper {
                             if (map["code"] == "200") {
                                 val info =
                                     GsonUtil.json2Bean(
-                                        map["result"] as String?,
+                                        map["result"],
                                         CellPreviewBean::class.java
                                     )
                                 if (info != null) {
@@ -283,7 +283,7 @@ object ScreenHelper {
                                     reviewDeal(info, cellId)
                                 }
                             } else {
-                                ToastUtil.showToast(map["msg"] as String?)
+                                ToastUtil.showToast(map["msg"])
                             }
                         }
 
@@ -320,7 +320,7 @@ object ScreenHelper {
                             if (map["code"] == "200") {
                                 val info =
                                     GsonUtil.json2Bean(
-                                        map["result"] as String?,
+                                        map["result"],
                                         CellPreviewBean::class.java
                                     )
                                 if (info != null) {
@@ -330,7 +330,7 @@ object ScreenHelper {
                                     reviewDeal(info, cellId)
                                 }
                             } else {
-                                ToastUtil.showToast(map["msg"] as String?)
+                                ToastUtil.showToast(map["msg"])
                             }
                         }
 

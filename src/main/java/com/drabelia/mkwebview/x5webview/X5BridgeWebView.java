@@ -100,7 +100,7 @@ public class X5BridgeWebView extends WebView implements WebViewJavascriptBridge 
 
     void handlerReturnData(String url) {
         String functionName = X5BridgeUtil.getFunctionFromReturnUrl(url);
-        CallBackFunction f = (CallBackFunction) this.responseCallbacks.get(functionName);
+        CallBackFunction f = this.responseCallbacks.get(functionName);
         String data = X5BridgeUtil.getDataFromReturnUrl(url);
         // A reply with no registered callback is ignored. A matched callback fires once and is
         // then dropped.
@@ -181,13 +181,13 @@ public class X5BridgeWebView extends WebView implements WebViewJavascriptBridge 
                     }
 
                     for (int i = 0; i < list.size(); ++i) {
-                        Message m = (Message) list.get(i);
+                        Message m = list.get(i);
                         String responseId = m.getResponseId();
                         String s;
                         // A responseId marks the page's reply to a message sent by doSend.
                         // Otherwise the entry is a request from the page.
                         if (!TextUtils.isEmpty(responseId)) {
-                            CallBackFunction function = (CallBackFunction) X5BridgeWebView.this.responseCallbacks.get(responseId);
+                            CallBackFunction function = X5BridgeWebView.this.responseCallbacks.get(responseId);
                             s = m.getResponseData();
                             if (function != null) {
                                 function.onCallBack(s);
@@ -217,7 +217,7 @@ public class X5BridgeWebView extends WebView implements WebViewJavascriptBridge 
                             if (!TextUtils.isEmpty(m.getHandlerName())) {
                                 s = m.getHandlerName();
                                 //运行在主线程的handler处理器
-                                BridgeHandler handler = (BridgeHandler) X5BridgeWebView.this.messageHandlers.get(s);
+                                BridgeHandler handler = X5BridgeWebView.this.messageHandlers.get(s);
                                 // A request naming an unregistered handler is dropped without any
                                 // reply.
                                 if (handler != null) {

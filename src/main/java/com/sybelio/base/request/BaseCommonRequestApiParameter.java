@@ -60,7 +60,7 @@ public class BaseCommonRequestApiParameter implements ApiParameter {
 		Collections.sort(keys);
 		String sig_str = "";
 		for (String key : keys) {
-			ApiParamMap.ParamData paramData = (ApiParamMap.ParamData) params.get(key);
+			ApiParamMap.ParamData paramData = params.get(key);
 			sig_str += key + "=" + paramData.value + "&";
 		}
 		// Drops the trailing "&" from the last pair.

@@ -606,7 +606,7 @@ public class ImageActivity extends MyBaseActivity implements GetResourcesObserve
         // The current page's segment gets the highlight colour; all others were reset just above.
         mImagePageIndexGroup.getChildAt(mCurrentPosion).setBackgroundColor(0xFF58CED0);
         
-        mImageView = (ImageItem) mImageViews.get(mCurrentPosion);
+        mImageView = mImageViews.get(mCurrentPosion);
         mLoadImageProgress = "0";
         if (mButtonFunction == ButtonFunction.AsSave) {
             mSaveBtn.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ public class UploadRequestManager implements UploadResourceRequest.BaseInfoReque
         // called.
         if (apiParameter instanceof UploadApiParameter) {
         	UploadResourceRequest.getInstance().getUploadResource(new UploadRequestManager(),
-        			upload_url, listener, (UploadApiParameter) apiParameter);
+        			upload_url, listener, apiParameter);
         }        
     }
 

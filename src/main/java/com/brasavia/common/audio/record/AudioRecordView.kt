@@ -216,7 +216,7 @@ class AudioRecordView @JvmOverloads constructor(
             val second: Int = millisecond / 1000
             binding.tvAudioTime.text = java.lang.String.format(Locale.CANADA, "0'%02d''", second)
             val level: Int =
-                (mRecordManager as MP3RecordManager).realVolume / ((mRecordManager as MP3RecordManager).maxVolume / 7)
+                (mRecordManager as MP3RecordManager).realVolume / (mRecordManager.maxVolume / 7)
             binding.audioLevelLeft.setLevel(level)
             binding.audioLevelRight.setLevel(level)
         }

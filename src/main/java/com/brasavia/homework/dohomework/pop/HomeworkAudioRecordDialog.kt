@@ -383,7 +383,7 @@ class HomeworkAudioRecordDialog(context: Context, val resBean: HomeWorkAudioBean
             if (mRecordManager is MP3RecordManager) {
                 // Splits the volume into sevenths of maxVolume: with maxVolume 700 and volume 350,
                 // level is 350 / 100 = 3.
-                val level = (mRecordManager as MP3RecordManager).getRealVolume() / ((mRecordManager as MP3RecordManager).maxVolume / 7)
+                val level = mRecordManager.getRealVolume() / (mRecordManager.maxVolume / 7)
                 audioLevelLeft!!.setLevel(level)
                 audioLevelRight!!.setLevel(level)
             }

@@ -209,17 +209,17 @@ public class TikuHomeWorkReportFragment extends BaseFragment implements View.OnC
         tv_analysis_situation = (TextView) findViewById(R.id.tv_analysis_situation);
         //小题情况
         rv_situation = (RecyclerView) findViewById(R.id.rv_situation);
-        ll_situation = (View) findViewById(R.id.ll_situation);
+        ll_situation = findViewById(R.id.ll_situation);
         //无数据
         cl_all_empty = (ConstraintLayout) findViewById(R.id.cl_all_empty);
         tv_empty = (TextView) findViewById(R.id.tv_empty);
         ns_header = (NestedScrollView) findViewById(R.id.ns_header);
-        cl_empty = (View) findViewById(R.id.cl_empty);
+        cl_empty = findViewById(R.id.cl_empty);
         tv_show_all = (TextView) findViewById(R.id.tv_show_all);
-        ll_point = (View) findViewById(R.id.ll_point);
-        cl_empty_point = (View) findViewById(R.id.cl_empty_point);
-        ll_core = (View) findViewById(R.id.ll_core);
-        cl_empty_core = (View) findViewById(R.id.cl_empty_core);
+        ll_point = findViewById(R.id.ll_point);
+        cl_empty_point = findViewById(R.id.cl_empty_point);
+        ll_core = findViewById(R.id.ll_core);
+        cl_empty_core = findViewById(R.id.cl_empty_core);
         tv_show_all_point = (TextView) findViewById(R.id.tv_show_all_point);
         tv_show_all_core = (TextView) findViewById(R.id.tv_show_all_core);
         rv_point = (RecyclerView) findViewById(R.id.rv_point);
@@ -228,7 +228,7 @@ public class TikuHomeWorkReportFragment extends BaseFragment implements View.OnC
         ll_history_answer = (ConstraintLayout) findViewById(R.id.ll_history_answer);
         tv_history_answer = (TextView) findViewById(R.id.tv_history_answer);
         iv_history = (ImageView) findViewById(R.id.iv_history);
-        popup_view = (View) findViewById(R.id.popup_view);
+        popup_view = findViewById(R.id.popup_view);
         history_empty=(Space) findViewById(R.id.history_empty);
 
 

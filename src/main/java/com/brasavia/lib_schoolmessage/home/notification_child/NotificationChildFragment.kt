@@ -412,7 +412,7 @@ class NotificationChildFragment : BaseFragment(R.layout.fragment_notication_chil
                         .add("ids", item.id)
                         .asResponseList(FileBean::class.java)
                         .await()
-                    (mAdapter.data[noticePos].files as MutableList)[filePos] =
+                    mAdapter.data[noticePos].files[filePos] =
                         noticeFiles[0]
                     mAdapter.notifyItemChanged(noticePos)
                     when (noticeFiles[0].convertState) {

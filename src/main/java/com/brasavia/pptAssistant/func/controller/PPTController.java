@@ -18,7 +18,6 @@ import com.brasavia.pptAssistant.main.haveclass.connect.model.DeviceFindModel;
 import com.brasavia.pptAssistant.resourcelib.model.ResourceModel;
 import com.brasavia.pptAssistant.resourcelib.open_file.DocType;
 import com.brasavia.rtsp.service.RealCastService;
-import com.renmenex.mango.model.MultiplexImage;
 import com.drabelia.mkbase.pointreport.model.PointNormal;
 import com.drabelia.mkbase.utils.ActivityUtils;
 import com.drabelia.mkbase.utils.FileUtils;
@@ -196,7 +195,7 @@ public class PPTController {
             LogUtils.iTag(TAG, "createPptInfoArray count = " + count);
             for (int i = 0; i < count && i < pptInfoArray.size(); i++) {
                 PageModel picModel = pptInfoArray.get(i);
-                String node = ((MultiplexImage) model.getImgUrls().get(i)).getPath();
+                String node = model.getImgUrls().get(i).getPath();
                 picModel.setPagePicPath(WebPath.addAliYunUrlIfNeed(node));
                 picModel.setPrload(false);
             }

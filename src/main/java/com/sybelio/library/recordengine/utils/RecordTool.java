@@ -20,8 +20,8 @@ public class RecordTool {
             if (i + 1 >= len) {
                 break;
             }
-            v1 = (int) (buffer[i] & 0xFF);
-            v2 = (int) (buffer[i + 1] & 0xFF);
+            v1 = buffer[i] & 0xFF;
+            v2 = buffer[i + 1] & 0xFF;
             // little-endian signed 16-bit sample
             v = (short) ((v2 << 8) + v1);
             mean += v;

@@ -168,7 +168,7 @@ public class MoocVideoFragment extends BaseMvpFragment<VideoPresenter> implement
             builder.setMaxTime((double) Integer.MAX_VALUE);
         } else {
             //未学完时使用已学习时间
-            builder.setMaxTime((double) mZjyResource.getStuStudyNewlyTime());
+            builder.setMaxTime(mZjyResource.getStuStudyNewlyTime());
         }
         builder.setShowDownloadButton(mZjyResource.isAllowDownLoad());
         // Back first tries to leave fullscreen and only passes to the activity when nothing was
@@ -400,7 +400,7 @@ public class MoocVideoFragment extends BaseMvpFragment<VideoPresenter> implement
             builder.setVideoList(bean, mZjyResource.getUrls());
         }
         // The saved position is in seconds and the start position is in ms, e.g. 75 gives 75000.
-        builder.setStartPosition(1000 * (double) mZjyResource.getStuStudyNewlyTime());
+        builder.setStartPosition(1000 * mZjyResource.getStuStudyNewlyTime());
         mVideoClient = new VideoClient(mPlayerView, builder.build(), getContext(), mCallBack);
     }
 
