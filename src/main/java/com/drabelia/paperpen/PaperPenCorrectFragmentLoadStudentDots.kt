@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.onEach
 suspend fun PaperPenVM.Companion.loadStudentDots(fragment: PaperPenCorrectFragment) {
     LoadSelectedPaper(fragment).load()
     val handleDotPaper = HandleDotPaper(fragment)
-    val pageDots = PaperPenCorrectFragmentFilter1Flow(realTimeDotFlow).onEach { handleDotPaper.handle(it) }
-    PaperPenCorrectFragmentFilter2Flow(pageDots, fragment)
+    val pageDots = PaperPenCorrectFragmentPenDataFilterFlow(realTimeDotFlow).onEach { handleDotPaper.handle(it) }
+    PaperPenCorrectFragmentCurrentPaperFilterFlow(pageDots, fragment)
         .catch { LogDotError().handle(this, it) }
         .collect(PaperPenCorrectFragmentDotCollector(fragment))
 }

@@ -4,7 +4,7 @@ import com.drabelia.paperpen.data.getKey
 import com.tqltech.tqlpencomm.bean.Dot
 import kotlinx.coroutines.flow.FlowCollector
 
-class PaperPenCorrectFragmentFilter2Collector(
+class PaperPenCorrectFragmentCurrentPaperFilterCollector(
     private val collector: FlowCollector<Dot>,
     private val fragment: PaperPenCorrectFragment
 ) : FlowCollector<Dot> {

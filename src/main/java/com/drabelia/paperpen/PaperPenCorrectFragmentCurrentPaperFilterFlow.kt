@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The fragment's view model is read on every dot, so a paper switch applies straight away.
  */
-internal class PaperPenCorrectFragmentFilter2Flow(
+internal class PaperPenCorrectFragmentCurrentPaperFilterFlow(
     private val flow: Flow<Dot>,
     private val fragment: PaperPenCorrectFragment
 ) :
     Flow<Dot> {
     override suspend fun collect(collector: FlowCollector<Dot>) =
-        flow.collect(PaperPenCorrectFragmentFilter2Collector(collector, fragment))
+        flow.collect(PaperPenCorrectFragmentCurrentPaperFilterCollector(collector, fragment))
 
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Dots that arrive while penOneData holds no value are dropped, not buffered.
  */
-class PaperPenCorrectFragmentFilter1Collector(private val collector: FlowCollector<Dot>) :
+class PaperPenCorrectFragmentPenDataFilterCollector(private val collector: FlowCollector<Dot>) :
     FlowCollector<Dot> {
     override suspend fun emit(value: Dot) {
         if (PenCorrectVM.penOneData.value != null) {

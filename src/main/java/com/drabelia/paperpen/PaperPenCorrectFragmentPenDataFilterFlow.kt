@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Nothing runs until collected; each collection gets its own filtering collector.
  */
-internal class PaperPenCorrectFragmentFilter1Flow(private val flow: Flow<Dot>) :
+internal class PaperPenCorrectFragmentPenDataFilterFlow(private val flow: Flow<Dot>) :
     Flow<Dot> {
     override suspend fun collect(collector: FlowCollector<Dot>) =
-        flow.collect(PaperPenCorrectFragmentFilter1Collector(collector))
+        flow.collect(PaperPenCorrectFragmentPenDataFilterCollector(collector))
 
 }
