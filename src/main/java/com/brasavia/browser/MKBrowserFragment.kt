@@ -519,9 +519,9 @@ open class MKBrowserFragment @JvmOverloads constructor(
                     val url = root.optString("url")
                     val fullScreen = root.optBoolean("full_screen")
                     if (mConfig.isYiqikaoyue) {
-                        MKBrowserYIQIActivity.start(mContext, url, ForwardPageConfigCallback1(fullScreen, this))
+                        MKBrowserYIQIActivity.start(mContext, url, YiqiForwardPageConfigCallback(fullScreen, this))
                     } else {
-                        MKBrowserActivity.start(mContext, url, ForwardPageConfigCallback2(fullScreen, this))
+                        MKBrowserActivity.start(mContext, url, ForwardPageConfigCallback(fullScreen, this))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

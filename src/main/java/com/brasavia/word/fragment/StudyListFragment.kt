@@ -299,7 +299,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
             if (origin == 1) {
                 submitAnswer(isLast = true, isBack = false)
             } else {
-                submitAnswer2(isLast = true)
+                submitChooseAnswer(isLast = true)
             }
         } else {
             submitHomeWork(0)
@@ -851,7 +851,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
             })
     }
 
-    fun submitAnswer2(isLast: Boolean) {
+    fun submitChooseAnswer(isLast: Boolean) {
         if (submitDisposable.isRunning()) {
             return
         }
@@ -1015,7 +1015,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
             }
             R.id.tv_submit_answer -> {
                 if (mAdapter.data[binding.viewPager.currentItem].isClick) return
-                submitAnswer2(isLast = false)
+                submitChooseAnswer(isLast = false)
             }
             R.id.stv_wrong -> {
                 _mActivity.start(
@@ -1081,7 +1081,7 @@ class StudyListFragment : BaseFragment(R.layout.fragment_study_list), View.OnCli
                     submitAnswer(isLast = false, isBack = true)
                 }
                 else -> {
-                    submitAnswer2(isLast = false)
+                    submitChooseAnswer(isLast = false)
                 }
             }
         } else {

@@ -32,8 +32,8 @@ class StudyQuesAddFragment : BaseFragment(R.layout.fragment_study_ques_add), Vie
      * A missing argument falls back to 0, which reads as off.
      */
     private val chineseSelect by lazy(QuesAddIntArgument(this, CHINESE_SELECT, 0))
-    private val learnSelect by lazy(QuesAddIntArgument2(this, LEARN_SELECT, 0))
-    private val spellingSelect by lazy(QuesAddIntArgument3(this, SPELLING_SELECT, 0))
+    private val learnSelect by lazy(QuesAddLearnSelectArgument(this, LEARN_SELECT, 0))
+    private val spellingSelect by lazy(QuesAddSpellingSelectArgument(this, SPELLING_SELECT, 0))
     private var mDisposable: Disposable? = null
 
     companion object {

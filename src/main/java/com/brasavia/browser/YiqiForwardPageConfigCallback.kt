@@ -2,7 +2,7 @@ package com.brasavia.browser
 
 import com.drabelia.mkwebview.model.MKWebConfig
 
-class ForwardPageConfigCallback2(private val full:Boolean,private val yiQiAndroidInterface: MKBrowserFragment.YiQiAndroidInterface): (MKWebConfig)->Unit{
+class YiqiForwardPageConfigCallback(private val full:Boolean,private val yiQiAndroidInterface: MKBrowserFragment.YiQiAndroidInterface):(MKWebConfig)->Unit{
     /**
      * Copies this browser's config onto the new page's config. The one exception is the nav bar,
      * which is hidden when full is true.
@@ -10,7 +10,6 @@ class ForwardPageConfigCallback2(private val full:Boolean,private val yiQiAndroi
     override fun invoke(it: MKWebConfig) {
         //判断是否全屏
         it.showNav = !full
-
         //其他配置项
         it.showWebViewTool = yiQiAndroidInterface.mConfig.showWebViewTool
         it.showWebViewToolIds =  yiQiAndroidInterface.mConfig.showWebViewToolIds

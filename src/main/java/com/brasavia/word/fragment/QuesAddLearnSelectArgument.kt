@@ -2,7 +2,7 @@ package com.brasavia.word.fragment
 
 import androidx.fragment.app.Fragment
 
-class QuesAddIntArgument2(
+class QuesAddLearnSelectArgument(
     private val fragment: Fragment,
     private val key: String,
     private val defaultValue: Any?
