@@ -214,23 +214,23 @@ public class DownAndCheckSpaceTask extends AsyncTask<String, Integer, CompletedR
 			if (tempCacheFile != null && autoResume && !isReDownLoad) {
 				// Resume with an open-ended range starting at the existing length. 206 appends at
 				// that offset. 200 means the range was ignored, so writing restarts at byte 0.
-				Request.Builder httpGet1 = new Request.Builder().url(mUrl);
-				httpGet1.addHeader("Range", "bytes=" + (localContentLength) + "-" + "");
-				httpGet1.header("Connection", "close");
-				Response response1 = HttpManager.execute(httpGet1);
+				Request.Builder rangeRequest = new Request.Builder().url(mUrl);
+				rangeRequest.addHeader("Range", "bytes=" + (localContentLength) + "-" + "");
+				rangeRequest.header("Connection", "close");
+				Response rangeResponse = HttpManager.execute(rangeRequest);
 				httpEntity.close();
-				httpEntity = response1.body();
-				statusCode = response1.code();
+				httpEntity = rangeResponse.body();
+				statusCode = rangeResponse.code();
 				// 文件下载并没有完成
 				if (statusCode == HttpURLConnection.HTTP_PARTIAL) {
-					httpEntity = response1.body();
+					httpEntity = rangeResponse.body();
 					os.seek(localContentLength);
 				} else if (statusCode == HttpURLConnection.HTTP_OK) {
 					// 服务器返回完整内容，从头开始写入
 					localContentLength = 0;
 					offset = 0;
 					publishProgress((int) (100L * localContentLength / responseContentLength));
-					httpEntity = response1.body();
+					httpEntity = rangeResponse.body();
 					os.seek(localContentLength);
 				} else if (statusCode == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
 					throw new SocketTimeoutException("Unexpected Http status code " + statusCode);

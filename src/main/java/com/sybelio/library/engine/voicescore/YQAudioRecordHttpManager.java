@@ -56,26 +56,26 @@ public class YQAudioRecordHttpManager {
 								String result = scoreResultObject
 										.optString("result");
 								if (Utils.isStringEquals(result, "success")) {
-									JSONObject scoreResultObject1 = scoreResultObject
+									JSONObject voiceScoreObject = scoreResultObject
 											.optJSONObject("voice_score");
-									String scoreResult1 = scoreResultObject1
+									String scoreJsonString = voiceScoreObject
 											.optString("score_json");
-									JSONObject scoreResult2 = new JSONObject(
-											scoreResult1);
-									int errorCode = scoreResult2
+									JSONObject scoreJson = new JSONObject(
+											scoreJsonString);
+									int errorCode = scoreJson
 											.optInt("Error_Code");
 									if (errorCode == 0) {
-										String voicePath = scoreResultObject1
+										String voicePath = voiceScoreObject
 												.optString("file_url");
-										if (!scoreResult2.has("voiceURI")) {
-											scoreResult2.put("voiceURI",
+										if (!scoreJson.has("voiceURI")) {
+											scoreJson.put("voiceURI",
 													voicePath);
 										}
 										scoreLisenter.onUploadSuccess(
 												voicePath,
-												scoreResult2.toString());
+												scoreJson.toString());
 									} else {
-										String msg = scoreResult2
+										String msg = scoreJson
 												.optString("Msg");
 										scoreLisenter.onUploadError(
 												errorCode, msg);

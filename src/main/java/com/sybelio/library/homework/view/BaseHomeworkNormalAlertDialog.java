@@ -92,35 +92,35 @@ public class BaseHomeworkNormalAlertDialog extends BaseDialog {
 	 * @param context
 	 * @param title
 	 * @param alertDialogMsg
-	 * @param listener1
-	 * @param listener2
+	 * @param positiveListener
+	 * @param negativeListener
 	 * @param isCancelable
-	 * @param btnLabel1
-	 * @param btnLabel2
+	 * @param positiveText
+	 * @param negativeText
 	 * @param priority
 	 */
 	public BaseHomeworkNormalAlertDialog(Context context, String title,
-			String alertDialogMsg, DialogFactory.DialogOnClickListener listener1,
-			DialogFactory.DialogOnClickListener listener2, boolean isCancelable,
-			String btnLabel1, String btnLabel2, DialogPriority priority) {
+			String alertDialogMsg, DialogFactory.DialogOnClickListener positiveListener,
+			DialogFactory.DialogOnClickListener negativeListener, boolean isCancelable,
+			String positiveText, String negativeText, DialogPriority priority) {
 		super(context, priority);
 		this.mTitle = title;
 		this.mAlertDialogMsg = alertDialogMsg;
 		// Null or empty labels fall back to 确定 for the positive button and 取消 for the negative
 		// one.
-		if (Utils.isStringEmpty(btnLabel1)) {
-			btnLabel1 = "确定";
+		if (Utils.isStringEmpty(positiveText)) {
+			positiveText = "确定";
 		}
 
-		if (Utils.isStringEmpty(btnLabel2)) {
-			btnLabel2 = "取消";
+		if (Utils.isStringEmpty(negativeText)) {
+			negativeText = "取消";
 		}
 
-		mPositiveText = btnLabel1;
-		mNegativeText = btnLabel2;
+		mPositiveText = positiveText;
+		mNegativeText = negativeText;
 
-		this.mPositiveListener = listener1;
-		this.mNegativeListener = listener2;
+		this.mPositiveListener = positiveListener;
+		this.mNegativeListener = negativeListener;
 		this.mIsCancelable = isCancelable;
 		this.mContext = context;
 	}
@@ -129,18 +129,18 @@ public class BaseHomeworkNormalAlertDialog extends BaseDialog {
 	 * Uses the default labels and DialogPriority.LOW.
 	 */
 	public BaseHomeworkNormalAlertDialog(Context context, String title,
-			String alertDialogMsg, DialogFactory.DialogOnClickListener listener1,
-			DialogFactory.DialogOnClickListener listener2, boolean isCancelable) {
-		this(context, title, alertDialogMsg, listener1, listener2, isCancelable,
+			String alertDialogMsg, DialogFactory.DialogOnClickListener positiveListener,
+			DialogFactory.DialogOnClickListener negativeListener, boolean isCancelable) {
+		this(context, title, alertDialogMsg, positiveListener, negativeListener, isCancelable,
 				null, null, DialogPriority.LOW);
 	}
 
 	public BaseHomeworkNormalAlertDialog(Context context, String title,
-			String alertDialogMsg, DialogFactory.DialogOnClickListener listener1,
-			DialogFactory.DialogOnClickListener listener2, boolean isCancelable,
-			String btnLabel1, String btnLabel2) {
-		this(context, title, alertDialogMsg, listener1, listener2, isCancelable,
-				btnLabel1, btnLabel2, DialogPriority.LOW);
+			String alertDialogMsg, DialogFactory.DialogOnClickListener positiveListener,
+			DialogFactory.DialogOnClickListener negativeListener, boolean isCancelable,
+			String positiveText, String negativeText) {
+		this(context, title, alertDialogMsg, positiveListener, negativeListener, isCancelable,
+				positiveText, negativeText, DialogPriority.LOW);
 	}
 
 	@Override
