@@ -3,6 +3,7 @@ package com.drabelia.paperpen
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import androidx.fragment.app.activityViewModels
@@ -469,12 +470,11 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
         val doubleY = DotUtils.joiningTogether(dot.y, dot.fy)
         val nowX = DotUtils.getPoint(doubleX, binding.touchView.realWidth, width)
         val nowY = DotUtils.getPoint(doubleY, binding.touchView.realHeight, height)
-        // Down and move need force above 0; with force 0 only pen-up is drawn. The actions 0, 2
-        // and 1 equal MotionEvent's ACTION_DOWN, ACTION_MOVE and ACTION_UP values.
+        // Down and move need force above 0; with force 0 only pen-up is drawn.
         if (dot.force > 0) {
             if (dot.type == Dot.DotType.PEN_DOWN) {
                 binding.touchView.paintView.processDot(
-                    action = 0,
+                    action = MotionEvent.ACTION_DOWN,
                     x = nowX,
                     y = nowY,
                     color = getDotColor(dot, oldDot),
@@ -483,7 +483,7 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
             }
             if (dot.type == Dot.DotType.PEN_MOVE) {
                 binding.touchView.paintView.processDot(
-                    action = 2,
+                    action = MotionEvent.ACTION_MOVE,
                     x = nowX,
                     y = nowY,
                     color = getDotColor(dot, oldDot),
@@ -493,7 +493,7 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
         } else {
             if (dot.type == Dot.DotType.PEN_UP) {
                 binding.touchView.paintView.processDot(
-                    action = 1,
+                    action = MotionEvent.ACTION_UP,
                     x = nowX,
                     y = nowY,
                     color = getDotColor(dot, oldDot),

@@ -346,9 +346,9 @@ public class TeaOfficeFragment extends BaseFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2000 is the camera result read through GetPhotoBySys. Any other request code is treated
+        // The camera result is read through GetPhotoBySys. Any other request code is treated
         // as a file picked through popWindow.
-        if (2000 == requestCode) {
+        if (GetPhotoBySys.REQUEST_CAMERA == requestCode) {
             String imagePath = GetPhotoBySys.getImage(getContext(), requestCode, resultCode, data);
             if (!StringUtils.isEmpty(imagePath)) {
                 BlackBoardActivity.start(getContext(), imagePath);

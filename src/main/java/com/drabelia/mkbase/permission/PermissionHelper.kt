@@ -67,8 +67,7 @@ object PermissionHelper {
     private const val REQUEST_CODE_SETTING = 1
 
     /**
-     * These codes are the Int passed to every onDenied here. The literals 1 and 3 used below equal
-     * DEFINED and ALWAYS_DEFINED_CANCEL.
+     * These codes are the Int passed to every onDenied here.
      */
     class PermissionResult(var result: Int) {
         companion object {
@@ -121,7 +120,7 @@ object PermissionHelper {
 
                     },
                     noDialogBtn = {
-                        onDenied?.invoke(1)
+                        onDenied?.invoke(PermissionResult.DEFINED)
                     },
                     okDialogBtn = {
                         permissionXXP(
@@ -296,7 +295,7 @@ object PermissionHelper {
 
                     },
                     noDialogBtn = {
-                        onDenied?.invoke(1)
+                        onDenied?.invoke(PermissionResult.DEFINED)
                     },
                     okDialogBtn = {
                         permissionRun(option, onGranted, onDenied, *permissions, noticeMsg = noticeMsg)
@@ -428,7 +427,7 @@ object PermissionHelper {
                         if (Environment.isExternalStorageManager()){
                             onGranted?.invoke()
                         }else{
-                            onDenied?.invoke(3)
+                            onDenied?.invoke(PermissionResult.ALWAYS_DEFINED_CANCEL)
                         }
                     }
             }

@@ -478,8 +478,8 @@ public class BlackBoardFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2000: photo taken with the camera
-        if(requestCode == 2000){
+        // photo taken with the camera
+        if(requestCode == GetPhotoBySys.REQUEST_CAMERA){
             String docName = GetPhotoBySys.getImage(getContext(),requestCode,resultCode,data);
             if (!TextUtils.isEmpty(docName)) {
                 mBeanDocBase.setDocUrl(docName);

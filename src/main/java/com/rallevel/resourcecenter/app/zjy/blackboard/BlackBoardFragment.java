@@ -533,9 +533,9 @@ public class BlackBoardFragment extends BaseFragment implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2000 is read through GetPhotoBySys. Every other code is read through
+        // The camera's request code is read through GetPhotoBySys. Every other code is read through
         // chooseActionPopWindow.
-        if (requestCode == 2000) {
+        if (requestCode == GetPhotoBySys.REQUEST_CAMERA) {
             String image = GetPhotoBySys.getImage(mContext, requestCode, resultCode, data);
             if (!TextUtils.isEmpty(image)) {
                 mBeanDocBase.setDocUrl(image);
