@@ -121,11 +121,11 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
      */
     @Override
     public String getMP4File() {
-        int state = 0;
+        int state = RecorderInterface.STATE_UNINITIALIZED;
         if (mRecorderInterface != null) {
             state = mRecorderInterface.getState();
         }
-        if (state == 0) return "";
+        if (state == RecorderInterface.STATE_UNINITIALIZED) return "";
         if (FileUtils.isFile(mVideoPath)) return mVideoPath;
         return "";
     }
@@ -151,8 +151,8 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
         if (mIsInkView) mInkRecording = newFlag;
         if (mIsInkView) {
             if (mInkRecording) {
-                int state = mRecorderInterface == null ? 0 : mRecorderInterface.getState();
-                if (!existMP4File() && (state == 0 || state == 3)) {
+                int state = mRecorderInterface == null ? RecorderInterface.STATE_UNINITIALIZED : mRecorderInterface.getState();
+                if (!existMP4File() && (state == RecorderInterface.STATE_UNINITIALIZED || state == RecorderInterface.STATE_PAUSE)) {
                     startRecording();
                 } else {
                     resumeRecording();
@@ -172,8 +172,8 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
     @Override
     public void addRecordTick() {
         if (mRecorderInterface == null) return;
-        if (mRecorderInterface.getState() == 0 || mRecorderInterface.getState() == 1) return;
-        if (mRecorderInterface.getState() == 2) {
+        if (mRecorderInterface.getState() == RecorderInterface.STATE_UNINITIALIZED || mRecorderInterface.getState() == RecorderInterface.STATE_IDLE) return;
+        if (mRecorderInterface.getState() == RecorderInterface.STATE_RECORDING) {
             mHandler.removeCallbacks(mPauseRunnable);
             mHandler.postDelayed(mPauseRunnable, MIN_PAUSE_RECORD_TIME);
         } else {
@@ -202,7 +202,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
         mRecorderInterface.recorderStart(mediaProjection, mVideoPath,false);
         // A non-start init still pauses on its own after 3000 ms, while a start marks the file as
         // existing.
-        if (mRecorderInterface.getState() == 2) {
+        if (mRecorderInterface.getState() == RecorderInterface.STATE_RECORDING) {
             if (!isStart) {
                 mHandler.postDelayed(mPauseRunnable, 3000L);
                 Log.e(TAG, "initRecording pause workId: " + mWorkId);
@@ -225,7 +225,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
         if (mRecorderInterface == null) mRecorderInterface = RecorderInterface.getInstance();
 
         int state = mRecorderInterface.getState();
-        if (state == 0 || state == 1) {
+        if (state == RecorderInterface.STATE_UNINITIALIZED || state == RecorderInterface.STATE_IDLE) {
             //创建录屏文件
             if (!FileUtils.createOrExistsFile(mVideoPath)) return false;
             Log.e(TAG, "initRecording workId: " + mWorkId);
@@ -239,7 +239,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtils.iTag(TAG, throwable.getMessage());
-                            EventBus.getDefault().post(new com.brasavia.screenrecorder.RecorderEvent(3, ""));
+                            EventBus.getDefault().post(new com.brasavia.screenrecorder.RecorderEvent(com.brasavia.screenrecorder.RecorderEvent.TYPE_EXIT, ""));
                         }
                     });
 
@@ -252,11 +252,11 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
 
     @Override
     public void startRecording() {
-        int state = mRecorderInterface == null ? 0 : mRecorderInterface.getState();
-        if (state == 0 || state == 1) {
+        int state = mRecorderInterface == null ? RecorderInterface.STATE_UNINITIALIZED : mRecorderInterface.getState();
+        if (state == RecorderInterface.STATE_UNINITIALIZED || state == RecorderInterface.STATE_IDLE) {
             Log.e(TAG, "startRecording initRecording workId: " + mWorkId);
             initRecording(true);
-        } else if (state == 3) {
+        } else if (state == RecorderInterface.STATE_PAUSE) {
             //resume暂停
             Log.e(TAG, "startRecording resume workId: " + mWorkId);
             // recorderPause() is also what resumeRecording_i calls from state 3.
@@ -267,7 +267,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
 
     @Override
     public void pauseRecording() {
-        if (mRecorderInterface != null && mRecorderInterface.getState() == 2) {
+        if (mRecorderInterface != null && mRecorderInterface.getState() == RecorderInterface.STATE_RECORDING) {
             mHandler.removeCallbacks(mPauseRunnable);
             mHandler.postDelayed(mPauseRunnable, MIN_PAUSE_RECORD_TIME);
         }
@@ -280,7 +280,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
      */
     @Override
     public void resumeRecording() {
-        if (mRecorderInterface != null && mRecorderInterface.getState() == 3) {
+        if (mRecorderInterface != null && mRecorderInterface.getState() == RecorderInterface.STATE_PAUSE) {
             mHandler.removeCallbacks(mPauseRunnable);
             long time = System.currentTimeMillis() - mLastRecordingTime;
             if (time < MIN_RESUME_RECORD_TIME) {
@@ -295,7 +295,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
     @Override
     public void stopRecording() {
         if (mRecorderInterface == null) return;
-        if (mRecorderInterface.getState() == 2) {
+        if (mRecorderInterface.getState() == RecorderInterface.STATE_RECORDING) {
             mHandler.removeCallbacks(mPauseRunnable);
             try {
                 // Blocks the calling thread for MIN_PAUSE_RECORD_TIME / 2 = 1000 ms before
@@ -305,7 +305,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
                 e.printStackTrace();
             }
             stopRecording_i();
-        } else if (mRecorderInterface.getState() == 3) {
+        } else if (mRecorderInterface.getState() == RecorderInterface.STATE_PAUSE) {
             stopRecording_i();
         }
     }
@@ -314,10 +314,10 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
      * recorderStop() is only called from state 3, so a recording in state 2 is paused first.
      */
     private void stopRecording_i() {
-        if (mRecorderInterface.getState() == 2) {
+        if (mRecorderInterface.getState() == RecorderInterface.STATE_RECORDING) {
             pauseRecording_i();
         }
-        if (mRecorderInterface.getState() == 3) {
+        if (mRecorderInterface.getState() == RecorderInterface.STATE_PAUSE) {
             mRecorderInterface.recorderStop();
         }
         ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
@@ -343,7 +343,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
      * Returns true only if it paused; it also marks that a file exists.
      */
     private Boolean pauseRecording_i() {
-        if (mRecorderInterface != null && mRecorderInterface.getState() == 2) {
+        if (mRecorderInterface != null && mRecorderInterface.getState() == RecorderInterface.STATE_RECORDING) {
             mRecorderInterface.recorderPause();
             mLastRecordingTime = System.currentTimeMillis();
             mExistRecordingFile = true;
@@ -353,7 +353,7 @@ public class InkMP4Recorder implements View.OnTouchListener, IMP4Record {
     }
 
     private void resumeRecording_i() {
-        if (mRecorderInterface != null && mRecorderInterface.getState() == 3) {
+        if (mRecorderInterface != null && mRecorderInterface.getState() == RecorderInterface.STATE_PAUSE) {
             // The same call that pauses from state 2 is used here to resume from state 3.
             mRecorderInterface.recorderPause();
             mLastRecordingTime = System.currentTimeMillis();

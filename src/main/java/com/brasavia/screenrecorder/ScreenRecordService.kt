@@ -135,16 +135,16 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
         when (event.message) {
             // Event 2 stops the service and keeps the file. Event 3 does the same but deletes the
             // recorded file first.
-            2 -> {
+            RecorderEvent.TYPE_SUCCESS -> {
                 stopSelf()
                 PenMicroVM.clearDotData()
             }
-            3 -> {
+            RecorderEvent.TYPE_EXIT -> {
                 FileUtils.deleteFile(recordInfo.path)
                 stopSelf()
                 PenMicroVM.clearDotData()
             }
-            4 -> switchFloatMode(event.data)
+            RecorderEvent.TYPE_FLOAT -> switchFloatMode(event.data)
         }
     }
 
@@ -152,9 +152,9 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
     fun handleEvents(event: RecordCommandEvent) {
         when (event.type) {
             // Type 1 toggles: it pauses or resumes an active recording, otherwise it starts one.
-            1 -> if (ImageRecorder.isRecordingOrPause) this.onPauseClick() else this.onStartClick()
-            2 -> this.onPauseClick()
-            3 -> this.onStopClick()
+            RecordCommandEvent.RECORD_START -> if (ImageRecorder.isRecordingOrPause) this.onPauseClick() else this.onStartClick()
+            RecordCommandEvent.RECORD_PAUSE -> this.onPauseClick()
+            RecordCommandEvent.RECORD_SAVE -> this.onStopClick()
         }
     }
 
@@ -269,14 +269,14 @@ class ScreenRecordService : LifecycleService(), View.OnClickListener, LayoutCont
                     projection.unregisterCallback(this)
                     if (ImageRecorder.isRecordingOrPause) {
                         LogUtils.iTag(TAG, "录屏停止，可能被其他App请求了")
-                        EventBus.getDefault().post(RecorderEvent(3))
+                        EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_EXIT))
                     }
                 }
             }, null)
         }, {
             LogUtils.iTag(TAG, it.message)
             // Any failure while starting also posts event 3, discarding the file created above.
-            EventBus.getDefault().post(RecorderEvent(3))
+            EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_EXIT))
         }, finallyBlock = {
             EventBus.getDefault().post(MediaProjectionStateEvent("STATUS_END"))
         })

@@ -107,9 +107,9 @@ class DictationFragment : BaseFragment(if (TDevice.isPad()) R.layout.fragment_di
         // The header state icon follows the current phone lock state at the time the view is
         // built.
         if (!PhoneLockManager.instance().isLock) {
-            mHeaderView.setStateImgWithState(ControlEvent(8192))
+            mHeaderView.setStateImgWithState(ControlEvent(ControlEvent.LOCK_SCREEN))
         } else {
-            mHeaderView.setStateImgWithState(ControlEvent(8193))
+            mHeaderView.setStateImgWithState(ControlEvent(ControlEvent.UNLOCK_SCREEN))
         }
         mHeaderView.setOnTopButtonClickListener(this)
         WiFiStateLiveData.observe(viewLifecycleOwner) {

@@ -59,13 +59,13 @@ class DictationReportFragment : BaseFragment(R.layout.fragment_dictation_report)
         if (!PhoneLockManager.instance().isLock()) {
             mHeaderView.setStateImgWithState(
                 ControlEvent(
-                    8192
+                    ControlEvent.LOCK_SCREEN
                 )
             )
         } else {
             mHeaderView.setStateImgWithState(
                 ControlEvent(
-                    8193
+                    ControlEvent.UNLOCK_SCREEN
                 )
             )
         }

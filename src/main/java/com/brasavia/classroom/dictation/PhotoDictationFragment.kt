@@ -202,9 +202,9 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
         mHeaderView = findViewById(R.id.mHeaderView)!!
         mHeaderView.setClassInfo()
         if (!PhoneLockManager.instance().isLock())
-            mHeaderView.setStateImgWithState(ControlEvent(8192)) // 未锁屏
+            mHeaderView.setStateImgWithState(ControlEvent(ControlEvent.LOCK_SCREEN)) // 未锁屏
         else
-            mHeaderView.setStateImgWithState(ControlEvent(8193)) // 锁屏
+            mHeaderView.setStateImgWithState(ControlEvent(ControlEvent.UNLOCK_SCREEN)) // 锁屏
         mHeaderView.setOnTopButtonClickListener(this)
 
         WiFiStateLiveData.observe(viewLifecycleOwner) { mHeaderView.setWifiName() }

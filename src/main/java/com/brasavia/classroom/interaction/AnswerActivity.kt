@@ -147,7 +147,7 @@ class AnswerActivity : BaseClassActivity(R.layout.activity_answer),
         // same way as the 8192/8193 ControlEvents below.
         mCRHeaderView!!.setStateImgWithState(ControlEvent(if (PhoneLockManager.instance()
                 .isLock()
-        ) 8192 else 8193))
+        ) ControlEvent.LOCK_SCREEN else ControlEvent.UNLOCK_SCREEN))
         val commonNavigator = CommonNavigator(this)
         // Tapping a tab reopens its page with isFromSend false, so the tab list is not changed.
         mWebNavigatorAdapter=WebNavigatorAdapter(commonNavigator,mWebData){_,data->
@@ -176,7 +176,7 @@ class AnswerActivity : BaseClassActivity(R.layout.activity_answer),
     fun subscribeConnectNsMsg(connectClsMsg: ConnectClsMsg) {
         mCRHeaderView!!.setStateImgWithState(ControlEvent(if (PhoneLockManager.instance()
                 .isLock()
-        ) 8192 else 8193))
+        ) ControlEvent.LOCK_SCREEN else ControlEvent.UNLOCK_SCREEN))
         // Failures are acted on only outside class. They end the lock, close any playing broadcast
         // and start polling for the device.
         if (connectClsMsg.result == "fail" && !ClsConnectManger.getInstance().isInClass) {
@@ -204,14 +204,14 @@ class AnswerActivity : BaseClassActivity(R.layout.activity_answer),
     fun subscribeControlEvent(event: ControlEvent) {
         // All of 4096, 4097 and 4098 refresh the class info. Only 4097 also stops recording,
         // disconnects and closes this screen.
-        if (event.mState == 4096 || event.mState == 4097 || event.mState == 4098) {
+        if (event.mState == ControlEvent.START_CLASS || event.mState == ControlEvent.END_CLASS || event.mState == ControlEvent.SET_CLASS) {
             mCRHeaderView!!.setClassInfo()
-            if (event.mState == 4097) {
+            if (event.mState == ControlEvent.END_CLASS) {
                 EventBus.getDefault().post(RecorderEvent(RecorderEvent.Event.stop_by_self, null))
                 ClsConnectManger.getInstance().disConnectLightClass(this)
                 finish()
             }
-        } else if (event.mState == 8192 || event.mState == 8193) {
+        } else if (event.mState == ControlEvent.LOCK_SCREEN || event.mState == ControlEvent.UNLOCK_SCREEN) {
             mCRHeaderView!!.setStateImgWithState(event)
         }
     }
@@ -295,7 +295,7 @@ class AnswerActivity : BaseClassActivity(R.layout.activity_answer),
         }
         // Both 4883 and 4884 store the topic as ended. This is what makes isEndSubmit() true in
         // the submit-result handler.
-        if (event.mState == 4884 || event.mState == 4883) {
+        if (event.mState == AnswerEvent.CLOSE || event.mState == AnswerEvent.ENDSUBMIT) {
             //保存本地结束状态
             QuestionHelper.getInstance().saveEndSubmit(event.topicid)
         }
@@ -303,7 +303,7 @@ class AnswerActivity : BaseClassActivity(R.layout.activity_answer),
         closeAllDialog()
         if (data!!.autoSubmit == 1) {
             //自动提交模式下 收到提交事件且当前题目未提交 就自动提交一下
-            if (!data!!.isSubmitted && event.mState == 4883) {
+            if (!data!!.isSubmitted && event.mState == AnswerEvent.ENDSUBMIT) {
                 //开放式
                 if (data!!.questionTypeBean == QuestionTypeBean.homework) {
                     findFragment(DoHomeWorkFragment::class.java)?.autoSubmit()

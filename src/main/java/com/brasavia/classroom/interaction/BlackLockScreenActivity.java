@@ -93,9 +93,9 @@ public class BlackLockScreenActivity extends BaseClassActivity implements
         mHeaderView.setClassInfo();
         //设置锁屏图标
         if (!PhoneLockManager.instance().isLock()) {
-            mHeaderView.setStateImgWithState(new ControlEvent(8192));
+            mHeaderView.setStateImgWithState(new ControlEvent(ControlEvent.LOCK_SCREEN));
         } else {
-            mHeaderView.setStateImgWithState(new ControlEvent(8193));
+            mHeaderView.setStateImgWithState(new ControlEvent(ControlEvent.UNLOCK_SCREEN));
         }
         mHeaderView.setOnTopButtonClickListener(this);
         WiFiStateLiveData.INSTANCE.observe(this, b -> {
@@ -109,13 +109,13 @@ public class BlackLockScreenActivity extends BaseClassActivity implements
     public void subscribeControlEvent(ControlEvent controlEvent) {
         // States 4096 to 4098 refresh the class info, and only 4097 also closes the page. 8192 and
         // 8193 update the status icon, and all other states are ignored.
-        if (controlEvent.mState == 4096 || controlEvent.mState == 4097 ||
-                controlEvent.mState == 4098) {
+        if (controlEvent.mState == ControlEvent.START_CLASS || controlEvent.mState == ControlEvent.END_CLASS ||
+                controlEvent.mState == ControlEvent.SET_CLASS) {
             mHeaderView.setClassInfo();
-            if (controlEvent.mState == 4097) {
+            if (controlEvent.mState == ControlEvent.END_CLASS) {
                 finish();
             }
-        } else if (controlEvent.mState == 8192 || controlEvent.mState == 8193) {
+        } else if (controlEvent.mState == ControlEvent.LOCK_SCREEN || controlEvent.mState == ControlEvent.UNLOCK_SCREEN) {
             mHeaderView.setStateImgWithState(controlEvent);
         }
     }
@@ -123,9 +123,9 @@ public class BlackLockScreenActivity extends BaseClassActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeConnectNsMsg(ConnectClsMsg msg) {
         if (PhoneLockManager.instance().isLock()) {
-            mHeaderView.setStateImgWithState(new ControlEvent(8192));
+            mHeaderView.setStateImgWithState(new ControlEvent(ControlEvent.LOCK_SCREEN));
         } else {
-            mHeaderView.setStateImgWithState(new ControlEvent(8193));
+            mHeaderView.setStateImgWithState(new ControlEvent(ControlEvent.UNLOCK_SCREEN));
         }
         // The result must be non-null. Any value other than "success" or "fail" leaves both texts
         // unchanged.

@@ -189,8 +189,7 @@ public class NsReceiver implements WebsocketControl.IMsgReceiver {
 
     public boolean isLive() {
         // 在固定时间内收到过心跳才被认为连接活跃
-        boolean isLive = (System.currentTimeMillis() - mLastHeartTime) < 15000;
-        return isLive;
+        return (System.currentTimeMillis() - mLastHeartTime) < 15000;
     }
 
     /**

@@ -217,7 +217,7 @@ class FuncActivity : BaseActivity(R.layout.activity_func, true), View.OnClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribePushEvent(event: MessageEvent) {
         LogUtils.iTag(TAG,"subscribePushEvent type= ${event.message} ,data=${event.data}")
-        if (event.message == 4) {
+        if (event.message == MessageEvent.EVENT_CONNECT) {
             // Only answers a push started here: data is compared with TAG, the same text
             // connectRtsp puts in pushBroadModel.from.
             if (event.data == TAG) {
@@ -246,7 +246,7 @@ class FuncActivity : BaseActivity(R.layout.activity_func, true), View.OnClickLis
                     }, null
                 )
             }
-        } else if (event.message == 2) {
+        } else if (event.message == MessageEvent.EVENT_STOP_SELF) {
             CommonLoadView.removeAll()
         }
     }

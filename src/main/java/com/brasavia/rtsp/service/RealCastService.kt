@@ -247,7 +247,7 @@ class RealCastService : LifecycleService(), LayoutContainer {
                     mLastOrientation = -1
                     sendOrientationCommand()
                     // Event 4 carries model.from once the RTSP connection succeeds.
-                    EventBus.getDefault().post(MessageEvent(4, model!!.from))
+                    EventBus.getDefault().post(MessageEvent(MessageEvent.EVENT_CONNECT, model!!.from))
                 } else {
                     // 连接失败
                     ToastUtil.error("连接服务器失败，请重启大屏后重试", 0)
@@ -270,14 +270,14 @@ class RealCastService : LifecycleService(), LayoutContainer {
     fun onEvent(event: MessageEvent) {
         LogUtils.iTag(TAG, "subscribePushEvent type= " + event.message + " ,data=" + event.data)
         when (event.message) {
-            3 -> {
+            MessageEvent.EVENT_STOP_PC -> {
                 stopSelf()
             }
             MessageEvent.EVENT_STOP_SELF -> {
                 LogUtils.iTag(TAG, "onEvent: EVENT_STOP_SELF 销毁自己")
                 stopSelf()
             }
-            5 -> {
+            MessageEvent.EVENT_RECONNECT -> {
                 // 切换编码方式后重新推流
                 RxMediaProjection.closeMediaProjection(RxMediaProjection.ACTION.ACTION_PUSH)
                 mediaRecordSession = null
@@ -364,7 +364,7 @@ class RealCastService : LifecycleService(), LayoutContainer {
                 // The flag is flipped on the current session, then event 5 tears the push down and
                 // starts it again.
                 MediaRecorder.getSession()!!.useCPU = !MediaRecorder.getSession()!!.useCPU
-                EventBus.getDefault().post(MessageEvent(5, ""))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.EVENT_RECONNECT, ""))
             } else {
                 ToastUtil.showToast("未投屏,请先投屏")
             }

@@ -213,7 +213,7 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) :
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(edt_Input.windowToken, 0)
             dismiss()
-            EventBus.getDefault().post(RecorderEvent(3, ""))
+            EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_EXIT, ""))
         }
     }
 
@@ -228,7 +228,7 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) :
                 duration = recordInfo.time.toString()
                 fileSize = File(recordInfo.path).length()
                 md5 = FileUtils.getFileMD5ToString(recordInfo.path)
-                EventBus.getDefault().post(RecorderEvent(2, id))
+                EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_SUCCESS, id))
                 // Event 2 with the lesson id goes out first. The lesson object follows one second
                 // later, and the upload starts after that.
                 delay(1000)
@@ -274,7 +274,7 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) :
                 arrayOf<String>("video/mp4"),
                 null
             )
-            EventBus.getDefault().post(RecorderEvent(2, record.id))
+            EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_SUCCESS, record.id))
             // A report is written only when a code is set.
             if (recordInfo.cls.isNotEmpty()) {
                 PointNormal.save(recordInfo.cls) {

@@ -53,7 +53,7 @@ public class Timer {
                     public void accept(Object o) throws Exception {
                         if (!bTimerPause) {
                             timerCount++;
-                            EventBus.getDefault().post(new RecorderEvent(1, Long.toString(timerCount)));
+                            EventBus.getDefault().post(new RecorderEvent(RecorderEvent.TYPE_TICK, Long.toString(timerCount)));
                         }
                     }
                 });

@@ -147,7 +147,7 @@ public class ClassRoomHeaderView extends RelativeLayout {
         // When disconnected, the disconnect icon is shown regardless of state. Only state 8192
         // shows the lock icon.
         if (ClsConnectManger.getInstance().isConnect()) {
-            if (controlEvent.mState == 8192) {
+            if (controlEvent.mState == ControlEvent.LOCK_SCREEN) {
                 iv_StateImg.setImageResource(R.mipmap.common_title_lock);
             } else {
                 iv_StateImg.setImageResource(R.mipmap.home_wifi_blue);

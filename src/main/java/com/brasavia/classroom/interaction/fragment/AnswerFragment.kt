@@ -953,7 +953,7 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
         // Events with an empty topicid or for another question are ignored.
         if (TextUtils.isEmpty(event.topicid) || event.topicid != mQuestionCmdBean.topicid) return
         when (event.mState) {
-            4884 -> {
+            AnswerEvent.CLOSE -> {
                 //所有人提交 结束答题
                 if (mQuestionCmdBean.picUrls != null) mQuestionCmdBean.picUrls.isNotEmpty()
                 when (mQuestionCmdBean.questionTypeBean) {
@@ -973,11 +973,11 @@ class AnswerFragment : BaseFragment(R.layout.fragment_answer),
                     else -> {}
                 }
             }
-            4885 -> {
+            AnswerEvent.SETWORK -> {
                 //正确答案
                 setCorrectAnswer(event.cmdBean.ques)
             }
-            4883 -> {
+            AnswerEvent.ENDSUBMIT -> {
                 hideSoftInput()
                 groupSelectDialog.dismiss()
 

@@ -852,13 +852,13 @@ public class OldWebJSBridgeFragment extends WebFragment implements
             Map<String, Object> notifyMap = new HashMap<>();
             // End states mark the question as closed for submission. The last state only sets the
             // command.
-            if (answerEvent.mState == 4884) {
+            if (answerEvent.mState == AnswerEvent.CLOSE) {
                 mQuestionCmdBean.setEndSubmit(true);
                 notifyMap.put("commend", "close");
-            } else if (answerEvent.mState == 4883) {
+            } else if (answerEvent.mState == AnswerEvent.ENDSUBMIT) {
                 mQuestionCmdBean.setEndSubmit(true);
                 notifyMap.put("commend", "endSubmit");
-            } else if (answerEvent.mState == 4885) {
+            } else if (answerEvent.mState == AnswerEvent.SETWORK) {
                 notifyMap.put("commend", "setwork");
             }
         }

@@ -804,13 +804,13 @@ public class WebJSBridgeFragment extends WebFragment implements StuStatisticsHel
         if (answerEvent.topicid.equals(mQuestionCmdBean.getTopicid())) {
             Map<String, String> map = new HashMap<>();
 
-            if (answerEvent.mState == 4884) {
+            if (answerEvent.mState == AnswerEvent.CLOSE) {
                 mQuestionCmdBean.setEndSubmit(true);
                 map.put("commend", "close");
-            } else if (answerEvent.mState == 4883) {
+            } else if (answerEvent.mState == AnswerEvent.ENDSUBMIT) {
                 mQuestionCmdBean.setEndSubmit(true);
                 map.put("commend", "endSubmit");
-            } else if (answerEvent.mState == 4885) {
+            } else if (answerEvent.mState == AnswerEvent.SETWORK) {
                 map.put("commend", "setwork");
             }
             if (jsBridgeInit) {

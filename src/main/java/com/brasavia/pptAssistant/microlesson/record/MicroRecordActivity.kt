@@ -228,7 +228,7 @@ class MicroRecordActivity : BaseActivity(R.layout.activity_micro_record, true) {
                 if (ImageRecorder.isRecordingOrPause){
                     LogUtils.iTag(TAG, "onBackground")
                     //播 放时候 最小化app 也要显示悬浮框的控制窗
-                    EventBus.getDefault().post(RecorderEvent(4,
+                    EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_FLOAT,
                         "FLOAT_MODE_WB_SHOW"))
                 }
             }

@@ -380,7 +380,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
         return
       }
       //推送到同屏
-      GlobalUploadHelper.uploadNs(item.localUrl, item, 2)
+      GlobalUploadHelper.uploadNs(item.localUrl, item, GlobalUploadEvent.ITEM_KEY_LOCAL_URL)
       //点击本地文件进行上传,打点
       PointNormal.save("0015") { dy_data = mapOf("name" to item.title) }
     } else if (2 == fragmentType) {
@@ -409,7 +409,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
         }
       } catch (e: Exception) {
       }
-      GlobalUploadHelper.uploadNs(remoteUrl, item, 3)
+      GlobalUploadHelper.uploadNs(remoteUrl, item, GlobalUploadEvent.ITEM_KEY_QID)
       //点击云文件进行上传，打点
       PointNormal.save("0016") { dy_data = mapOf("name" to item.title) }
     }
@@ -505,7 +505,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       val aliUrl = MicroAPI.getAliUrl(resourceModel)
       val successMsg = if (isAutoUpload) "微课添加成功，请到网盘微课进行查看" else "微课上传成功"
       Coroutine.async {
-        GlobalUploadHelper.upload(aliUrl, 1, resourceModel, activityType, successMsg)
+        GlobalUploadHelper.upload(aliUrl, GlobalUploadEvent.ITEM_KEY_MICRO_ID, resourceModel, activityType, successMsg)
       }
     } else if (activityType == "FROM_TEACH") {
       if (!file.exists()) {
@@ -517,7 +517,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       val aliUrl = ResourceAPI.getAliUrl(resourceModel)
       val successMsg = if (isAutoUpload) "资源添加成功，请到网盘课件进行查看" else "资源上传成功"
       Coroutine.async {
-        GlobalUploadHelper.upload(aliUrl, 2, resourceModel, activityType, successMsg)
+        GlobalUploadHelper.upload(aliUrl, GlobalUploadEvent.ITEM_KEY_LOCAL_URL, resourceModel, activityType, successMsg)
       }
     }
   }
@@ -1026,7 +1026,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun subscribeRecorderFinish(recorderEvent: RecorderEvent) {
-    if (recorderEvent.message == 2 && !TextUtils.isEmpty(recorderEvent.data)) {
+    if (recorderEvent.message == RecorderEvent.TYPE_SUCCESS && !TextUtils.isEmpty(recorderEvent.data)) {
       // 切换到本地tab
       if (_mActivity is TeachResourceActivity) {
         (_mActivity as TeachResourceActivity).switchToLocal()
@@ -1035,7 +1035,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       if (fragmentType == 1 && activityType == "FROM_MICRO") {
         setData()
       }
-    } else if (recorderEvent.message == 5 && _mActivity is TeachResourceActivity) {
+    } else if (recorderEvent.message == RecorderEvent.TYPE_SWITCH_LOCAL && _mActivity is TeachResourceActivity) {
       (_mActivity as TeachResourceActivity).switchToLocal()
     }
   }
@@ -1151,9 +1151,9 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
       item?.let {
         var target: String? = null
         when (keyType) {
-          1 -> target = it.microId
-          2 -> target = it.localUrl
-          3 -> target = it.qid
+          GlobalUploadEvent.ITEM_KEY_MICRO_ID -> target = it.microId
+          GlobalUploadEvent.ITEM_KEY_LOCAL_URL -> target = it.localUrl
+          GlobalUploadEvent.ITEM_KEY_QID -> target = it.qid
           else -> return -1
         }
         if (target == key) {

@@ -1,6 +1,7 @@
 package com.brasavia.pptAssistant.resourcelib.base
 
 import com.brasavia.pptAssistant.resourcelib.model.ResourceModel
+import com.brasavia.pptAssistant.resourcelib.upload.GlobalUploadEvent
 import com.brasavia.pptAssistant.resourcelib.upload.GlobalUploadHelper
 
 suspend fun pushToCloudUpload(
@@ -10,7 +11,7 @@ suspend fun pushToCloudUpload(
         tip: String
 ) {
     // Every upload made here passes a fixed 1 as the second argument.
-    GlobalUploadHelper.upload(objectKey, 1, resourceModel, activityType, tip)
+    GlobalUploadHelper.upload(objectKey, GlobalUploadEvent.ITEM_KEY_MICRO_ID, resourceModel, activityType, tip)
 }
 
 //重传云端
@@ -27,7 +28,7 @@ suspend fun pushToCloudUpload(
         override operator fun invoke() {
                 GlobalUploadHelper.upload(
                         objectKey,
-                        2,
+                        GlobalUploadEvent.ITEM_KEY_LOCAL_URL,
                         resourceModel,
                         activityType,
                         tip

@@ -31,14 +31,13 @@ object GlobalUploadHelper {
     ) {
         // Only types 1 and 2 are handled here. Any other type returns before uploading, and no
         // event is posted.
-        val tempItemKey = when (itemKeyType) {
-            1 -> model.microId
-            2 -> model.localUrl
+        val itemKey = when (itemKeyType) {
+            GlobalUploadEvent.ITEM_KEY_MICRO_ID -> model.microId
+            GlobalUploadEvent.ITEM_KEY_LOCAL_URL -> model.localUrl
             else -> return
         }
         // The file is always read from localUrl, even when events are keyed by microId.
         val localUrl = model.localUrl
-        val itemKey = tempItemKey
         OssHelper.upload(objectKey, localUrl, listener = object  : OssResultListener{
             override fun onProgress(progress: Float) {
                 val event = UploadEvent()
@@ -80,12 +79,12 @@ object GlobalUploadHelper {
                            ) {
         // Only types 3 and 2 are handled here. Type 1 (microId) returns without uploading.
         val itemKey = when (itemKeyType) {
-            3 -> {
+            GlobalUploadEvent.ITEM_KEY_QID -> {
                 // 投屏上传 正常使用qid判断
                 model.qid
             }
 
-            2 -> {
+            GlobalUploadEvent.ITEM_KEY_LOCAL_URL -> {
                 model.localUrl
             }
 

@@ -191,13 +191,12 @@ object SchoolConfigHelper {
     }
 
     private fun isValidNotDefault(key: String, def: String? = "0"): Boolean {
-        val definedValue = def
-        val resultValue = getConfigValue(key, definedValue)
+        val resultValue = getConfigValue(key, def)
 
         // True only for a stored value other than def. With def "0", a missing code, an empty
         // config and "0" all read as off. So every flag below stays false until a config has been
         // saved for the current user.
-        return resultValue != null && resultValue != definedValue
+        return resultValue != null && resultValue != def
     }
 
     /**

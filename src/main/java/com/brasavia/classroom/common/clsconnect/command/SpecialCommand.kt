@@ -28,7 +28,7 @@ class SpecialCommand : BaseCommand() {
             //重新连接
             startReConnect()
         } else {
-            EventBus.getDefault().post(ControlEvent(4097))
+            EventBus.getDefault().post(ControlEvent(ControlEvent.END_CLASS))
         }
     }
 

@@ -187,7 +187,7 @@ class FunctionSelectFragment : BaseFragment(R.layout.fragment_connect_funtion),
     fun subscribePushEvent(event: MessageEvent) {
         // Success (message 4) must carry this fragment's TAG; failure (message 2) hides the loader
         // whatever its data. ignorePoint skips the 0051 report.
-        if (event.message == 4 && event.data == TAG) {
+        if (event.message == MessageEvent.EVENT_CONNECT && event.data == TAG) {
             showLoadView(false)
             // 进入镜像同屏页面
             start(SameScreenFragment.newInstance(), 2)
@@ -196,7 +196,7 @@ class FunctionSelectFragment : BaseFragment(R.layout.fragment_connect_funtion),
                     dy_data = mapOf("result" to "success")
                 }
             }
-        } else if (event.message == 2) {
+        } else if (event.message == MessageEvent.EVENT_STOP_SELF) {
             showLoadView(false)
             if (!event.ignorePoint) {
                 PointNormal.save("0051") {

@@ -169,7 +169,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
             if (pageData.isNotEmpty()) {
                 jump2Group(currentGroup, position)
                 if (paperPenRecord) {
-                    vb_pen_tool_bar!!.mPenModeSelectorView.paperPenRecordCommand(9)
+                    vb_pen_tool_bar!!.mPenModeSelectorView.paperPenRecordCommand(RecordCommandEvent.RECORD_SIZE2)
                 }
             }
         }
@@ -203,34 +203,34 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
                     when {
                         dot.inRecordStartArea(penMicroVM.currentPaper) -> {
                             if (dot.isDown()) {
-                                EventBus.getDefault().post(RecordCommandEvent(1))
+                                EventBus.getDefault().post(RecordCommandEvent(RecordCommandEvent.RECORD_START))
                             }
                         }
                         dot.inRecordPauseArea(penMicroVM.currentPaper) -> {
                             if (dot.isDown()) {
-                                EventBus.getDefault().post(RecordCommandEvent(2))
+                                EventBus.getDefault().post(RecordCommandEvent(RecordCommandEvent.RECORD_PAUSE))
                             }
                         }
                         dot.inRecordSaveArea(penMicroVM.currentPaper) -> {
                             if (dot.isDown()) {
-                                EventBus.getDefault().post(RecordCommandEvent(3))
+                                EventBus.getDefault().post(RecordCommandEvent(RecordCommandEvent.RECORD_SAVE))
                             }
                         }
                         dot.inRecordBlackArea(penMicroVM.currentPaper) -> {
                             if (dot.isDown()) {
-                                vb_pen_tool_bar!!.paperPenRecordCommand(16)
-                                vb_pen_tool_bar!!.mPenModeSelectorView.paperPenRecordCommand(4)
+                                vb_pen_tool_bar!!.paperPenRecordCommand(RecordCommandEvent.RECORD_PEN_CODE)
+                                vb_pen_tool_bar!!.mPenModeSelectorView.paperPenRecordCommand(RecordCommandEvent.RECORD_BLACK)
                             }
                         }
                         dot.inRecordRedArea(penMicroVM.currentPaper) -> {
                             if (dot.isDown()) {
-                                vb_pen_tool_bar!!.paperPenRecordCommand(16)
-                                vb_pen_tool_bar!!.mPenModeSelectorView.paperPenRecordCommand(5)
+                                vb_pen_tool_bar!!.paperPenRecordCommand(RecordCommandEvent.RECORD_PEN_CODE)
+                                vb_pen_tool_bar!!.mPenModeSelectorView.paperPenRecordCommand(RecordCommandEvent.RECORD_RED)
                             }
                         }
                         dot.inRecordRevokeArea(penMicroVM.currentPaper) -> {
                             if (dot.isDown()) {
-                                vb_pen_tool_bar!!.paperPenRecordCommand(6)
+                                vb_pen_tool_bar!!.paperPenRecordCommand(RecordCommandEvent.RECORD_UNDO)
                             }
                         }
                         dot.inRecordLastArea(penMicroVM.currentPaper) -> {
@@ -404,7 +404,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
     }
 
     override fun onPPTClick() {
-        startForResult(MicroRecordPPTFragment(), 3)
+        startForResult(MicroRecordPPTFragment(), REQUEST_CODE_PPT)
     }
 
     override fun onWhiteBroadClick() {
@@ -495,9 +495,9 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeRecordEvent(event: RecorderEvent) {
         when (event.message) {
-            2,
-            3 -> {
-                if (event.message == 2) {
+            RecorderEvent.TYPE_SUCCESS,
+            RecorderEvent.TYPE_EXIT -> {
+                if (event.message == RecorderEvent.TYPE_SUCCESS) {
                     if (MicroRecordActivity.paperPenRecord) {
                     }
                 }
@@ -517,7 +517,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
         super.onFragmentResult(requestCode, resultCode, data)
         // Request code 3 matches startForResult in onPPTClick. The returned image list is inserted
         // after the current page.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_PPT) {
             //图片
             addData(data?.getStringArrayList("KEY_IMAGE_LIST"))
         }
@@ -534,7 +534,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
         super.onVisible()
         // Returning here during a recording switches the floating control back to standard mode.
         if (ImageRecorder.isRecordingOrPause) {
-            EventBus.getDefault().post(RecorderEvent(4, "FLOAT_MODE_STANDARD"))
+            EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_FLOAT, "FLOAT_MODE_STANDARD"))
         }
     }
 
@@ -667,7 +667,7 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
         // While a paper-pen recording is running or paused, back sends command 3 instead of
         // leaving at once.
         if (MicroRecordActivity.paperPenRecord && ImageRecorder.isRecordingOrPause) {
-            EventBus.getDefault().post(RecordCommandEvent(3))
+            EventBus.getDefault().post(RecordCommandEvent(RecordCommandEvent.RECORD_SAVE))
         } else {
             realExitRecord()
         }
@@ -685,9 +685,9 @@ class MicroRecordFragment : BaseFragment(R.layout.fragment_micro_record),
         // floating whiteboard mode.
         if (ImageRecorder.isRecordingOrPause) {
             _mActivity.finish()
-            EventBus.getDefault().post(RecorderEvent(4, "FLOAT_MODE_WB_SHOW"))
+            EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_FLOAT, "FLOAT_MODE_WB_SHOW"))
         } else {
-            EventBus.getDefault().post(RecorderEvent(3, ""))
+            EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_EXIT, ""))
         }
     }
 

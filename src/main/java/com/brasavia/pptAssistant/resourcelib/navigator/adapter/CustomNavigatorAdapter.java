@@ -2,6 +2,7 @@ package com.brasavia.pptAssistant.resourcelib.navigator.adapter;
 
 import android.content.Context;
 import android.text.TextPaint;
+import android.util.TypedValue;
 
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -141,7 +142,7 @@ public class CustomNavigatorAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setSelectedColor(ResKtxKt.colorOf(context, R.attr.colorPrimary));
         simplePagerTitleView.setText(titles[index]);
         // Unit 0 is COMPLEX_UNIT_PX, so the value from dpOf is taken as pixels unchanged.
-        simplePagerTitleView.setTextSize(0, ResKtxKt.dpOf(R.dimen.sp_14));
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResKtxKt.dpOf(R.dimen.sp_14));
         // Any exception from switching pages or from listeners is dropped, so a click never
         // crashes the view.
         simplePagerTitleView.setOnClickListener(v -> {

@@ -1,6 +1,7 @@
 package com.brasavia.pptAssistant.resourcelib.navigator.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -36,7 +37,7 @@ public class TitleNavigatorAdapter extends CustomNavigatorAdapter {
         simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.text_black_6));
         simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.text_black_3));
         simplePagerTitleView.setText(titles[index]);
-        simplePagerTitleView.setTextSize(0, ResKtxKt.dpOf(R.dimen.sp_14));
+        simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResKtxKt.dpOf(R.dimen.sp_14));
         // Without a selected size, setSelectedState leaves the size fixed at sp_14.
         simplePagerTitleView.setSelectedTextSize(ResKtxKt.dpOf(R.dimen.sp_15));
         // These are the same steps as performPageSelect, in the same order: pager first, then
