@@ -143,7 +143,7 @@ public class TakePhotoActivity extends AppCompatActivity
                     return;
                 }
                 // The limit is 5, the same value as IMAGE_COUNT, which the message shows.
-                if (picPaths.size() >= 5)
+                if (picPaths.size() >= IMAGE_COUNT)
                 {
                     ToastUtil.showShort(String.format("最多只能上传%s张图片", IMAGE_COUNT));
                     return;
@@ -271,7 +271,7 @@ public class TakePhotoActivity extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                if (picPaths.size() >= 5)
+                if (picPaths.size() >= IMAGE_COUNT)
                 {
                     ToastUtil.showShort(String.format("最多只能上传%s张图片", IMAGE_COUNT));
                     return;
@@ -287,7 +287,7 @@ public class TakePhotoActivity extends AppCompatActivity
         {
             // By default the album may add only the remaining slots, for example 3 when 2 pictures
             // exist. A "max_select_count" extra from the caller overrides this.
-            int max_select_count = getIntent().getIntExtra("max_select_count", 5 - picPaths.size());
+            int max_select_count = getIntent().getIntExtra("max_select_count", IMAGE_COUNT - picPaths.size());
             String  target = getIntent().getStringExtra("target");
             // Request code 3 must match the check in onActivityResult.
             ImageSelectorActivity.openActivity(this, 3, false, max_select_count,

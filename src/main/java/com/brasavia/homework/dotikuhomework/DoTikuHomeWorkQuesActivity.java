@@ -141,7 +141,7 @@ public class DoTikuHomeWorkQuesActivity extends BaseActivity {
 
         // State 0 ends the flow. The report opens only for submitType 0; the titles below call it
         // submit, while other types are a save. The activity then closes in both cases.
-        if (event.mState == 0) {
+        if (event.mState == SubmitHomeWorkEvent.StateNull) {
             if (hwLoadingPopupView != null) hwLoadingPopupView.dismiss();
             hwLoadingPopupView = null;
             if (event.submitType == 0) {
@@ -150,7 +150,7 @@ public class DoTikuHomeWorkQuesActivity extends BaseActivity {
             finish();
             return;
         }
-        if (event.mState == 1) {
+        if (event.mState == SubmitHomeWorkEvent.StateBeging) {
             // The popup is built once. Repeated state-1 events only change its title.
             if (hwLoadingPopupView == null) {
                 hwLoadingPopupView = HWLoadingPopupView.show(this, new HWLoadingPopupView.PopCompleteListener() {
@@ -199,16 +199,16 @@ public class DoTikuHomeWorkQuesActivity extends BaseActivity {
             hwLoadingPopupView.setTitle(event.submitType == 0 ? "开始提交\n请稍等..." : "开始保存\n请稍等...");
             return;
         }
-        if (event.mState == 3) {
+        if (event.mState == SubmitHomeWorkEvent.StateFail) {
             if (hwLoadingPopupView != null) hwLoadingPopupView.setTitle(event.msg);
             return;
         }
-        if (event.mState == 4) {
+        if (event.mState == SubmitHomeWorkEvent.StateLoading) {
             if (hwLoadingPopupView != null) hwLoadingPopupView.setTitle(event.msg);
             return;
         }
         // State 2 updates the bean but does not close the screen. Closing waits for state 0.
-        if (event.mState == 2) {
+        if (event.mState == SubmitHomeWorkEvent.StateSuccess) {
             if (hwLoadingPopupView != null) hwLoadingPopupView.setTitle(event.submitType == 0 ? "提交成功\n请稍等..." : "保存成功\n请稍等...");
             // A pending revision (isRevise 1, reviseState 0) is marked as revised, and submit
             // state is left alone.

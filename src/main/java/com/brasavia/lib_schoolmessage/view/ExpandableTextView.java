@@ -33,7 +33,7 @@ public class ExpandableTextView extends LinearLayout {
      */
     private boolean mFlag = true;
 
-    private int mLinesLimit = 3;
+    private int mLinesLimit = DEFAULT_MAX_LINE;
 
     private static final int MAX_LINE = 100;
 

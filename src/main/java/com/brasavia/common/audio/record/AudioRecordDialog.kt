@@ -49,7 +49,7 @@ class AudioRecordDialog(context: Context, var listener: AudioFinishRecorderListe
      * e.g. 600 / 60 gives "10min" and 90 gives "1min".
      */
     var audioMax: Int = 0
-        get() = if (field == 0) 600 else field
+        get() = if (field == 0) AUDIO_MAX else field
         set(value) {
             field = value
             binding.tvAudioTime.hint =

@@ -86,9 +86,9 @@ public class PenConstant {
      */
     public static int transWidth2SizeType(int width) {
         switch (width) {
-            case 4:
+            case SMALL:
                 return 2;
-            case 12:
+            case LARGE:
                 return 4;
             default:
                 return 3;

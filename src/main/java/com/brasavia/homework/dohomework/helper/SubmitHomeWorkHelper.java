@@ -139,7 +139,7 @@ public class SubmitHomeWorkHelper {
             }
             deleteHoweWorkAnswerFile(doHomeWorkModel);
             // State 0 tells listeners that this homework no longer has any submission state.
-            EventBus.getDefault().post(new SubmitHomeWorkEvent(0, shwId, doHomeWorkModel.submitType));
+            EventBus.getDefault().post(new SubmitHomeWorkEvent(SubmitHomeWorkEvent.StateNull, shwId, doHomeWorkModel.submitType));
             submitHomeWorkHelperMap.remove(shwId);
             PreferenceHomeWorkHelper.deleDoHomeWorkModelByShwId(shwId);
             HomeWorkListDateBase.Companion.getDb().homeWorkListDao().deleteByShwId(shwId);
@@ -856,7 +856,7 @@ public class SubmitHomeWorkHelper {
      * 发送作业无提交状态的事件
      */
     private void onSubmitHomeWorkNull() {
-        EventBus.getDefault().post(new SubmitHomeWorkEvent(0, shwid, homeWorkDetailModel.submitType));
+        EventBus.getDefault().post(new SubmitHomeWorkEvent(SubmitHomeWorkEvent.StateNull, shwid, homeWorkDetailModel.submitType));
     }
 
     private void onSubmitHomeWorkBeging() {
@@ -864,7 +864,7 @@ public class SubmitHomeWorkHelper {
         // this homework even if it only checks the database.
         homeWorkListBean.setSubmitState(1);
         HomeWorkListDateBase.Companion.getDb().homeWorkListDao().insert(homeWorkListBean);
-        EventBus.getDefault().post(new SubmitHomeWorkEvent(1, shwid, homeWorkDetailModel.submitType));
+        EventBus.getDefault().post(new SubmitHomeWorkEvent(SubmitHomeWorkEvent.StateBeging, shwid, homeWorkDetailModel.submitType));
     }
 
     /**
@@ -888,7 +888,7 @@ public class SubmitHomeWorkHelper {
             }
         }
 
-        EventBus.getDefault().post(new SubmitHomeWorkEvent(2, shwid, bean, homeWorkDetailModel.submitType));
+        EventBus.getDefault().post(new SubmitHomeWorkEvent(SubmitHomeWorkEvent.StateSuccess, shwid, bean, homeWorkDetailModel.submitType));
 
         submitHomeWorkHelperMap.remove(shwid);
         PreferenceHomeWorkHelper.deleDoHomeWorkModelByShwId(shwid);
@@ -932,7 +932,7 @@ public class SubmitHomeWorkHelper {
         homeWorkListBean.setSubmitState(3);
         HomeWorkListDateBase.Companion.getDb().homeWorkListDao().insert(homeWorkListBean);
         PreferenceHomeWorkHelper.saveDoHomeWorkModelByShwId(homeWorkDetailModel);
-        EventBus.getDefault().post(new SubmitHomeWorkEvent(3, shwid, msg, homeWorkDetailModel == null ? homeWorkListBean.getSubmitType() : homeWorkDetailModel.submitType));
+        EventBus.getDefault().post(new SubmitHomeWorkEvent(SubmitHomeWorkEvent.StateFail, shwid, msg, homeWorkDetailModel == null ? homeWorkListBean.getSubmitType() : homeWorkDetailModel.submitType));
         ToastUtil.showToast("作业：" + (homeWorkDetailModel == null ? "" : homeWorkDetailModel.getWorkInfo().getTitle()) + " --- " + msg);
         LogUtils.iTag("subHomeWork", "提交失败: onSubmitHomeWorkFail = 作业：" + (homeWorkDetailModel != null ? homeWorkDetailModel.getWorkInfo().getTitle() : "") + " --- " + msg);
     }

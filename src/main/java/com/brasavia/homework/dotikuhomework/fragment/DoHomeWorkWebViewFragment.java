@@ -66,7 +66,7 @@ public class DoHomeWorkWebViewFragment extends MKBrowserFragment {
             // The event is posted only when the payload parses and carries an shwId. Anything else
             // is dropped silently.
             if (null != result && null != result.shwId) {
-                EventBus.getDefault().post(new SubmitHomeWorkEvent(2, result.shwId, result, 0));
+                EventBus.getDefault().post(new SubmitHomeWorkEvent(SubmitHomeWorkEvent.StateSuccess, result.shwId, result, 0));
             }
         });
 

@@ -1,6 +1,7 @@
 package com.brasavia.homework.dotikuhomework.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -805,7 +806,7 @@ public class DoTikuHomeWorkQuesFragment extends BaseFragment implements View.OnC
         // -1. Result 1 means the homework was submitted there: local saving stops and the screen
         // closes, except for firstType 2.
         if (requestCode == 77) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 int bigQuesIndex = data.getInt("selectBigQuesIndex");
                 int smallQuesIndex = data.getInt("selectSmallQuesIndex");
                 int subQuesIndex = data.getInt("selectSubQuesIndex", -1);

@@ -594,7 +594,7 @@ public class StuHomeWorkListFragment extends BaseFragment
                 // State 2 means the upload finished. A sent-back item that had not been redone is
                 // marked as revised. Otherwise, submitType 1 leaves the item unsubmitted and any
                 // other type marks it submitted.
-                if (mSubmitHomeWorkEvent.mState == 2) {
+                if (mSubmitHomeWorkEvent.mState == SubmitHomeWorkEvent.StateSuccess) {
                     // 作业上传完成，说明提交成功
                     if (homeWorkListBean.getIsRevise() == 1 && homeWorkListBean.getReviseState() == 0) {
                         // 打回未重做
@@ -621,7 +621,7 @@ public class StuHomeWorkListFragment extends BaseFragment
             flag++;
         }
         // The cached list is rewritten for every state except 0.
-        if (mSubmitHomeWorkEvent.mState != 0) {
+        if (mSubmitHomeWorkEvent.mState != SubmitHomeWorkEvent.StateNull) {
             PreferenceHomeWorkHelper.saveStudentHomeWorkList(HomeWorkState, isExamination ? "1" : "0",
                 homeWorkList);
         }
