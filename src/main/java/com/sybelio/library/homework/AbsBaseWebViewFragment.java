@@ -27,6 +27,8 @@ import com.sybelio.library.homework.bean.HomeworkJSPicture;
 import com.sybelio.library.homework.bean.HomeworkJSVoice;
 import com.sybelio.library.homework.bean.HomeworkUploadInfo;
 import com.sybelio.library.homework.bean.HomeworkUploadSuccessMessageData;
+import com.sybelio.library.homework.constant.BaseWebEventMessageData;
+import com.sybelio.library.homework.constant.BaseWebViewConstant;
 import com.sybelio.library.homework.record.BaseHomeWorkRecordingFragment;
 import com.sybelio.library.homework.record.HomeWorkRecordingFragment;
 import com.sybelio.library.homework.service.BaseWebViewServiceManager;
@@ -192,7 +194,7 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1214 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == BaseWebViewConstant.ACTIVITY_TAKE_PHOTO_REQUEST && data != null) {
             String rawData = data.getStringExtra("upload_success_return_data");
             handlePicdata(rawData);
         }
@@ -498,7 +500,7 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
                                 .withString("upload_request_url",
                                         Utils.isStringEmpty(item.getUploadUrl()) ? "/v1/student/file/upload.vpage" : item.getUploadUrl())
                                 .withString("photo_id", mPhotoId).setSource(this)
-                                .navigation(getActivity(), 1214);
+                                .navigation(getActivity(), BaseWebViewConstant.ACTIVITY_TAKE_PHOTO_REQUEST);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -844,7 +846,7 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
         if (eventMessage == null)
             return;
         switch (eventMessage.mEvent) {
-            case 5001: {
+            case BaseWebEventMessageData.EVENT_MESSAGE_UPLOAD_SUCCESS: {
                 // the take-photo screen reports its upload with the takephoto package's holder
                 if (eventMessage.mObject instanceof UploadSuccessMessageData) {
                     UploadSuccessMessageData data = (UploadSuccessMessageData) eventMessage.mObject;
@@ -866,7 +868,7 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
                 }
                 break;
             }
-            case 5004:
+            case BaseWebEventMessageData.EVENT_MESSAGE_LONGLINK_INFO:
                 JSONObject jb = (JSONObject) eventMessage.mObject;
                 onPush(jb.optString("module"), jb.optString("data"));
                 break;
@@ -1030,7 +1032,7 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
                 }
                 HomeworkCallBackJSItem item = new HomeworkCallBackJSItem(mPhotoId, jsPictures);
                 String json = GsonUtils.getGsson().toJson(item);
-                EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(5000));
+                EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(BaseWebEventMessageData.EVENT_MESSAGE_DISMISS_DIALOG));
                 callHomeWorkuploadPhotoCallback(json);
             }
         }
@@ -1125,7 +1127,7 @@ public abstract class AbsBaseWebViewFragment extends AbstractJsBridgeWebViewFrag
                 HomeworkCallBackJSVoiceItem item = new HomeworkCallBackJSVoiceItem(mVoiceId, jsVoices);
                 String json = GsonUtils.getGsson().toJson(item);
                 callUploadVoiceCallback(json);
-                EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(5000));
+                EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(BaseWebEventMessageData.EVENT_MESSAGE_DISMISS_DIALOG));
                 hideRecordFrgmentModelView();
             }
         }

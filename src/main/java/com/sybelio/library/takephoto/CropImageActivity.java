@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.sybelio.library.takephoto.constant.TakePhotoActivityData;
 import com.sybelio.library.takephoto.utils.TakePhotoUtils;
 import com.sybelio.utils.BitmapUtils;
 import com.sybelio.utils.Utils;
@@ -235,7 +236,7 @@ public class CropImageActivity extends MyBaseActivity {
 		@Override
 		public void onClick(View v) {
 			// Result code 1000 tells the caller the crop was cancelled.
-			setResult(1000);
+			setResult(TakePhotoActivityData.CROP_CANCEL_RESULT_CODE);
 			finish();
 		}
 	}
@@ -384,8 +385,7 @@ public class CropImageActivity extends MyBaseActivity {
 
 
 	private File getFiles(String fileName) {
-		File file = new File(fileName);
-		return file;
+		return new File(fileName);
 	}
 
 	@Override

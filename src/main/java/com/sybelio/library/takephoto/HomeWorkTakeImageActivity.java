@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.sybelio.download.CompletedResource;
 import com.sybelio.download.GetResourcesObserver;
+import com.sybelio.library.takephoto.constant.StudentEventMessageData;
 import com.sybelio.library.takephoto.statistics.TakePhotoStatisticsManager;
 import com.sybelio.library.takephoto.utils.TakePhotoDialog;
 import com.sybelio.library.takephoto.utils.TakePhotoToast;
@@ -259,7 +260,7 @@ public abstract class HomeWorkTakeImageActivity extends MyBaseActivity
 							uploadSuccessMessageData.setJsonData(completedResource.getData());
 							uploadSuccessMessageData.setId(mPhotoId);
 							uploadSuccessMessageData.setType(UploadSuccessMessageData.IMAGE_TYPE);
-							EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(5001,
+							EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(StudentEventMessageData.EVENT_MESSAGE_UPLOAD_SUCCESS,
 									uploadSuccessMessageData));
 						} else {
 							String errorInfo = parseObject.getMessage();
@@ -388,7 +389,7 @@ public abstract class HomeWorkTakeImageActivity extends MyBaseActivity
 	public void onHandleEvent(EventCenterManager.EventMessage message) {
 		// Any other event id is ignored.
 		switch (message.mEvent) {
-		case 5000:
+		case StudentEventMessageData.EVENT_MESSAGE_DISMISS_DIALOG:
 			dismissLoadingDialog("");
 			finish();
 			break;

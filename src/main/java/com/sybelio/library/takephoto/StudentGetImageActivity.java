@@ -14,6 +14,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.sybelio.activity.BaseActivity;
 import com.sybelio.download.CompletedResource;
 import com.sybelio.library.homework.bean.HomeworkUploadInfo;
+import com.sybelio.library.takephoto.constant.StudentEventMessageData;
+import com.sybelio.library.takephoto.constant.TakePhotoActivityData;
 import com.sybelio.download.GetResourcesObserver;
 import com.sybelio.library.takephoto.statistics.TakePhotoStatisticsManager;
 import com.sybelio.library.takephoto.utils.TakePhotoDialog;
@@ -52,7 +54,7 @@ public abstract class StudentGetImageActivity extends BaseActivity implements Vi
 
 	private String mUploadRequestUrl = "";// 上传服务器的url
 
-	private int mImageSize = 5;
+	private int mImageSize = IMAGE_SIZE_DEFAULT;
 
 	private static final int IMAGE_SIZE_DEFAULT = 5;
 
@@ -203,7 +205,7 @@ public abstract class StudentGetImageActivity extends BaseActivity implements Vi
 			default:
 				break;
 			}
-		} else if (resultCode == 1000) {
+		} else if (resultCode == TakePhotoActivityData.CROP_CANCEL_RESULT_CODE) {
 			Intent i = new Intent(StudentGetImageActivity.this, TakePhotosActivity.class);
 			startActivityForResult(i, 10102);
 		}
@@ -324,8 +326,7 @@ public abstract class StudentGetImageActivity extends BaseActivity implements Vi
 							UploadSuccessMessageData messageData = new UploadSuccessMessageData();
 							messageData.setJsonData(new Gson().toJson(uploadPic));
 							messageData.setType(UploadSuccessMessageData.IMAGE_TYPE);
-							EventCenterManager.EventMessage eventMessag = new EventCenterManager.EventMessage(5003, messageData);
-							EventCenterManager.asynSendEvent(eventMessag);
+							EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(StudentEventMessageData.EVENT_MESSAGE_UPLOAD_IMAGE_COMPLETE, messageData));
 
 							StudentGetImageActivity.this.finish();
 						} else {
@@ -384,8 +385,7 @@ public abstract class StudentGetImageActivity extends BaseActivity implements Vi
 		UploadSuccessMessageData messageData = new UploadSuccessMessageData();
 		messageData.setJsonData(new Gson().toJson(uploadPic));
 		messageData.setType(UploadSuccessMessageData.IMAGE_TYPE);
-		EventCenterManager.EventMessage eventMessag = new EventCenterManager.EventMessage(5003, messageData);
-		EventCenterManager.asynSendEvent(eventMessag);
+		EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(StudentEventMessageData.EVENT_MESSAGE_UPLOAD_IMAGE_COMPLETE, messageData));
 		
 		finish();
 	}

@@ -34,9 +34,9 @@ public class CustomImageView extends ImageView implements GetResourcesObserver {
 				R.styleable.base_auto_download_view);
 		int max_height = array.getInteger(
 				R.styleable.base_auto_download_view_base_auto_download_view_max_img_height,
-				200);
+				MAX_IMAGE_HEIGHT);
 		int max_width = array.getInteger(
-				R.styleable.base_auto_download_view_base_auto_download_view_max_img_width, 200);
+				R.styleable.base_auto_download_view_base_auto_download_view_max_img_width, MAX_IMAGE_WITDH);
 		array.recycle();
 		// Attribute values outside 0..200 fall back to 200. A value of 0 is kept and turns off
 		// scaling for that side in onResourcesCompleted.

@@ -170,7 +170,7 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
                     mDownloadTask.cancel(true);
                     mDownloadTask = null;
                 }
-                mDwonloadState = -1;
+                mDwonloadState = DEFAULT_DWONLOAD_STATE;
                 break;
             default:
                 break;
@@ -234,7 +234,7 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
             e.printStackTrace();
         }
         String url = intent.getStringExtra(URL);
-        if (mDwonloadState == 0 && !Utils.isStringEmpty(mUrl) && !Utils.isStringEquals(mUrl, url) && !Utils.isStringEmpty(url)) {
+        if (mDwonloadState == SILENCE_DWONLOAD_STATE && !Utils.isStringEmpty(mUrl) && !Utils.isStringEquals(mUrl, url) && !Utils.isStringEmpty(url)) {
             if (mDownloadTask != null) {
                 mDownloadTask.cancel(true);
                 mDownloadTask = null;
@@ -306,15 +306,14 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
         if (entry != null) {
             mFile = entry.getCompleteFile();
         }
-        mDwonloadState = -1;
+        mDwonloadState = DEFAULT_DWONLOAD_STATE;
         if (mFile != null && mFile.exists()) {
-            String md5 = mFile.getAbsolutePath();
-            if (mUpdateInfo != null && Utils.isSameMD5(md5, mUpdateInfo.getApkMD5())) {
+            if (mUpdateInfo != null && Utils.isSameMD5(mFile.getAbsolutePath(), mUpdateInfo.getApkMD5())) {
                 baseManager.getUpdateLogState("update_download_success");
                 Utils.install(mFile);
                 UpdateReturnInfo updateReturnInfo = new UpdateReturnInfo();
                 updateReturnInfo.setProgress(100);
-                sendHanderer(200,updateReturnInfo);
+                sendHanderer(AppBaseUpdateManager.UPDATE_HANDERL_PROGRESS,updateReturnInfo);
                 return;
             } else {
                 baseManager.getUpdateLogState("update_download_error_md5");
@@ -337,7 +336,7 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
         UpdateApiResponseData.UpdateInfo mUpdateInfo = baseUpdateManager.getUpdateInfo();
         if (!Utils.isStringEmpty(mUrl) && mUpdateInfo != null) {
             log("silent_download_start","");
-            if (mDwonloadState != 0) {
+            if (mDwonloadState != SILENCE_DWONLOAD_STATE) {
                 if (baseUpdateManager.isIncUpdate) {
                     File patchFile = CacheResource.getInstance().getCacheFile(mUrl);
                     File file = CacheResource.getInstance().getCacheFile(mUpdateInfo.getApkUrl());
@@ -345,8 +344,7 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
                         patchFile.delete();
                     }
                     if (file != null && file.exists()) {
-                        String md5 = file.getAbsolutePath();
-                        if (Utils.isSameMD5(md5, mUpdateInfo.getApkMD5())) {
+                        if (Utils.isSameMD5(file.getAbsolutePath(), mUpdateInfo.getApkMD5())) {
                             baseUpdateManager.getUpdateLogState("update_restart_download_open_apk");
                             Utils.install(file);
                             return;
@@ -357,8 +355,7 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
                 } else {
                     File mFile = CacheResource.getInstance().getCacheFile(mUrl);
                     if (mFile != null && mFile.exists()) {
-                        String md5 = mFile.getAbsolutePath();
-                        if (Utils.isSameMD5(md5, mUpdateInfo.getApkMD5())) {
+                        if (Utils.isSameMD5(mFile.getAbsolutePath(), mUpdateInfo.getApkMD5())) {
                             baseUpdateManager.getUpdateLogState("update_restart_download_open_apk");
                             Utils.install(mFile);
                             return;
@@ -378,7 +375,7 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
                 }
             }
         }
-        if (mDwonloadState != 0) {
+        if (mDwonloadState != SILENCE_DWONLOAD_STATE) {
             String app_name = AppBaseLayoutConfig.getChineseAppName() + "正在更新";
             mNotification.contentView.setTextViewText(R.id.framework_upversion_tv, app_name);
             mNotification.contentView.setProgressBar(R.id.framework_upversion_prgbar, 100, 0, false);
@@ -390,7 +387,7 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
     public void onResourcesError(String url, StatusMessage statusMessage) {
         mDownloadTask = null;
         log("silent_download_error",statusMessage.getStatusMessage() + "_" + statusMessage.getStatusCode());
-        if (mDwonloadState == 0) {
+        if (mDwonloadState == SILENCE_DWONLOAD_STATE) {
             return;
         }
         String message = "";
@@ -441,16 +438,16 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
         PendingIntent pende = getContextIntent(true, true, false);
         mNotification.contentIntent = pende;
         mManager.notify(NOTFAY_ID, mNotification);
-        mDwonloadState = -1;
+        mDwonloadState = DEFAULT_DWONLOAD_STATE;
         UpdateReturnInfo updateReturnInfo = new UpdateReturnInfo();
         updateReturnInfo.setProgress(-1);
         updateReturnInfo.setUpdateStateInfo(message);
-        sendHanderer(200,updateReturnInfo);
+        sendHanderer(AppBaseUpdateManager.UPDATE_HANDERL_PROGRESS,updateReturnInfo);
     }
 
     @Override
     public void onProgress(int rate, String url) {
-        if (mDwonloadState == 0) {
+        if (mDwonloadState == SILENCE_DWONLOAD_STATE) {
             return;
         }
         mNotification.contentView.setViewVisibility(R.id.framework_upversion_prgbar, View.VISIBLE);
@@ -465,7 +462,7 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
 
         UpdateReturnInfo updateReturnInfo = new UpdateReturnInfo();
         updateReturnInfo.setProgress(rate);
-        sendHanderer(200,updateReturnInfo);
+        sendHanderer(AppBaseUpdateManager.UPDATE_HANDERL_PROGRESS,updateReturnInfo);
     }
 
     /**
@@ -570,7 +567,7 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
                     isNotificationShow = isRunningForeground(ContextProvider.getApplicationContext())
                             && !isScreenLocked(ContextProvider.getApplicationContext());
                     if (isNotificationShow && isNotNotifuy) {
-                        sendHanderer(100, null);
+                        sendHanderer(AppBaseUpdateManager.UPDATE_HANDERL_NEW, null);
                     } else {
                         sendNotifyInfo();
                     }

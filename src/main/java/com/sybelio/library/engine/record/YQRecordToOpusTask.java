@@ -23,7 +23,7 @@ public class YQRecordToOpusTask extends YQRecordAsyncTask {
     private static final int OPUS_FRAME = 640;
     public static final int SAMPLE_44100_RATE = 44100;
     private static final int SAMPLE_16000_RATE = 16000;
-    private int mSampleRate = 16000;
+    private int mSampleRate = SAMPLE_16000_RATE;
     private int mChannel = AudioFormat.CHANNEL_IN_MONO;
 
     private RecordStatusCode mErrorMessage = new RecordStatusCode();

@@ -25,6 +25,7 @@ import com.sybelio.library.homework.api.BaseHomeworkUploadRequestManager;
 import com.sybelio.library.homework.bean.HomeworkUploadFileInfo;
 import com.sybelio.library.homework.bean.HomeworkUploadPicReturnData;
 import com.sybelio.library.homework.bean.HomeworkUploadSuccessMessageData;
+import com.sybelio.library.homework.constant.BaseWebEventMessageData;
 import com.sybelio.library.homework.statics.BaseWebStaticManager;
 import com.sybelio.library.homework.view.HomeworkDialog;
 import com.sybelio.library.recordengine.record.RecordAsyncTask;
@@ -501,7 +502,7 @@ public abstract class BaseHomeWorkRecordingFragment extends Fragment implements 
         messageData.setType(HomeworkUploadSuccessMessageData.AUDIO_TYPE);
         // A cancel is reported on the same event as a successful upload, but with empty JSON data
         // and a record time of 0.
-        EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(5001, messageData));
+        EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(BaseWebEventMessageData.EVENT_MESSAGE_UPLOAD_SUCCESS, messageData));
     }
 
     /**
@@ -618,7 +619,7 @@ public abstract class BaseHomeWorkRecordingFragment extends Fragment implements 
                                         homeworkUploadSuccessMessageData.setRecordTime(mCurrentAudioDuration);
                                     }
                                     homeworkUploadSuccessMessageData.setType(HomeworkUploadSuccessMessageData.AUDIO_TYPE);
-                                    EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(5001, homeworkUploadSuccessMessageData));
+                                    EventCenterManager.asynSendEvent(new EventCenterManager.EventMessage(BaseWebEventMessageData.EVENT_MESSAGE_UPLOAD_SUCCESS, homeworkUploadSuccessMessageData));
                                     // Marks the upload as delivered so onBackPress does not also
                                     // send a cancel message. On success the loading dialog stays
                                     // up here; onHandleEvent dismisses it when event 5000 arrives.
@@ -708,7 +709,7 @@ public abstract class BaseHomeWorkRecordingFragment extends Fragment implements 
         // Events are ignored when the fragment is detached. Event 5000 closes the screen.
         if (isAdded() && getActivity() != null) {
             switch (message.mEvent) {
-                case 5000:
+                case BaseWebEventMessageData.EVENT_MESSAGE_DISMISS_DIALOG:
                     dismissLoadingDialog("");
                     onBackPress();
                     break;

@@ -147,17 +147,17 @@ public class HomeWorkRecordingFragment extends BaseHomeWorkRecordingFragment {
 		// 1 and 3 show the record image, 2 play, 4 stop. Only 1 and 2 hide the spinner, and 4
 		// leaves its visibility as it was. Other values do nothing.
 		switch (type) {
-		case 1:
+		case RECORD_START:
 			mBtnRecord.setImageResource(R.drawable.base_homework_start_record_btn_selector);
 			mAnimRecordBtn.clearAnimation();
 			mAnimRecordBtn.setVisibility(View.GONE);
 			break;
-		case 2:
+		case PLAY_START:
 			mBtnRecord.setImageResource(R.drawable.base_homework_click_play_default);
 			mAnimRecordBtn.clearAnimation();
 			mAnimRecordBtn.setVisibility(View.GONE);
 			break;
-		case 3:
+		case RECORD_STOP:
 			mBtnRecord.setImageResource(R.drawable.base_homework_start_record_btn_selector);
 			mAnimRecordBtn.setVisibility(View.VISIBLE);
 			// One turn every 2000 ms about the view's centre, repeating until state 1 or 2 clears
@@ -170,7 +170,7 @@ public class HomeWorkRecordingFragment extends BaseHomeWorkRecordingFragment {
 			anim2.setFillAfter(true);
 			mAnimRecordBtn.startAnimation(anim2);
 			break;
-		case 4:
+		case PLAY_STOP:
 			mBtnRecord.setImageResource(R.drawable.base_homework_click_stop_default);
 			RotateAnimation anim3 = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF,
 					0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

@@ -91,7 +91,7 @@ public class RecordToOpusTask extends RecordAsyncTask {
                             }
 
                             if (mSampleRate == SAMPLE_44100_RATE) {
-                                AudioTool.opus_set_freq(44100);
+                                AudioTool.opus_set_freq(SAMPLE_44100_RATE);
                             }
                             break;
                         case 1:
