@@ -3,6 +3,7 @@ package com.drabelia.paperpen
 import android.bluetooth.BluetoothAdapter
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
@@ -272,16 +273,14 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
     }
 
     private fun getTempNetWorkDir(netDotPath: String): File {
-        val c = Utils.getApp().cacheDir.absolutePath + "/" + netDotPath
-        return File(c)
+        return File(Utils.getApp().cacheDir.absolutePath + "/" + netDotPath)
     }
 
     private fun getTempNetWorkPaperFile(netDotPath: String, key: String): File {
         // The page file is named after the last "_" segment of the key, so "a_b_3" maps to
         // "3.json".
         val name = key.split("_").lastOrNull() ?: "paper"
-        val x = getTempNetWorkDir(netDotPath).toString() + "/" + name + ".json"
-        return File(x)
+        return File(getTempNetWorkDir(netDotPath).toString() + "/" + name + ".json")
     }
 
     /**
@@ -412,12 +411,11 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
                 realHeight,
                 penCorrectVM.currentPaper?.height ?: A4_HEIGHT
             )
-            // processDot action: 0 = down, 1 = up, 2 = move
             if (dot.force > 0) {
                 when (dot.type) {
                     Dot.DotType.PEN_DOWN -> {
                         paintView.processDot(
-                            0,
+                            MotionEvent.ACTION_DOWN,
                             x, y,
                             getDotColor(dot, isOld),
                             getDotWidth(dot, isOld)
@@ -425,7 +423,7 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
                     }
                     Dot.DotType.PEN_MOVE -> {
                         paintView.processDot(
-                            2,
+                            MotionEvent.ACTION_MOVE,
                             x, y,
                             getDotColor(dot, isOld),
                             getDotWidth(dot, isOld)
@@ -437,7 +435,7 @@ class PaperPenCorrectFragment : BaseFragment(R.layout.fragment_pen_correct), Pen
                 when (dot.type) {
                     Dot.DotType.PEN_UP -> {
                         paintView.processDot(
-                            1,
+                            MotionEvent.ACTION_UP,
                             x, y,
                             getDotColor(dot, isOld),
                             getDotWidth(dot, isOld)

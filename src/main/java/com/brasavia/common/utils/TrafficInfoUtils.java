@@ -136,8 +136,7 @@ public class TrafficInfoUtils {
      * 获取从开机开始到目前的总接收
      */
     public static long getNetworkRxBytes() {
-        long rx = TrafficStats.getTotalRxBytes();
-        return rx;
+        return TrafficStats.getTotalRxBytes();
     }
 
     /**

@@ -66,8 +66,7 @@ public class Param // websocket接入提供的协议
 		}
 
 		byte[] bt = mParams.get(index);
-		String string = new String(bt);
-		return string;
+		return new String(bt);
 	}
 
 	public long getLong(int key, long deft) {

@@ -223,34 +223,29 @@ public class Constant {
      * Read fresh on every call, not cached here.
      */
     public static String getUserId() {
-        String userId = C30Utils.INSTANCE.getSelectUserId();
-        return userId;
+        return C30Utils.INSTANCE.getSelectUserId();
     }
 
 
     public static String getSchoolId() {
         // Returns "" when no school id has been stored.
-        String schoolId = SPUtils.getInstance().getString("schoolId", "");
-        return schoolId;
+        return SPUtils.getInstance().getString("schoolId", "");
     }
 
 
     public static String getToken() {
         // No default is passed, unlike getSchoolId, so a missing key yields whatever SPUtils
         // returns by default.
-        String token = SPUtils.getInstance().getString("token");
-        return token;
+        return SPUtils.getInstance().getString("token");
     }
 
     public static String getUsername() {
-        String userName = SPUtils.getInstance().getString("userName");
-        return userName;
+        return SPUtils.getInstance().getString("userName");
     }
 
     public static Boolean getNotificationSet() {
         // False until saveNotificationSet has stored a value.
-        Boolean set = SPUtils.getInstance().getBoolean("notificationSet", false);
-        return set;
+        return SPUtils.getInstance().getBoolean("notificationSet", false);
     }
 
     public static void saveNotificationSet(boolean set) {
@@ -259,8 +254,7 @@ public class Constant {
 
     public static int getRole() {
         // Read from the "userType" key, with no default passed.
-        int role = SPUtils.getInstance().getInt("userType");
-        return role;
+        return SPUtils.getInstance().getInt("userType");
     }
 
 

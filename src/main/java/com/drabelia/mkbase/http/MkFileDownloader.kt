@@ -50,11 +50,9 @@ class MkFileDownloader {
 
         @JvmStatic
         fun downloadToPathRx(url: String, localPath: String): Observable<String> {
-            val observable =
-                RxHttp.get(url)
-                    .setLogType(3)
-                    .toDownloadObservable(localPath)
-            return observable
+            return RxHttp.get(url)
+                .setLogType(3)
+                .toDownloadObservable(localPath)
         }
 
         @JvmStatic
@@ -63,12 +61,11 @@ class MkFileDownloader {
             localPath: String,
             listener: FileListener?
         ): Await<String> {
-            val downloadAwait = RxHttp.get(url)
+            return RxHttp.get(url)
                 .setLogType(3)
                 .toDownloadAwait(localPath, false) {
                     listener?.onProgress(it.currentSize, it.totalSize)
                 }.retry(3)
-            return downloadAwait
         }
 
         @JvmStatic

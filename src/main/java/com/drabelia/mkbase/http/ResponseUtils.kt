@@ -33,9 +33,7 @@ object ResponseUtils {
 
     fun okToDrabelia(response: ResponseBody): com.drabelia.mkbase.http.Response<*>? {
         val bodyString = okToString(response) ?: return null
-        val bean =
-            GsonUtil.json2Bean(bodyString, com.drabelia.mkbase.http.Response::class.java)
-        return bean
+        return GsonUtil.json2Bean(bodyString, com.drabelia.mkbase.http.Response::class.java)
     }
 
     /**

@@ -108,9 +108,7 @@ class TokenInterceptor : Interceptor {
         }
 
         // The retry's code is not checked, so a still-invalid token cannot start another refresh.
-        val newResponse = chain.proceed(newRequest)
-
-        return newResponse
+        return chain.proceed(newRequest)
     }
 
 

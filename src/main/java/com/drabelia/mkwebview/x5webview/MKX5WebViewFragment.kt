@@ -557,8 +557,7 @@ open class MKX5WebViewFragment @JvmOverloads constructor(
     }
 
     open fun getAppFilesDir(): String {
-        val filesDir: String = Utils.getApp().getFilesDir().getAbsolutePath()
-        return filesDir
+        return Utils.getApp().getFilesDir().getAbsolutePath()
     }
 
     open fun getImagePath() = (getAppFilesDir() + "/webview_image.jpg").also { FileUtils.deleteFile(it) }

@@ -37,8 +37,7 @@ public class LoginInfoProvider extends ContentProvider {
         SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
         switch (MATCHER.match(uri)) {
             case USERS:
-                int number = db.delete("user", selection, selectionArgs);
-                return number;
+                return db.delete("user", selection, selectionArgs);
             case USER:
                 // The "#" pattern makes the last path segment numeric, so parseId yields the
                 // userid.
@@ -50,8 +49,7 @@ public class LoginInfoProvider extends ContentProvider {
                 if (selection != null && !"".equals(selection)) {
                     where = "(" + selection + ") and " + where;
                 }
-                int number2 = db.delete("user", where, selectionArgs);
-                return number2;
+                return db.delete("user", where, selectionArgs);
             default:
                 throw new IllegalArgumentException("Unkwon Uri:" + uri.toString());
         }
@@ -121,16 +119,14 @@ public class LoginInfoProvider extends ContentProvider {
         SQLiteDatabase db = dbOpenHelper.getWritableDatabase();
         switch (MATCHER.match(uri)) {
             case USERS:
-                int number = db.update("user", values, selection, selectionArgs);
-                return number;
+                return db.update("user", values, selection, selectionArgs);
             case USER:
                 long id = ContentUris.parseId(uri);
                 String where = "userid = " + id;// 条件
                 if (selection != null && !"".equals(selection)) {
                     where = "(" + selection + ") and " + where;
                 }
-                int number2 = db.update("user", values, where, selectionArgs);
-                return number2;
+                return db.update("user", values, where, selectionArgs);
             default:
                 throw new IllegalArgumentException("Unkwon Uri:" + uri.toString());
         }

@@ -804,8 +804,7 @@ public class ScreenManager {
         public JsonObjects getJsonObject(String key) throws JSONException {
             // Throws JSONException when the key is missing or is not an object. Use optJsonObject
             // for a null return instead.
-            JsonObjects jo = new JsonObjects(super.getJSONObject(key));
-            return jo;
+            return new JsonObjects(super.getJSONObject(key));
         }
 
         public JsonObjects optJsonObject(String key) {
@@ -813,8 +812,7 @@ public class ScreenManager {
                 // The base optJSONObject returns null for a missing or non-object value. The copy
                 // constructor then throws on that null, and the catch turns the failure into a
                 // null return.
-                JsonObjects jo = new JsonObjects(super.optJSONObject(key));
-                return jo;
+                return new JsonObjects(super.optJSONObject(key));
             } catch (Exception e) {
             }
             return null;

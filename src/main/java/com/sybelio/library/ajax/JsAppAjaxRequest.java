@@ -51,7 +51,6 @@ public class JsAppAjaxRequest<P extends ApiParameter, R extends ApiResponseData>
 	@Override
 	protected Uri getBaseReqUri() {
 		Uri.Builder builder = Uri.parse(mUrl).buildUpon();
-		Uri uri = builder.build();
-		return uri;
+		return builder.build();
 	}
 }

@@ -1193,8 +1193,7 @@ public abstract class AbstractJsBridgeWebViewFragment extends Fragment
 
     @Override
     public String oralGetLocalRecord(String json) {
-        String res = mRecordBridge.oralGetLocalRecord(json);
-        return res;
+        return mRecordBridge.oralGetLocalRecord(json);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class PreferenceHomeWorkHelper {
         LogUtils.iTag("subhomework", "getDoHomeWorkModelByShwId= " + shwid + "  str= " + str);
         // Returns null when nothing has been saved for this shwId.
         if (str == null) return null;
-        HomeWorkDetailModel homeWorkDetailModel = GsonUtil.json2Bean(str, HomeWorkDetailModel.class);
-        return homeWorkDetailModel;
+        return GsonUtil.json2Bean(str, HomeWorkDetailModel.class);
     }
 
     /**

@@ -17,8 +17,7 @@ class HomeWorkDraftBean : Parcelable {
      */
     fun glideKey(): Long {
         return if (FileUtils.isFileExists(nowPath)) {
-            val fileLastModified = FileUtils.getFileLastModified(nowPath)
-            fileLastModified
+            FileUtils.getFileLastModified(nowPath)
         } else {
             correctTimeStamp
         }

@@ -64,8 +64,7 @@ public class OssUploadPresenter extends BasePresenterImpl<OssUploadContract.IVie
     private static ArrayList<String> initStringList(int arrId) {
         Resources mResources = ActivityUtils.getTopActivity().getResources();
         String[] po = mResources.getStringArray(arrId);
-        ArrayList<String> list = new ArrayList<>(Arrays.asList(po));
-        return list;
+        return new ArrayList<>(Arrays.asList(po));
     }
 
     /**

@@ -391,8 +391,7 @@ public class GlobalVariables {
      * @return
      */
     public static int getRole() {
-        int role = IniUtils.getInt(USER_ROLE, -1);
-        return role;
+        return IniUtils.getInt(USER_ROLE, -1);
     }
 
     /**
@@ -413,8 +412,7 @@ public class GlobalVariables {
      * @return
      */
     public static int getLoginRole() {
-        int role = IniUtils.getInt(USER_LOGIN_ROLE, -1);
-        return role;
+        return IniUtils.getInt(USER_LOGIN_ROLE, -1);
     }
 
 

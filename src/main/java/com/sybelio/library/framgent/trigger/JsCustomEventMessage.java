@@ -94,16 +94,14 @@ public class JsCustomEventMessage {
         try {
             if (params == null || params.length == 0) {
                 JSONArray array = new JSONArray();
-                JsCustomEventMessage event = new JsCustomEventMessage(type, array);
-                return event;
+                return new JsCustomEventMessage(type, array);
             }
 
             JSONArray array = new JSONArray();
             for (Object obj : params) {
                 array.put(obj);
             }
-            JsCustomEventMessage event = new JsCustomEventMessage(type, array);
-            return event;
+            return new JsCustomEventMessage(type, array);
         } catch (Exception e) {
             e.printStackTrace();
             // On any failure, such as a null type, a pauseHTML event is returned instead of the

@@ -76,8 +76,7 @@ public class CommonImageCodeManager {
         // characters.
         String token = UUID.randomUUID().toString().replace("-","");
         String timeMillis=System.currentTimeMillis()+"";
-        String t=token+timeMillis;
-        return  t;
+        return token+timeMillis;
     }
 
     public  String createImageUrl() {

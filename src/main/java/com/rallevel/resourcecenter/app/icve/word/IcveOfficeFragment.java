@@ -241,8 +241,7 @@ public class IcveOfficeFragment extends BaseMvpFragment<StuOfficePresenter> impl
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = super.instantiateItem(container, position);
-            return obj;
+            return super.instantiateItem(container, position);
         }
 
 

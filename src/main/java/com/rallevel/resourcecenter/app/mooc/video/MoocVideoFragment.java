@@ -503,8 +503,7 @@ public class MoocVideoFragment extends BaseMvpFragment<VideoPresenter> implement
      * 65 is 'A', so 0 gives A and 2 gives C.
      */
     private char getOption(int index) {
-        char c = (char) (65 + index);
-        return c;
+        return (char) (65 + index);
     }
 
 
