@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9: the student annotates the question on the board and the annotation comes back as an image. */
+/** The student annotates the question on the board and the annotation comes back as an image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PizhuAnswerActivityTest {

@@ -73,7 +73,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Job 5: the page in MKBrowserActivity calls the bridge handlers that MKBrowserFragment registers (the test
+ * The page in MKBrowserActivity calls the bridge handlers that MKBrowserFragment registers (the test
  * plays the page's side of the JsBridge protocol: the queue signal, then its queued message) and each action
  * answers the page's callback.
  */

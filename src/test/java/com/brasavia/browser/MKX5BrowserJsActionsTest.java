@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 5 in the X5 browser (a page opened with isOpenTencentX5 gets MKX5BrowserFragment): the page calls a
+ * The JS actions in the X5 browser (a page opened with isOpenTencentX5 gets MKX5BrowserFragment): the page calls a
  * bridge handler that fragment registers and gets its answer. Without the X5 core on the device, the X5
  * WebView runs on the system WebView, whose loaded URLs carry the answers to the page.
  */

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 
 /**
- * Job 2: images picked in the system's gallery come back to the caller as file paths in the order
+ * Images picked in the system's gallery come back to the caller as file paths in the order
  * picked, cropped to a square where the caller asks for a crop.
  */
 @RunWith(RobolectricTestRunner.class)

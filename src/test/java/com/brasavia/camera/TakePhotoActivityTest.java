@@ -44,7 +44,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 
 /**
- * Job 2: on TakePhotoActivity (the CameraX camera screen that PickerHelper.photoImage opens) the user
+ * On TakePhotoActivity (the CameraX camera screen that PickerHelper.photoImage opens) the user
  * picks pictures in the album instead of shooting; they come back to the caller in the order picked.
  * Robolectric has no camera device that CameraX can capture with, so the shutter is not pressed.
  */

@@ -54,7 +54,7 @@ import standin.BackendServer;
 import standin.ClassroomPc;
 
 /**
- * Job 4, the screen shot: on an interactive (H5) question the teacher's PC sends, the student taps the pen bar's
+ * The screen shot: on an interactive (H5) question the teacher's PC sends, the student taps the pen bar's
  * screen-shot button; ScreenShotService captures the screen and the picture is kept in the student's class notes.
  */
 @RunWith(RobolectricTestRunner.class)

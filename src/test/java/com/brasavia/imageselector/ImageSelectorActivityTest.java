@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 
 /**
- * Job 2, the app's own album: pictures chosen on ImageSelectorActivity (opened by the photo controller's
+ * The app's own album: pictures chosen on ImageSelectorActivity (opened by the photo controller's
  * albumImage) come back to the caller as copies in the app's picture folder, newest first as the grid shows them.
  */
 @RunWith(RobolectricTestRunner.class)

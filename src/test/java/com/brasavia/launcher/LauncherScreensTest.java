@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Job 5: the teacher launcher opens LauncherMicroCourseActivity and LauncherDisplayTableActivity with the
+ * The teacher launcher opens LauncherMicroCourseActivity and LauncherDisplayTableActivity with the
  * teacher's login and user models; each takes the teacher over and goes on to its screen.
  */
 @RunWith(RobolectricTestRunner.class)

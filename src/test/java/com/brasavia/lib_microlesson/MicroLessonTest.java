@@ -37,7 +37,7 @@ import java.util.Arrays;
 import cn.jzvd.Jzvd;
 import standin.BackendServer;
 
-/** Job 6 of the student homework part: the micro-lessons of a question, one of them played. */
+/** The student homework part: the micro-lessons of a question, one of them played. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroLessonTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import standin.BackendServer;
 
-/** Job 5 of the student homework part: a classmate's answer is marked and the mark is saved. */
+/** The student homework part: a classmate's answer is marked and the mark is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MutualCorrectTest {
 

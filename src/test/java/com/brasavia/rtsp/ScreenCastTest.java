@@ -46,7 +46,7 @@ import standin.ClassroomPc;
 import standin.RtspReceiver;
 
 /**
- * Job 5: the teacher's broadcast screen is played from the address and port of its "screenbroad" command, and the
+ * The teacher's broadcast screen is played from the address and port of its "screenbroad" command, and the
  * student's own screen is pushed to the big screen when the teacher's "stuonscreen" command names the student; the
  * RTSP traffic reaches the stand-in's receiver on loopback, and the teacher's stop ends each session.
  */

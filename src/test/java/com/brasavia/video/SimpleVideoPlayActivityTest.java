@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 6: a video handed to SimpleVideoPlayActivity plays. Robolectric's MediaPlayer shadow stands in
+ * A video handed to SimpleVideoPlayActivity plays. Robolectric's MediaPlayer shadow stands in
  * for the decoder (told the file's length and that its first frame shows just after playback
  * starts) and the test hands the player's TextureView its surface, as the window does once the view
  * is drawn.

@@ -58,7 +58,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Job 6 (binding): from the pen settings the teacher opens PaperPenSearchFragment; the Bluetooth scan finds a
+ * Binding: from the pen settings the teacher opens PaperPenSearchFragment; the Bluetooth scan finds a
  * smart pen, the back-end stand-in says it is bound to nobody, the teacher confirms the binding and the
  * settings show the bound pen. The scan's advertisements are handed in through Robolectric's LE scanner.
  */

@@ -60,7 +60,7 @@ import kotlinx.coroutines.CoroutineStart;
 import standin.BackendServer;
 
 /**
- * Job 6 (correction and replay): the teacher opens a student's offline work from the upload list, the page is
+ * Correction and replay: the teacher opens a student's offline work from the upload list, the page is
  * shown with the student's strokes, the teacher marks it with the pen live, taps the page's submit box and the
  * marked work is handed in at the back-end stand-in; the handed-in strokes then replay over the page in the
  * track screen.

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.BackendServer;
 
 /**
- * Job 6 (offline data): strokes written while the bound pen was away are kept in the pen; once it is connected
+ * Offline data: strokes written while the bound pen was away are kept in the pen; once it is connected
  * the teacher opens the offline data from the pen settings, the strokes come over, are grouped by the student
  * code and the paper page they were written on (both looked up at the back-end stand-in), and each student's
  * strokes are uploaded and handed in as a correction.

@@ -36,7 +36,7 @@ import java.util.zip.ZipOutputStream;
 import standin.BackendServer;
 
 /**
- * Job 6 (track): the strokes handed in for a page (a zip of the page's dots put into the object store) replay
+ * Track: the strokes handed in for a page (a zip of the page's dots put into the object store) replay
  * over the page image in the order they were written, one dot at a time, with the progress bar following.
  */
 @RunWith(RobolectricTestRunner.class)

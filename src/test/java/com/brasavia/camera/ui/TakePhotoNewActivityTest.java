@@ -46,7 +46,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Job 2 as the browser's take-photo action runs it: on TakePhotoNewActivity (explain mode, upload on)
+ * As the browser's take-photo action runs it: on TakePhotoNewActivity (explain mode, upload on)
  * the user adds pictures from the album and submits; each is uploaded and the uploaded addresses come
  * back to the caller in the order added. CameraX can't capture under Robolectric, so no photo is shot.
  */

@@ -58,7 +58,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 
 /**
- * Job 2, cropped where asked: a photo taken on TakePhotoWithCropActivity (the camera screen of the
+ * Cropped where asked: a photo taken on TakePhotoWithCropActivity (the camera screen of the
  * XP11H pads) goes through the crop screen, and the cropped file comes back to the caller; pictures
  * picked in its album come back as picked, and answer photos come back in the order they were added.
  */

@@ -32,7 +32,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** Job 2: pictures picked in the album of TakePhotoXActivity (the camera screen of other devices) come back as picked. */
+/** Pictures picked in the album of TakePhotoXActivity (the camera screen of other devices) come back as picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TakePhotoXActivityTest {

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Job 3 on TakeVideoActivity (the old Camera/MediaRecorder screen): a clip is recorded, previewed,
+ * On TakeVideoActivity (the old Camera/MediaRecorder screen): a clip is recorded, previewed,
  * accepted and uploaded; its object key and size come back. No caller opens this screen now
  * (TakeVideoActivity.targetIntent names TakeVideoXActivity), so the test opens it with targetIntent's extras.
  */

@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Job 3: a video is shot, previewed and, when the user accepts it, uploaded; its object key, size, MD5 and
+ * A video is shot, previewed and, when the user accepts it, uploaded; its object key, size, MD5 and
  * length come back to the caller. Robolectric has no camera that records: where TakeVideoXActivity's camera
  * would have written the clip, the test writes it, and the preview is told the clip's length.
  */

@@ -35,7 +35,7 @@ import com.brasavia.lib_connect.multicast.MultiCastHelper;
 import standin.BackendServer;
 import standin.ClassroomPc;
 
-/** Job 1: the student finds the teacher's PC and joins its class; a dropped connection shows and reconnects. */
+/** The student finds the teacher's PC and joins its class; a dropped connection shows and reconnects. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinClassTest {
 

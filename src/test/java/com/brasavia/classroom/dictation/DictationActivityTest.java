@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 6, its opening: a dictation work opens, the student's joining reaches the back end and the
+ * The dictation's opening: a dictation work opens, the student's joining reaches the back end and the
  * time spent starts counting. (Checking the written words goes through the back end's handwriting
  * recognition of the photo, which the stand-in cannot do.)
  */

@@ -44,7 +44,7 @@ import standin.BackendServer;
 import standin.ClassroomPc;
 
 /**
- * Job 6, the hand-in: the photo of the written words is uploaded and sent to recognition (the stand-in
+ * The dictation's hand-in: the photo of the written words is uploaded and sent to recognition (the stand-in
  * recognises nothing, so no word counts as right), then the marked pages, the time and the right words go
  * to the back end and the photos to the teacher's PC.
  */

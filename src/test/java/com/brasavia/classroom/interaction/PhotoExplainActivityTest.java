@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 4: the photos of a photo explanation are pushed to the teacher's PC and announced to the teacher. */
+/** The photos of a photo explanation are pushed to the teacher's PC and announced to the teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoExplainActivityTest extends InClass {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the teacher hands this student a classmate's answer to correct; the level goes back to the teacher. */
+/** The teacher hands this student a classmate's answer to correct; the level goes back to the teacher. */
 @RunWith(RobolectricTestRunner.class)
 public class StuCorrectionActivityTest extends InClass {
 

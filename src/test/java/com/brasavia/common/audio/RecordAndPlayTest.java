@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 4: a clip recorded in the record sheet comes back with its file and length, and plays back to
+ * A clip recorded in the record sheet comes back with its file and length, and plays back to
  * the end. Robolectric's MediaRecorder and MediaPlayer shadows stand in for the microphone and the
  * decoder: the recorder writes no sound, so the player is told the file's length.
  */

@@ -30,7 +30,7 @@ import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-/** Job 1: a QR code in the camera's frame is decoded and its text goes back to the caller. */
+/** A QR code in the camera's frame is decoded and its text goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 7: on a student pad the logged-in user comes from the launcher's user provider when the launcher
+ * On a student pad the logged-in user comes from the launcher's user provider when the launcher
  * announces a login; it is read back through UserUtils, a logout from the launcher closes the app, and
  * the launcher's clear-cache broadcast empties the app's caches.
  */

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Job 8: the version check asks the app store (the back-end stand-in publishes version code 120 of this
+ * The version check asks the app store (the back-end stand-in publishes version code 120 of this
  * package); a newer version shows the update dialog with its notes, the same version none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.List;
 import standin.BackendServer;
 
 /**
- * Job 2 of the student homework part: fill-in answers typed on their own screen, a recorded answer, and the
+ * The student homework part: fill-in answers typed on their own screen, a recorded answer, and the
  * wrong questions of a homework done on paper, each uploaded and handed in; the work's resources viewed.
  */
 @RunWith(RobolectricTestRunner.class)

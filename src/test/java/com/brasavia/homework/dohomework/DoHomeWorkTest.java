@@ -47,7 +47,7 @@ import java.util.List;
 
 import standin.BackendServer;
 
-/** Job 2 of the student homework part: do a homework and hand it in. */
+/** The student homework part: do a homework and hand it in. */
 @RunWith(RobolectricTestRunner.class)
 public class DoHomeWorkTest {
 

@@ -47,7 +47,7 @@ import java.util.Map;
 
 import standin.BackendServer;
 
-/** Job 3 of the student homework part: a question-bank homework done, handed in and its report shown. */
+/** The student homework part: a question-bank homework done, handed in and its report shown. */
 @RunWith(RobolectricTestRunner.class)
 public class DoTikuHomeWorkTest {
 

@@ -48,7 +48,7 @@ import okhttp3.Request;
 import standin.BackendServer;
 
 /**
- * Job 4 of the student homework part: the report of a handed-in bank homework analyses the answers by
+ * The student homework part: the report of a handed-in bank homework analyses the answers by
  * knowledge point and core quality, the student's level against the class's.
  */
 @RunWith(RobolectricTestRunner.class)

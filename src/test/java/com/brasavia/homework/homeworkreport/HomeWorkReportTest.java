@@ -54,8 +54,8 @@ import java.util.List;
 import standin.BackendServer;
 
 /**
- * Job 4 of the student homework part: the report of a handed-in homework, its honours and the
- * teacher's comments; and the revision of a marked answer (job 2), which is handed in from the report.
+ * The student homework part: the report of a handed-in homework, its honours and the
+ * teacher's comments; and the revision of a marked answer, which is handed in from the report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWorkReportTest {

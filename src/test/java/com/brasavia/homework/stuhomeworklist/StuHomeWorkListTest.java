@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendServer;
 
-/** Job 1 (homework and exam lists) and job 8 (change password) of the student homework part. */
+/** The homework and exam lists and the password change of the student homework part. */
 @RunWith(RobolectricTestRunner.class)
 public class StuHomeWorkListTest {
 

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Job 5: TeaInteractionActivity opened by the launcher's intent for a class: the report list page (its
+ * TeaInteractionActivity opened by the launcher's intent for a class: the report list page (its
  * address carries the teacher and class, its "back" closes the screen), the drafts page (what it asks of the
  * class connection) and the random pick over the class's students from the back-end stand-in. The test plays
  * the page's side of the JsBridge protocol.

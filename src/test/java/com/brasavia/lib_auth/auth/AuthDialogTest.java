@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Job 4: the find-password screen asks for a code, AuthHelper's page shows in AuthDialogFragment, and what the
+ * The find-password screen asks for a code, AuthHelper's page shows in AuthDialogFragment, and what the
  * page sends back through the bridge (onCodeGet, clickClose) closes the dialog and, on success, hands the
  * verification to the SMS request. The test plays the page's side of the JsBridge protocol.
  */

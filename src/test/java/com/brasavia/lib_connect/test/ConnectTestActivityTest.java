@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.BackendServer;
 import standin.ClassroomPc;
 
-/** Job 8: the connection check probes the homework service and the class PC, and shows each as reached or not. */
+/** The connection check probes the homework service and the class PC, and shows each as reached or not. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectTestActivityTest {
 

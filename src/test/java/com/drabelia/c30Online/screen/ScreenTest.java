@@ -59,7 +59,7 @@ import standin.BigScreen;
 import standin.SocketIoServer;
 
 /**
- * Screen casting of a teacher (job 8): the console opened from the H5 shell, joining the big screen from its
+ * Screen casting of a teacher: the console opened from the H5 shell, joining the big screen from its
  * QR code text over MQTT (standin.BigScreen through mosquitto) and socket.io (standin.SocketIoServer), the
  * face-to-face classes, the page's screen commands, a course resource cast, the blackboard and the throwing log.
  */

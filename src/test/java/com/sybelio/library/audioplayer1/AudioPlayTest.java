@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Audio of a homework page (job 3): the page asks the SDK's JS bridge to play a sound from the back end;
+ * Audio of a homework page: the page asks the SDK's JS bridge to play a sound from the back end;
  * the SDK downloads it, plays it and reports each state back to the page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Handwriting recognition resources (job 4): the model package from the back-end stand-in, downloaded,
+ * Handwriting recognition resources: the model package from the back-end stand-in, downloaded,
  * checked and unzipped where the classifier wrapper reads it; and the upload of the written strokes to
  * the log collector.
  */

@@ -36,7 +36,7 @@ import java.util.function.Predicate;
 import standin.BackendServer;
 
 /**
- * Recording and scoring an oral answer (job 3): the page starts and stops a recording through the JS
+ * Recording and scoring an oral answer: the page starts and stops a recording through the JS
  * bridge; the default engine records from the microphone, encodes Opus, has it scored by the back-end
  * stand-in and hands the score to the page.
  */

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * Voice scoring (job 3): a recorded answer is uploaded with its text to the scoring service of the
+ * Voice scoring: a recorded answer is uploaded with its text to the scoring service of the
  * back-end stand-in, and the score (or the service's refusal) comes back to the engine's listener.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * The H5 resource packages (job 4): the list from the back-end stand-in, the download of each zip, its
+ * The H5 resource packages: the list from the back-end stand-in, the download of each zip, its
  * MD5 check and unzip, and the web view's local lookup that serves the unpacked files.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ClassroomPc;
 
-/** Job 3: questions from the teacher are answered in AnswerFragment (choice, handwriting, group select, random pick) and the answer goes back over the class connection. */
+/** Questions from the teacher are answered in AnswerFragment (choice, handwriting, group select, random pick) and the answer goes back over the class connection. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerFragmentTest extends InClass {
 

@@ -44,7 +44,7 @@ import standin.BackendServer;
 import standin.ClassroomPc;
 
 /**
- * Job 3, the photo half: a subjective question answered with a photo from the camera screen; the photo is
+ * The photo half of answering: a subjective question answered with a photo from the camera screen; the photo is
  * pushed to the teacher's PC and the answer names it.
  */
 @RunWith(RobolectricTestRunner.class)

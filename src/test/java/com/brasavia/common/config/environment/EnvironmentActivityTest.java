@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 9: the environment chosen on EnvironmentActivity is the base URL that WebPath then gives. */
+/** The environment chosen on EnvironmentActivity is the base URL that WebPath then gives. */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentActivityTest {
 

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** Job 10: strokes drawn on the drawing board with the chosen pen, the last undone, saved as an image. */
+/** Strokes drawn on the drawing board with the chosen pen, the last undone, saved as an image. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawingBoardTest {

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * The SDK's app-guide download (job 6). Nothing in this program configures or starts it: ParamsConfig is set by
+ * The SDK's app-guide download. Nothing in this program configures or starts it: ParamsConfig is set by
  * the app that embeds the SDK, so the test plays that app (its guided package and the SDK's own API host).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import standin.BackendServer;
 
 /**
- * The SDK's app update (job 6): the check against the back-end stand-in, the dialog a screen of the SDK
+ * The SDK's app update: the check against the back-end stand-in, the dialog a screen of the SDK
  * shows on resume, the download by UpdateVersionService and the install; and the logger's upload.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the teacher's commands reach their handlers through the wiring of AppInitHelper and CommandDispatcher. */
+/** The teacher's commands reach their handlers through the wiring of AppInitHelper and CommandDispatcher. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandDispatcherTest extends InClass {
 

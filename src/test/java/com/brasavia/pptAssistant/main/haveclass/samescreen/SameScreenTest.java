@@ -78,7 +78,7 @@ import standin.ClassroomPc;
 import standin.RtspReceiver;
 
 /**
- * Jobs 4 and 6 of the lecture assistant: "镜像同屏" casts the phone's screen to the connected PC (RTSP to port 555
+ * The lecture assistant: "镜像同屏" casts the phone's screen to the connected PC (RTSP to port 555
  * of the PC's address, on the stream the PC announced) and, once the PC's RTSP end took it, opens the mirroring
  * screen; its photo and gallery tools show the chosen pictures side by side (CompareActivity) on the phone, which
  * the PC sees through the running cast; disconnecting there ends the cast.

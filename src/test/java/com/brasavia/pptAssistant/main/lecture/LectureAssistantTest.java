@@ -69,10 +69,10 @@ import standin.ClassroomPc;
 /**
  * The lecture assistant, opened by the H5 shell (JS type 13), against the classroom PC stand-in: it finds the PC
  * by its multicast announcement, connects over the websocket and drives the PC with the commands the code writes.
- * These jobs talk to the PC only, not to the back end.
+ * These tests talk to the PC only, not to the back end.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LectureJobsTest {
+public class LectureAssistantTest {
 
     private static final String ROOM = "Lecture room 301";
     private static ClassroomPc pc;
