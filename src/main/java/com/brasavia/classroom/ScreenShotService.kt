@@ -37,7 +37,7 @@ class ScreenShotService : LifecycleService() {
     fun onEvent(event: ServiceEvent) {
         LogUtils.iTag( TAG, "subscribePushEvent type= " + event.message + " ,data=" + event.data);
         //2: 停止服务
-        if (event.message == 2) {
+        if (event.message == ServiceEvent.EVENT_STOP_SELF) {
             LogUtils.iTag( TAG, "onEvent: EVENT_STOP_SELF 销毁自己");
             stopSelf()
         }

@@ -248,10 +248,10 @@ class AnswerActivity : BaseClassActivity(R.layout.activity_answer),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun subscribeSubmitHomeWorkEvent(e: SubmitHomeWorkEvent) {
         when (e.mState) {
-            1 -> {
+            SubmitHomeWorkEvent.StateBeging -> {
                 CommonLoadView.show("提交中...")
             }
-            2 -> {
+            SubmitHomeWorkEvent.StateSuccess -> {
                 CommonLoadView.removeAll()
                 // Submit results that belong to a different homework than the current question are
                 // ignored, after the loading view is removed.
@@ -273,7 +273,7 @@ class AnswerActivity : BaseClassActivity(R.layout.activity_answer),
                 //显示等待dialog
                 showWaitDialog()
             }
-            3 -> {
+            SubmitHomeWorkEvent.StateFail -> {
                 CommonLoadView.removeAll()
                 ToastUtil.showToast("提交失败")
             }

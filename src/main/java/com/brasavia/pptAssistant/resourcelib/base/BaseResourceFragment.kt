@@ -26,6 +26,7 @@ import com.brasavia.pptAssistant.config.WebPath
 import com.brasavia.pptAssistant.connect.NsConnectHelper
 import com.brasavia.pptAssistant.connect.NsConnectManger
 import com.brasavia.pptAssistant.connect.model.NsUploadFile
+import com.brasavia.pptAssistant.resourcelib.ResourceConstant
 import com.brasavia.pptAssistant.resourcelib.classmaterial.response.ClassMaterialResponse
 import com.brasavia.pptAssistant.resourcelib.event.ResourceAddEvent
 import com.brasavia.pptAssistant.resourcelib.event.TeachSearchEvent
@@ -105,7 +106,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
   private var microPage = 1
 
   //Fragment的描述 本地、云端
-  internal var fragmentType = 1
+  internal var fragmentType = ResourceConstant.TYPE_LOCAL
 
   //Activity的描述 教学模块、同屏、微课、作业
   internal var activityType = "FROM_TEACH"
@@ -192,22 +193,22 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
    */
   private fun setData() {
     if (activityType == "FROM_TEACH" || activityType == "FROM_CONNECT" || activityType == "FROM_HOME_WORK") {
-      if (fragmentType == 1) {
+      if (fragmentType == ResourceConstant.TYPE_LOCAL) {
         //本地教学资源
         PermissionUtils.request(this,
             { loadLocalResource() },
             permissions = *arrayOf(READ_EXTERNAL_STORAGE))
-      } else if (fragmentType == 2) {
+      } else if (fragmentType == ResourceConstant.TYPE_CLOUD) {
         //云教学资源
         loadCloudResource(true)
       }
     } else if (activityType == "FROM_MICRO") {
-      if (fragmentType == 1) {
+      if (fragmentType == ResourceConstant.TYPE_LOCAL) {
         //本地微课
         PermissionUtils.request(this,
             { loadLocalMicroCourse() },
             permissions = *arrayOf(READ_EXTERNAL_STORAGE))
-      } else if (fragmentType == 2) {
+      } else if (fragmentType == ResourceConstant.TYPE_CLOUD) {
         //云微课
         loadCloudMicroCourse(true)
       }
@@ -219,7 +220,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
     mAdapter.setOnItemClickListener { _, _, position ->
       val item = mAdapter.getItem(position) ?: return@setOnItemClickListener
       if (activityType == "FROM_TEACH" || activityType == "FROM_HOME_WORK") {
-        if (fragmentType == 1) {
+        if (fragmentType == ResourceConstant.TYPE_LOCAL) {
           //如果本地不存在，则在数据库中删除此记录
           if (!FileUtils.isFileExists(item.localUrl)) {
             DbUtils.db.pptResourceDao().deleteByPath(item.localUrl)
@@ -234,7 +235,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
             //点击本地文件打开，打点
             PointNormal.save("0182") { dy_data = mapOf("name" to item.title) }
           }
-        } else if (fragmentType == 2) {
+        } else if (fragmentType == ResourceConstant.TYPE_CLOUD) {
           //处理作业使用
           if (activityType != "FROM_HOME_WORK") {
             //云端资源打开
@@ -260,7 +261,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
           }
         }
       } else if (activityType == "FROM_MICRO") {
-        if (fragmentType == 1) {
+        if (fragmentType == ResourceConstant.TYPE_LOCAL) {
           //微课
           item.localUrl?.let {
             if (!FileUtils.isFileExists(it)) {
@@ -272,7 +273,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
               ResourceOpenHelper.open(requireContext(), item.localUrl, item.title, true)
             }
           }
-        } else if (fragmentType == 2) {
+        } else if (fragmentType == ResourceConstant.TYPE_CLOUD) {
           //微课
           item.remoteUrl?.let {
             ResourceOpenHelper.open(requireContext(), item.remoteUrl, item.title, false)
@@ -300,9 +301,9 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
         //高级功能
         R.id.iv_more -> if (activityType == "FROM_TEACH" || activityType == "FROM_MICRO") {
           if (view.findViewById<View>(R.id.iv_more).visibility == View.VISIBLE) {
-            if (fragmentType == 1) {
+            if (fragmentType == ResourceConstant.TYPE_LOCAL) {
               showLocalBottomDialog(position)
-            } else if (fragmentType == 2) {
+            } else if (fragmentType == ResourceConstant.TYPE_CLOUD) {
               showCloudBottomDialog(position)
             }
           }
@@ -313,7 +314,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
         }
       }
     }
-    if (fragmentType == 2) {
+    if (fragmentType == ResourceConstant.TYPE_CLOUD) {
       //设置上拉加载更多
       if (activityType == "FROM_TEACH" || activityType == "FROM_CONNECT" || activityType == "FROM_HOME_WORK") {
         mAdapter.setOnLoadMoreListener({ loadCloudResource(false) }, mRecyclerView)
@@ -555,7 +556,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
    */
   private fun showRenameDialog(pos: Int, path: String) {
     val resourceModel = mAdapter.getItem(pos) ?: return
-    val isLocal = fragmentType == 1
+    val isLocal = fragmentType == ResourceConstant.TYPE_LOCAL
     val isPPT = activityType == "FROM_TEACH"
     if (mRenameDialog == null) {
       mRenameDialog = RenameDialog(requireContext())
@@ -623,7 +624,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
     dialog(
       message = "删除后将不可恢复，确定删除吗？",
       okDialogBtn = {
-        if (fragmentType == 1) {
+        if (fragmentType == ResourceConstant.TYPE_LOCAL) {
           if (activityType == "FROM_MICRO") {
             DbUtils.db.classRecordDao().deleteById(resourceModel.microId)
           } else {
@@ -646,7 +647,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
    * 异步搜索本地资源任务
    */
   private fun asyncSearchResource() {
-    if (fragmentType != 1) {
+    if (fragmentType != ResourceConstant.TYPE_LOCAL) {
       return
     }
     if (activityType != "FROM_TEACH" && activityType != "FROM_CONNECT" && activityType != "FROM_HOME_WORK") {
@@ -695,7 +696,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
    * 加载本地的教学资源，根据不同的Activity加载不同的资源。
    */
   private fun loadLocalResource() {
-    if (fragmentType != 1) {
+    if (fragmentType != ResourceConstant.TYPE_LOCAL) {
       return
     }
     if (activityType != "FROM_TEACH" && activityType != "FROM_CONNECT" && activityType != "FROM_HOME_WORK") {
@@ -762,7 +763,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
    */
   //注：isRefresh 为true，表示刷新，否则为加载更多
   private fun loadCloudResource(isRefresh: Boolean) {
-    if (fragmentType != 2) {
+    if (fragmentType != ResourceConstant.TYPE_CLOUD) {
       return
     }
     if (activityType != "FROM_TEACH" && activityType != "FROM_CONNECT" && activityType != "FROM_HOME_WORK") {
@@ -854,7 +855,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
    * 加载本地微课，根据不同的Activity加载不同的资源。
    */
   private fun loadLocalMicroCourse() {
-    if (fragmentType != 1) {
+    if (fragmentType != ResourceConstant.TYPE_LOCAL) {
       return
     }
     if (activityType != "FROM_MICRO") {
@@ -912,7 +913,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
    */
   //注：isRefresh 为true，表示刷新，否则为加载更多
   private fun loadCloudMicroCourse(isRefresh: Boolean) {
-    if (fragmentType != 2) {
+    if (fragmentType != ResourceConstant.TYPE_CLOUD) {
       return
     }
     if (activityType != "FROM_MICRO") {
@@ -1032,7 +1033,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
         (_mActivity as TeachResourceActivity).switchToLocal()
       }
       // 微课，更新列表
-      if (fragmentType == 1 && activityType == "FROM_MICRO") {
+      if (fragmentType == ResourceConstant.TYPE_LOCAL && activityType == "FROM_MICRO") {
         setData()
       }
     } else if (recorderEvent.message == RecorderEvent.TYPE_SWITCH_LOCAL && _mActivity is TeachResourceActivity) {
@@ -1042,7 +1043,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
 
   @Subscribe
   fun subscribeToUploadResource(event: UploadResourceEvent) {
-    if (fragmentType == 1) {
+    if (fragmentType == ResourceConstant.TYPE_LOCAL) {
       val resourceModel = event.resourceModel
       //开启上传
       pushToCloud(event.activityType, resourceModel,
@@ -1056,7 +1057,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun subscribeResourceAdd(event: ResourceAddEvent) {
-    if (event.fragmentType == 1 && fragmentType == 1) {
+    if (event.fragmentType == ResourceConstant.TYPE_LOCAL && fragmentType == ResourceConstant.TYPE_LOCAL) {
       if (event.activityType == "FROM_TEACH") {
         mPPTLocalDisposable?.dispose()
         setData()
@@ -1064,7 +1065,7 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
         mMicroLocalDisposable?.dispose()
         setData()
       }
-    } else if (event.fragmentType == 2 && fragmentType == 2) {
+    } else if (event.fragmentType == ResourceConstant.TYPE_CLOUD && fragmentType == ResourceConstant.TYPE_CLOUD) {
       if (event.activityType == "FROM_TEACH") {
         mPPTCloudDisposable?.dispose()
         setData()
@@ -1090,13 +1091,13 @@ class BaseResourceFragment : BaseFragment(R.layout.fragment_resource), SwipeRefr
         oldFileName = requireArguments().getString("KEY_KEYWORD", "")
       }
       //云模块
-      if (searchEvent.fragmentType == 2 && fragmentType == 2) {
+      if (searchEvent.fragmentType == ResourceConstant.TYPE_CLOUD && fragmentType == ResourceConstant.TYPE_CLOUD) {
         if (oldFileName != filterValue) {
           //搜索条件不一样，将filterValue赋给云模块
           setInstance(filterValue)
           setData()
         }
-      } else if (searchEvent.fragmentType == 1 && fragmentType == 1) {
+      } else if (searchEvent.fragmentType == ResourceConstant.TYPE_LOCAL && fragmentType == ResourceConstant.TYPE_LOCAL) {
         if (oldFileName != filterValue) {
           //搜索关键字，对于本地模块
           setInstance(filterValue)

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
+import com.brasavia.pptAssistant.resourcelib.ResourceConstant
 import com.brasavia.pptAssistant.resourcelib.base.BaseResourceFragment
 
 class TeachResourceAdapter constructor(fm: FragmentManager, private val activityType: String) :
@@ -17,9 +18,9 @@ class TeachResourceAdapter constructor(fm: FragmentManager, private val activity
             // The first argument is what the activity's onSearch sends back as pageIndex: 2 for
             // the cloud tab, 1 for the local tab. Out-of-range positions fall back to the cloud
             // tab.
-            0 -> BaseResourceFragment.newInstance(2, activityType)
-            1 -> BaseResourceFragment.newInstance(1, activityType)
-            else -> BaseResourceFragment.newInstance(2, activityType)
+            0 -> BaseResourceFragment.newInstance(ResourceConstant.TYPE_CLOUD, activityType)
+            1 -> BaseResourceFragment.newInstance(ResourceConstant.TYPE_LOCAL, activityType)
+            else -> BaseResourceFragment.newInstance(ResourceConstant.TYPE_CLOUD, activityType)
         }
     }
 

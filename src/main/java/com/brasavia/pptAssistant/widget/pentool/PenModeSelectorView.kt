@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brasavia.pptAssistant.R
+import com.brasavia.screenrecorder.util.RecordCommandEvent
 
 class PenModeSelectorView : ConstraintLayout, View.OnClickListener {
     private lateinit var black: ImageView
@@ -122,20 +123,20 @@ class PenModeSelectorView : ConstraintLayout, View.OnClickListener {
      * 9==>细笔
      * */
     fun paperPenRecordCommand(type: Int) {
-        // Only 4, 5 and 9 are handled. Other types change nothing and call no listener. Type 9
-        // sets only the size and keeps the colour.
+        // Only black, red and size 2 are handled. Other types change nothing and call no listener.
+        // Size 2 sets only the size and keeps the colour.
         when (type) {
-            4 -> {
+            RecordCommandEvent.RECORD_BLACK -> {
                 colorMode = "#112211"
                 updateViewStatus()
                 mListener?.invoke(sizeMode, colorMode)
             }
-            5 -> {
+            RecordCommandEvent.RECORD_RED -> {
                 colorMode = "#E12719"
                 updateViewStatus()
                 mListener?.invoke(sizeMode, colorMode)
             }
-            9 -> {
+            RecordCommandEvent.RECORD_SIZE2 -> {
                 sizeMode = 4
                 updateViewStatus()
                 mListener?.invoke(sizeMode, colorMode)

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.brasavia.screenrecorder.util.RecordCommandEvent
 import com.coorchice.library.SuperTextView
 import com.brasavia.common.view.pentool.PenToolBar
 import com.brasavia.pptAssistant.R
@@ -240,7 +241,7 @@ class RecordPenToolBarView @JvmOverloads constructor(
      */
     fun paperPenRecordCommand(type: Int){
         when(type) {
-            16 -> { // 切换涂鸦模式
+            RecordCommandEvent.RECORD_PEN_CODE -> { // 切换涂鸦模式
                 resetPenState(img_pen!!)
                 if (mPenMode != "pen") {
                     mPenMode = "pen"
@@ -248,7 +249,7 @@ class RecordPenToolBarView @JvmOverloads constructor(
                     showPopupWindow(img_pen!!, mPenModeSelectorView)
                 }
             }
-            6 -> { // 撤销
+            RecordCommandEvent.RECORD_UNDO -> { // 撤销
                 mToolBarListener?.onUndoClick()
                 mPenMode = "pen"
                 resetPenState(img_pen!!)

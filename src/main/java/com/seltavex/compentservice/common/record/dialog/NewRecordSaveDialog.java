@@ -98,7 +98,7 @@ public class NewRecordSaveDialog extends Dialog {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         dismiss();
-        EventBus.getDefault().post(new RecorderEvent(3,""));
+        EventBus.getDefault().post(new RecorderEvent(RecorderEvent.TYPE_EXIT,""));
     }
 
     private void onConfirmClick() {
@@ -123,7 +123,7 @@ public class NewRecordSaveDialog extends Dialog {
             LogUtils.eTag("ScreenRecorder","id = " + id + "-----path = " + mRecordInfo.getPath());
 
             dismiss();
-            EventBus.getDefault().post(new RecorderEvent(2,id));
+            EventBus.getDefault().post(new RecorderEvent(RecorderEvent.TYPE_SUCCESS,id));
         }
     }
     /**

@@ -79,7 +79,7 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) : D
         // Each toggle posts event type 5 carrying the checkbox state as "true" or "false".
         checked!!.setOnCheckedChangeListener { buttonView, isChecked ->
             isOss = isChecked
-            EventBus.getDefault().post(RecorderEvent(5, isOss.toString()))
+            EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_OSS, isOss.toString()))
         }
         edt_Input!!.setText(recordInfo.title)
         // Puts the cursor after the prefilled title so typing appends to it.
@@ -135,7 +135,7 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) : D
             // The dialog is dismissed before the event is posted; "id" here is the saved file path
             // that saveRecord returns.
             dismiss()
-            EventBus.getDefault().post(RecorderEvent(2, id))
+            EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_SUCCESS, id))
         }
     }
 
@@ -144,7 +144,7 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) : D
         inputMethodManager.hideSoftInputFromWindow(edt_Input!!.windowToken, 0)
         dismiss()
         // Cancelling posts event type 3 with an empty payload and stores nothing.
-        EventBus.getDefault().post(RecorderEvent(3, ""))
+        EventBus.getDefault().post(RecorderEvent(RecorderEvent.TYPE_EXIT, ""))
     }
 
     /**
