@@ -26,7 +26,7 @@ public class EasyMqttService {
     private static final String TAG = "EasyMqttService";
 
     private final MqttConnectOptions mOptions;
-    private MqttAsyncClient mClient;
+    private volatile MqttAsyncClient mClient;
     private volatile IEasyMqttCallback mCallback;
     private volatile boolean mConnected;
     /** The last message published, which a disconnect lets go out first. */
@@ -125,9 +125,17 @@ public class EasyMqttService {
     public void disconnect() {
         mConnected = false;
         mCallback = null;
-        if (mClient == null) return;
+        MqttAsyncClient client;
+        synchronized (this) {
+            // only the first caller disconnects: the screen's "exited" closes the link on Paho's
+            // callback thread, and a second disconnect of the same client at that time can wait for
+            // ever on a token that Paho never completes
+            client = mClient;
+            mClient = null;
+        }
+        if (client == null) return;
         try {
-            if (mClient.isConnected()) {
+            if (client.isConnected()) {
                 // a message just published (the exit order) is written before the disconnect: Paho
                 // keys every QoS 0 token alike, so its quiesce may clear one still queued; and the
                 // disconnect is asynchronous, so close only after it
@@ -136,17 +144,17 @@ public class EasyMqttService {
                 } catch (MqttException e) {
                     Log.e(TAG, "last message: " + e);
                 }
-                mClient.disconnect().waitForCompletion();
+                client.disconnect().waitForCompletion();
             }
-            mClient.close();
+            client.close();
         } catch (MqttException e) {
             Log.e(TAG, "disconnect: " + e);
             try {
-                mClient.disconnectForcibly();
+                client.disconnectForcibly();
             } catch (MqttException ignored) {
             }
             try {
-                mClient.close();
+                client.close();
             } catch (MqttException e2) {
                 Log.e(TAG, "close: " + e2);
             }
