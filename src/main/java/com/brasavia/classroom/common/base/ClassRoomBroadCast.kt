@@ -54,6 +54,18 @@ object ClassRoomBroadCast {
         LogUtils.iTag(TAG, "发送广播  sendBroadcast =  ${intent.action}")
     }
 
+    /**
+     * 启用状态栏
+     */
+    @JvmStatic
+    fun sendEnableStatusbarCast() {
+        val intent = Intent()
+        intent.setPackage("com.android.launcher3")
+        intent.action = "com.linspirer.edu.enablestatusbar"
+        Utils.getApp().sendBroadcast(intent)
+        LogUtils.iTag(TAG, "发送广播  sendBroadcast =  ${intent.action}")
+    }
+
 
     /**
      * 连堂锁

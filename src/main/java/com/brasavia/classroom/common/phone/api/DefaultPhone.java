@@ -47,12 +47,13 @@ public class DefaultPhone implements IPhone {
 
     @Override
     public void unlockDevice() {
-        // Undoes the nav bar, start-permission and lock broadcasts sent by lockDevice().
+        // Undoes the nav bar, start-permission, status bar and lock broadcasts sent by lockDevice().
         isLock = false;
         Intent intent = new Intent(COM_DATEDU_CLASS_OVER);
         mContext.sendBroadcast(intent);
         DateduBroadcastManager.sendNavBarShowCast();
         ClassRoomBroadCast.sendAllowStartClearCast();
+        ClassRoomBroadCast.sendEnableStatusbarCast();//启用状态栏
         ClassRoomBroadCast.sendLinUnLock();
         ClassRoomBroadCast.sendHideRecent();
     }

@@ -77,4 +77,15 @@ public class CommandDispatcherTest extends InClass {
         waitFor(black::isFinishing);
         assertFalse(PhoneLockManager.instance().isLock());
     }
+
+    @Test
+    public void anUnlockEnablesTheStatusBarTheLockDisabled() throws Exception {
+        pc.sendCommand("m_c1", "{\"sortid\":\"control\",\"questype\":\"lockscreen\"}", "all", false);
+        BlackLockScreenActivity black = openStartedByApp(BlackLockScreenActivity.class);
+
+        pc.sendCommand("m_c1", "{\"sortid\":\"control\",\"questype\":\"unlockscreen\"}", "all", false);
+        waitFor(black::isFinishing);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.linspirer.edu.enablestatusbar".equals(i.getAction())));
+    }
 }
