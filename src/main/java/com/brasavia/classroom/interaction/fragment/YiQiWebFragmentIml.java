@@ -36,6 +36,7 @@ public class YiQiWebFragmentIml extends YiQiBaseWebViewFragmentFix {
     public static final String KEY_QUESTION_DATA = "KEY_QUESTION_DATA";
 
     private QuestionCmdBean mQuestionCmdBean;
+    private EventCenterManager.OnHandleEventListener mSubmitListener;
 
 
     @Override
@@ -51,21 +52,22 @@ public class YiQiWebFragmentIml extends YiQiBaseWebViewFragmentFix {
         mQuestionCmdBean = GsonUtil.json2Bean(commandStr, QuestionCmdBean.class);
         // Each event sends a submission with a new random answer id, end time "0", group index -1
         // and an empty answers array.
-        EventCenterManager.addEventListener(301, eventMessage -> {
+        mSubmitListener = eventMessage -> {
             if (mQuestionCmdBean != null) {
                 LogUtils.iTag(TAG, "OnHandleEventListener = " + eventMessage.mObject.toString());
                 JSONObject mAnswerResult = getYiqiHomeDraftSubmitJson(UUID.randomUUID().toString(), mQuestionCmdBean.getTopicid(), "0", -1);
                 ClsConnectManger.getInstance().sendStuSaveWorkCommand(mAnswerResult.toString());
                 ToastUtil.showToast("作业提交成功");
             }
-        });
+        };
+        EventCenterManager.addEventListener(301, mSubmitListener);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Takes no listener argument, so it cannot target just the one added in onViewCreated.
-        EventCenterManager.deleteAllEventListener();
+        // Removes only the listener this page added in onViewCreated; other listeners stay.
+        EventCenterManager.deleteEventListener(301, mSubmitListener);
     }
 
     @Override
