@@ -40,7 +40,7 @@ interface ClassRecordDao {
      * id is the primary key, so at most one row matches and the ordering has no effect.
      */
     @Query("select * from ClassRecord where id = :id order by createTime desc")
-    fun getRecordById(id: String): ClassRecord
+    fun getRecordById(id: String): ClassRecord?
 
     /**
      * Exact title match, not a substring search.
