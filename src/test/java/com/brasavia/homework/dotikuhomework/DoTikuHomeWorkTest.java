@@ -20,9 +20,12 @@ import com.brasavia.homework.R;
 import com.brasavia.homework.StudentLogin;
 import com.brasavia.homework.dohomework.model.HomeWorkSmallQuesBean;
 import com.brasavia.homework.dotikuhomework.model.TikuHomeWorkQuesItemModel;
+import com.brasavia.homework.dotikuhomework.model.TikuModel.TiKuSmallQuesBean;
+import com.brasavia.homework.dotikuhomework.model.TikuWebObjQuesModel;
 import com.brasavia.homework.stuhomeworklist.HomeWorkActivity;
 import com.brasavia.homework.stuhomeworklist.SchemeUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -132,6 +135,20 @@ public class DoTikuHomeWorkTest {
             return given.size() == 2;
         });
         assertEquals(List.of("B", "A"), given);
+    }
+
+    @Test
+    public void anOptionWithAnEscapedClosingTagIsNotTakenForAFormula() {
+        HomeWorkSmallQuesBean small = new HomeWorkSmallQuesBean();
+        small.setTypeId("8");
+        small.setOptionList("A,B");
+        TiKuSmallQuesBean bank = new TiKuSmallQuesBean();
+        bank.setOpts_htmls(List.of("<p>A<\\/p>", "<p>\\frac12<\\/p>"));
+        // the page is handed the model as JSON; only the option with math is wrapped in \( \)
+        JsonArray opts = new Gson().toJsonTree(new TikuWebObjQuesModel(small, "", bank, false, true))
+                .getAsJsonObject().getAsJsonArray("opts");
+        assertEquals("<p>A</p>", opts.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals("\\(<p>\\frac12</p>\\)", opts.get(1).getAsJsonObject().get("content").getAsString());
     }
 
     /** Hands an option to the bridge of the page of a question, as the page's script does. */

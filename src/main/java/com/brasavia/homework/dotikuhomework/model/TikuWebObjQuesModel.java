@@ -94,14 +94,14 @@ public class TikuWebObjQuesModel implements Parcelable {
 
                         String opthtml = tiKuSmallQuesBean.getOpts_htmls().get(i);
                         opthtml = TikuQuesHelper.replaceHtmlOptClass(opthtml);
+                        // Runs before the wrapping step, so an escaped slash is not taken for
+                        // math. Escaped slashes are unescaped, so <\/p> becomes </p>.
+                        opthtml = opthtml.replace("\\/", "/");
                         // With isAboveXiaoBen, option html holding a backslash but no "\(" is
                         // wrapped in \( and \), e.g. \frac12 becomes \(\frac12\).
                         if (!opthtml.contains("\\(") && opthtml.contains("\\") && isAboveXiaoBen) {
                             opthtml = "\\(" + opthtml + "\\)";
                         }
-                        // Runs after the wrapping step. Escaped slashes are unescaped, so <\/p>
-                        // becomes </p>.
-                        opthtml = opthtml.replace("\\/", "/");
 
                         opts.add(new TikuWebObjQuesOptModel(key, opthtml));
                     } else {
