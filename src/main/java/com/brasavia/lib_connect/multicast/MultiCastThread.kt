@@ -102,10 +102,11 @@ class MultiCastThread : Thread() {
         } catch (e: Exception) {
             LogUtils.iTag(TAG, "multiCastTask " + e.message)
         } finally {
-            // The socket is closed and the helper told to stop however the loop ends, including on
-            // an exception.
+            // The socket is closed however the loop ends. The helper is told to stop only when the
+            // loop ended on its own (e.g. an exception): an interrupted thread was already stopped by
+            // stopMultiCast, and a later start may own the helper now.
             close()
-            MultiCastHelper.stopMultiCast()
+            if (!isInterrupted) MultiCastHelper.stopMultiCast()
         }
     }
 

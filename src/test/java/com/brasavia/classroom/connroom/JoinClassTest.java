@@ -4,6 +4,7 @@ import static com.brasavia.classroom.ClassroomStart.openStartedByApp;
 import static com.brasavia.classroom.ClassroomStart.runStartedClassRoomService;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,31 @@ public class JoinClassTest {
         ImageView state = answer.findViewById(R.id.iv_StateImg);
         assertEquals(R.mipmap.home_wifi_blue, shadowOf(state.getDrawable()).getCreatedFromResId());
         assertEquals("三年级二班", ClsConnectManger.getInstance().getClassName());
+    }
+
+    @Test
+    public void aStartRightAfterAStopKeepsFindingTheClass() throws Exception {
+        // the stopped thread still waits in its receive when the next one starts; it ends at the PC's next
+        // announcement and must leave the new listening running
+        pc.startAnnouncing();
+        long started = System.currentTimeMillis();
+        MultiCastHelper.INSTANCE.startMultiCast();
+        try {
+            waitFor(() -> heardSince(started));
+            MultiCastHelper.INSTANCE.stopMultiCast();
+            MultiCastHelper.INSTANCE.startMultiCast();
+            Thread.sleep(3000);
+            assertFalse(MultiCastHelper.INSTANCE.isQuit());
+            long restarted = System.currentTimeMillis();
+            waitFor(() -> heardSince(restarted));
+        } finally {
+            MultiCastHelper.INSTANCE.stopMultiCast();
+        }
+    }
+
+    private static boolean heardSince(long time) {
+        return MultiCastHelper.INSTANCE.getModelFow().getValue().stream()
+                .anyMatch(m -> m.getClsname().equals("三年级二班") && m.getTimeFind() > time);
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.brasavia.pptAssistant.main.haveclass.connect;
 
+import static com.brasavia.pptAssistant.LectureTeacher.freePort;
+import static com.brasavia.pptAssistant.LectureTeacher.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,6 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import standin.ClassroomPc;
 
 /** The rules the lecture assistant's PC list and QR connect rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,34 @@ public class DeviceFindRulesTest {
         List<String> shown = new ArrayList<>();
         for (DeviceFindModel m : helper.modelLiveData.getValue()) shown.add(m.device);
         assertEquals(List.of("pc-b", "pc-a"), shown);
+    }
+
+    @Test
+    public void aStartRightAfterAStopKeepsFindingThePc() throws Exception {
+        // the stopped thread still waits in its receive when the next one starts; it ends at the PC's next
+        // announcement and must leave the new discovery running (the list is read from the models, not the LiveData)
+        ClassroomPc pc = ClassroomPc.start(freePort(), freePort());
+        pc.deviceId = "restart-pc";
+        pc.startAnnouncing();
+        MultiCastHelper helper = MultiCastHelper.getInstance();
+        long started = System.currentTimeMillis();
+        helper.startMultiCast();
+        try {
+            waitFor(() -> heardSince(helper, started));
+            helper.stopMultiCast();
+            helper.startMultiCast();
+            Thread.sleep(3000);
+            assertFalse(helper.isQuit());
+            long restarted = System.currentTimeMillis();
+            waitFor(() -> heardSince(helper, restarted));
+        } finally {
+            helper.stopMultiCast();
+            pc.stop();
+        }
+    }
+
+    private static boolean heardSince(MultiCastHelper helper, long time) {
+        return helper.getModels().stream().anyMatch(m -> "restart-pc".equals(m.device) && m.timeFind > time);
     }
 
     @Test

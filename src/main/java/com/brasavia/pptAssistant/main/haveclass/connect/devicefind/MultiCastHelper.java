@@ -102,9 +102,10 @@ public class MultiCastHelper {
     }
 
     /**
-     * Also called from the thread's finally block; the quit check makes that call a no-op after an
-     * explicit stop. interrupt does not end a blocked receive, so the thread leaves at its next
-     * loop check, up to the 5 s socket timeout later.
+     * Also called from the thread's finally block, but only when the thread was not interrupted,
+     * so a thread ending after an explicit stop cannot stop a newer start. interrupt does not end a
+     * blocked receive, so the thread leaves at its next loop check, up to the 5 s socket timeout
+     * later.
      */
     public void stopMultiCast() {
         if (!quit.get()) {

@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * Receives discovery datagrams and hands each one-second batch of parsed devices to
- * MultiCastHelper. The finally block always closes the socket and resets the helper, even when the
- * loop ends by exception.
+ * MultiCastHelper. The finally block always closes the socket, and resets the helper when the loop
+ * ends on its own (e.g. by exception) rather than by stopMultiCast's interrupt.
  */
 public class MultiCastThread extends Thread {
     private static final int PORT = 5156;
@@ -74,9 +74,12 @@ public class MultiCastThread extends Thread {
             LogUtils.iTag(TAG, "multiCastTask " + e.getMessage());
         } finally {
             close();
-            // Sets quit back to true and releases the lock, so startMultiCast can start a fresh
-            // thread.
-            MultiCastHelper.getInstance().stopMultiCast();
+            // When the loop ended on its own, sets quit back to true and releases the lock, so
+            // startMultiCast can start a fresh thread. An interrupted thread was already stopped by
+            // stopMultiCast, and a later start may own the helper now.
+            if (!isInterrupted()) {
+                MultiCastHelper.getInstance().stopMultiCast();
+            }
         }
     }
 
