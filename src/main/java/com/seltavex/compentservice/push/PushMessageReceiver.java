@@ -79,12 +79,14 @@ public class PushMessageReceiver extends MessageReceiver {
     public void wakeUpAndUnlock(Context context) {
         // 屏锁管理器
         KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        Objects.requireNonNull(km).newKeyguardLock("unLock").disableKeyguard();
+        KeyguardManager.KeyguardLock kl = Objects.requireNonNull(km).newKeyguardLock("unLock");
+        kl.disableKeyguard();
         // 获取电源管理器对象
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wl = Objects.requireNonNull(pm).newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
         wl.acquire(10 * 60 * 1000L /*10 minutes*/);
         wl.release();
+        kl.reenableKeyguard();
     }
 
     @Override

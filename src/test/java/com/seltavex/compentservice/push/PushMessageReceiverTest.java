@@ -1,8 +1,10 @@
 package com.seltavex.compentservice.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.os.Looper;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
@@ -20,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +82,16 @@ public class PushMessageReceiverTest {
 
         assertEquals(List.of("show_notify"), events.keys());
         assertEquals("明天停课", ((PushNotifyBean) events.received.get(0).getObj()).getContent());
+    }
+
+    @Test
+    public void aNotificationLeavesTheLockScreenOn() {
+        PushServiceFactory.getCloudPushService().deliverNotification("学校通知", "明天停课", Map.of());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("show_notify"), events.keys());
+        KeyguardManager keyguard = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class);
+        assertTrue(shadowOf(keyguard.newKeyguardLock("unLock")).isEnabled());
     }
 
     @Test
