@@ -118,7 +118,7 @@ public class BaseWebView extends WebView implements IHydraWebView, OnLocalJsCall
             settings.setAllowFileAccessFromFileURLs(false);
         }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
         }
         if (CacheManager.getInstance().getCacheDirectory() != null) {

@@ -126,6 +126,12 @@ public class MKX5BrowserJsActionsTest {
         waitFor(() -> "保存图片数据异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void theSecurePageLetsInNoPlainHttpScripts() {
+        android.webkit.WebView system = (android.webkit.WebView) page.getView();
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, system.getSettings().getMixedContentMode());
+    }
+
     /** The page calls a native handler: it signals its queue, then hands the queued message over. */
     private void call(String handler, String data, String callbackId) throws Exception {
         JSONObject m = new JSONObject().put("handlerName", handler).put("data", data).put("callbackId", callbackId);

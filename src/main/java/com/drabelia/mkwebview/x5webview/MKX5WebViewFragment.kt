@@ -590,13 +590,13 @@ open class MKX5WebViewFragment @JvmOverloads constructor(
     }
 
     protected open fun getWebViewSetting(webSettings: com.tencent.smtt.sdk.WebSettings): com.tencent.smtt.sdk.WebSettings? {
-        //同时加载Https和HTTP
+        //https 页面按兼容模式处理 http 内容：图片、音视频可加载，脚本等不加载
         /**
          * MIXED_CONTENT_ALWAYS_ALLOW：允许从任何来源加载内容，即使起源是不安全的；
          * MIXED_CONTENT_SAME_ORIGIN:不允许https加载http的图片。但是允许http加载https的图片。
          * MIXED_CONTENT_NEVER_ALLOW：不允许https加载HTTP的内容，即不允许从安全的起源去加载一个不安全的资源
          */
-        webSettings.setMixedContentMode(0)
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         //不保存密码
         webSettings.setSavePassword(false)
         //HTML5存储

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -171,6 +172,12 @@ public class HomeworkPageTest {
         assertFalse(activity.isFinishing());
         ask.findViewById(R.id.base_homework_normal_custom_alert_dialog_positive_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theSecurePageLetsInNoPlainHttpScripts() {
+        WebView webView = webView(openPage(PAGE, "{}").get());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
     }
 
     @Test
