@@ -395,12 +395,10 @@ class CommLoginActivity : BaseActivity(), NetBroadcastReceiver.OnNetworkChangeLi
     }
 
     private suspend fun testHomeWork(): Boolean {
-        // Runs off the main thread. It yields true whenever isSuccess returns without throwing,
-        // and false on any exception.
+        // Runs off the main thread. It yields what isSuccess returns, and false on any exception.
         return withContext(Dispatchers.IO) {
             try {
                 ConnectUtil.isSuccess("http://fs.edu-portal.example/Android/studentclient/login/classPad/index.html")
-                true
             } catch (e: Exception) {
                 false
             }

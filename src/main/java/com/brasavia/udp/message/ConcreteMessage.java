@@ -10,7 +10,7 @@ public class ConcreteMessage {
      */
 
     public String userid;
-    public int studySection;
+    public int studysection;
     public int level;
     public int module;
     public String action;

@@ -17,7 +17,7 @@ public class MessageFactory {
         // caller who swaps them gets no error.
         ConcreteMessage concreteMessage = new ConcreteMessage();
         concreteMessage.userid = userid;
-        concreteMessage.studySection = studySection;
+        concreteMessage.studysection = studySection;
         concreteMessage.level = level;
         concreteMessage.module = module;
         concreteMessage.action = MessageType.CLIENT_BEGIN_SEARCH_PK_USER;

@@ -105,15 +105,13 @@ class StudyQuesAddFragment : BaseFragment(R.layout.fragment_study_ques_add), Vie
         // Taps are ignored while an earlier save is still running, so flips cannot pile up.
         if (mDisposable.isRunning()) return
 
-        // Flags change before the request is sent, so the next tap builds on this state.
+        // Flags change only once the server has accepted the save, so a failed save leaves them
+        // in line with the server and the icons.
         val chineseChecked = if (isWordShow) !allow_show_word else allow_show_word
-        allow_show_word = chineseChecked
 
         val meanChecked = if (isMeanShow) !allow_show_mean else allow_show_mean
-        allow_show_mean = meanChecked
 
         val spellChecked = if (isSpell) !allow_word_spelling else allow_word_spelling
-        allow_word_spelling = spellChecked
 
         // Every request carries all three settings as 1 or 0, not just the changed one.
         mDisposable = MkHttp.get(WordWebPath.setStudentConfig())
@@ -127,6 +125,9 @@ class StudyQuesAddFragment : BaseFragment(R.layout.fragment_study_ques_add), Vie
             .subscribe(
                 {
                     // Icons change only once the server has accepted the save.
+                    allow_show_word = chineseChecked
+                    allow_show_mean = meanChecked
+                    allow_word_spelling = spellChecked
                     loadView()
                     ToastUtil.showToast("设置成功")
                 },

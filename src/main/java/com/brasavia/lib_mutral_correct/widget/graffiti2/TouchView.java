@@ -53,6 +53,7 @@ public class TouchView extends RelativeLayout {
     private PaintView mPaintView;
     private PageModel model;
     private boolean imageReady = false;
+    private String imageUrl;
 
     public TouchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -280,12 +281,13 @@ public class TouchView extends RelativeLayout {
     }
 
     public void setImage(String url) {
+        imageUrl = url;
         setImage(url, 3);
     }
 
     /**
      * count is the number of attempts left. The public overload allows 3, and each failure retries
-     * after 2 s with one fewer.
+     * after 2 s with one fewer, while no other image has been set since.
      */
     private void setImage(final String url, int count) {
         if (count <= 0) return;
@@ -312,7 +314,11 @@ public class TouchView extends RelativeLayout {
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean b) {
-                        postDelayed(() -> setImage(url, tempCount), 2000);
+                        postDelayed(() -> {
+                            if (url.equals(imageUrl)) {
+                                setImage(url, tempCount);
+                            }
+                        }, 2000);
                         // Returning false lets Glide still show the error image.
                         return false;
                     }

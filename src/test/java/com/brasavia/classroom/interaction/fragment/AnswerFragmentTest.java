@@ -3,14 +3,19 @@ package com.brasavia.classroom.interaction.fragment;
 import static com.brasavia.classroom.ClassroomStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,6 +45,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.ClassroomPc;
 
@@ -173,6 +183,24 @@ public class AnswerFragmentTest extends InClass {
         quick.findViewById(R.id.tv_quick_answer).performClick();
         assertEquals("抢答", ((TextView) quick.findViewById(R.id.tv_mine_quick)).getText().toString());
         pc = ClassroomPc.start(45165, 9022);
+    }
+
+    @Test
+    public void aPictureThatFailedToLoadIsNotRetriedOverTheBoardSetAfterIt() throws Exception {
+        // a blank whiteboard is given a picture that cannot be loaded, then cleared before the 2 s retry
+        Intent intent = new Intent(answer, HandWriteActivity.class)
+                .putStringArrayListExtra("KEY_IMAGE_LIST", new ArrayList<>(Collections.singletonList("")));
+        HandWriteActivity board = Robolectric.buildActivity(HandWriteActivity.class, intent).setup().get();
+        TouchView page = find(board.getWindow().getDecorView(), TouchView.class);
+        layOut(page);
+        ImageView picture = (ImageView) page.getChildAt(0);
+        page.setBoardOrPic(new File(answer.getFilesDir(), "missing.png").getPath());
+        Drawable loading = picture.getDrawable();
+        waitFor(() -> picture.getDrawable() != loading);
+        page.setBoardOrPic(null);
+        Drawable blank = picture.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertSame(blank, picture.getDrawable());
     }
 
     /** A choice question; the work id differs per test (the submitted state of a work is kept on the device). */

@@ -573,8 +573,9 @@ public class TouchView extends RelativeLayout {
     }
 
     public void setBoardOrPic(String pathOrUrl, ImageView.ScaleType scaleType) {
-        // Each new source gets a fresh retry budget. Zoom stays off until a bitmap arrives, so
-        // two-finger moves only pan.
+        // Each new source gets a fresh retry budget, and retries still pending for the previous
+        // source are dropped. Zoom stays off until a bitmap arrives, so two-finger moves only pan.
+        sourceId++;
         retryCounter = 0;
         allowZoom = false;
         if (!TextUtils.isEmpty(pathOrUrl)) {
@@ -601,6 +602,7 @@ public class TouchView extends RelativeLayout {
         mSuppMatrix.set(mBaseMatrix);
         mImageView.setScaleType(scaleType);
         final String finalUrl = url;
+        final int source = sourceId;
         LogUtils.iTag("TouchView", "setImagePath url=" + url);
         // The context must be an Activity for this cast. Loading is skipped once that Activity is
         // destroyed.
@@ -616,9 +618,14 @@ public class TouchView extends RelativeLayout {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             LogUtils.eTag(TAG, "load pic error, retryCounter =" + retryCounter + "message = " + e.getMessage());
                             // The counter is checked before incrementing, giving at most 3 retries
-                            // 2 s apart. Returning false lets Glide show the error image.
+                            // 2 s apart; a retry runs only while no other source has been set since.
+                            // Returning false lets Glide show the error image.
                             if (retryCounter++ < 3) {
-                                TouchView.this.postDelayed(() -> setImagePath(finalUrl, scaleType), 2000);
+                                TouchView.this.postDelayed(() -> {
+                                    if (source == sourceId) {
+                                        setImagePath(finalUrl, scaleType);
+                                    }
+                                }, 2000);
                             }
                             return false;
                         }
@@ -637,6 +644,7 @@ public class TouchView extends RelativeLayout {
     }
 
     private int retryCounter = 0;
+    private int sourceId = 0;
 
     public Bitmap loadBitmap() {
         int w = getWidth();
