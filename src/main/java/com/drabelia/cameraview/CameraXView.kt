@@ -433,7 +433,8 @@ class CameraXView @JvmOverloads constructor(
                     }
 
                     override fun onFailure(t: Throwable) {
-                        throw RuntimeException(t)
+                        // A newer zoom request cancels this one, which is not an error to crash on.
+                        logE(TAG, "Failed to set zoom ratio: ${t.message}")
                     }
                 }, CameraXExecutors.directExecutor())
             } else {

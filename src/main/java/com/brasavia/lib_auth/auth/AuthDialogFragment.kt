@@ -9,11 +9,18 @@ import com.hi.dhl.binding.viewbind.FragmentViewBinding
 import com.drabelia.mkbase.base.BaseDialogFragment
 import com.drabelia.mkbase.ext.dpOf
 
-class AuthDialogFragment constructor(val owner: LifecycleOwner) :
+// The default owner gives the no-argument constructor that the framework uses after a recreation.
+class AuthDialogFragment constructor(val owner: LifecycleOwner? = null) :
     BaseDialogFragment(R.layout.dialog_auth) {
     private val binding by FragmentViewBinding(DialogAuthBinding::class.java, this)
 
     override fun initView() {
+        // Built again by the framework after a recreation, it has no callback from the screen that
+        // asked for it, so it closes, and the screen asks again with a new dialog.
+        if (owner == null) {
+            dismiss()
+            return
+        }
         val fixedBridgeWebView = AuthHelper.mFixedBridgeWebView
         // The shared web view may still be attached to a previous container
         fixedBridgeWebView.parent.apply {

@@ -30,9 +30,13 @@ fun <T> Maybe<T>.toLiveData() = toFlowable().publisherToLiveData()
  */
 fun <T> Completable.toLiveData(): LiveData<T> = toFlowable<T>().publisherToLiveData()
 
+/**
+ * Resumes with the first item only; a stream that completes empty resumes with
+ * NoSuchElementException.
+ */
 suspend fun <T : Any> Observable<T>.await() =
     suspendCancellableCoroutine<T> { continuation ->
-        val disposable = subscribe(
+        val disposable = firstOrError().subscribe(
             { continuation.resume(it) },
             { continuation.resumeWithException(it) }
         )

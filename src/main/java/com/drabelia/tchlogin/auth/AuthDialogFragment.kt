@@ -11,11 +11,18 @@ import com.drabelia.tchlogin.databinding.DialogAuthBinding
 
 /**
  * 验证弹窗，承载共享的验证 WebView
+ * The default owner gives the no-argument constructor that the framework uses after a recreation.
  */
-class AuthDialogFragment(val owner: LifecycleOwner) : BaseDialogFragment(R.layout.dialog_auth) {
+class AuthDialogFragment(val owner: LifecycleOwner? = null) : BaseDialogFragment(R.layout.dialog_auth) {
     private val binding: DialogAuthBinding by FragmentViewBinding(DialogAuthBinding::class.java, this)
 
     override fun initView() {
+        // Built again by the framework after a recreation, it has no callback from the screen that
+        // asked for it, so it closes, and the screen asks again with a new dialog.
+        if (owner == null) {
+            dismiss()
+            return
+        }
         val mWebView = AuthHelper.mFixedBridgeWebView
         // The shared WebView can have only one parent, so detach it from the previous dialog's
         // container before adding it here.

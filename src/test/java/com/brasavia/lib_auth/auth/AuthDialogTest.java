@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -98,6 +99,22 @@ public class AuthDialogTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", FindPasswordFragment.Companion.getSafeId());
+    }
+
+    @Test
+    public void aRotationClosesTheDialogAndTheScreenAsksAgain() throws Exception {
+        ActivityController<FindPasswordActivity> screen = Robolectric.buildActivity(FindPasswordActivity.class).setup();
+        activity = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        askForCode("13800000001");
+        // the fragment manager builds the dialog again by its no-argument constructor; it closes itself
+        activity = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AuthDialogFragment"));
+
+        DialogFragment dialog = askForCode("13800000001");
+        press("clickClose");
+        assertNull(dialog.getDialog());
     }
 
     private DialogFragment askForCode(String mobile) throws Exception {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 
 import com.drabelia.mkbase.utils.AppUtils
 import com.drabelia.mkbase.utils.TimeUtils
+import com.drabelia.mkbase.utils.Utils
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXMusicObject
@@ -73,10 +74,10 @@ class WeChatPlatform : IPlatform {
     }
 
     /**
-     * Does not call init. iwxapi must already exist from an earlier shareText or shareURL in this
-     * process, otherwise the NullPointerException below is thrown.
+     * Has no context parameter, so init runs with the application context.
      */
     fun shareMusic(shareModel: ShareModel, target: Int) {
+        init(Utils.getApp())
         val music = WXMusicObject()
         music.musicUrl = shareModel.url
 
@@ -102,9 +103,10 @@ class WeChatPlatform : IPlatform {
     }
 
     /**
-     * Like shareMusic, this relies on iwxapi having been created by an earlier init.
+     * Like shareMusic, init runs with the application context.
      */
     fun shareVideo(shareModel: ShareModel, target: Int) {
+        init(Utils.getApp())
         val video = WXVideoObject()
         video.videoUrl = shareModel.url
 
