@@ -162,6 +162,24 @@ public class PaperPenCorrectTest {
     }
 
     @Test
+    public void aMarkWhosePenDownWasMissedIsHandedInStartingWithAPenDown() throws Exception {
+        PaperPenBindTest.Host host = open();
+        openTheStudentsPage(host, studentWorkUploaded(host, "C0:FF:EE:00:00:0C"));
+        int handedIn = server.records(WORK).size();
+
+        // after the student's stroke (its pen-up last) the mark's first dot comes over as a move
+        PenCommAgent pen = PenCommAgent.GetInstance(RuntimeEnvironment.getApplication());
+        pen.feedDot(dot(200, 100, 100, Dot.DotType.PEN_MOVE));
+        pen.feedDot(dot(200, 101, 100, Dot.DotType.PEN_UP));
+        pen.feedDot(dot(200, 130, 175, Dot.DotType.PEN_DOWN));
+        await(() -> server.records(WORK).size() == handedIn + 1);
+        JsonArray strokes = strokesOf(JsonParser.parseString(server.records(WORK).get(handedIn)).getAsJsonObject()
+                .get("url").getAsString());
+        assertEquals("PEN_DOWN", strokes.get(60).getAsJsonObject().get("type").getAsString());
+        assertEquals("PEN_MOVE", strokes.get(61).getAsJsonObject().get("type").getAsString());
+    }
+
+    @Test
     public void aBoundPenOutOfRangeEndsItsSearchAsFailedAfterFiveSeconds() throws Exception {
         // the bound pen, as the back end keeps it, never advertises: the connect gives up its search after 5 s
         PaperPenBindTest.Host host = open();

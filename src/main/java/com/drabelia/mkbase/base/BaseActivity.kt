@@ -49,8 +49,8 @@ abstract class BaseActivity constructor(
         }
 
 
-        // Any exception from setContentView or initView is logged and swallowed, leaving the
-        // activity open; keepScreenOn is skipped then.
+        // Any exception from setContentView or initView is logged and rethrown, so a screen is
+        // never left open half built.
         try {
             run {
                 // The constructor layout wins over getLayoutId(); if both are zero no content view is
@@ -65,6 +65,7 @@ abstract class BaseActivity constructor(
         } catch (e: Exception) {
             LogUtils.t("BaseActivity", e)
             e.printStackTrace()
+            throw e
         }
 
         // Reads isFullScreen, so a subclass override also disables ImmersionBar.

@@ -1,5 +1,7 @@
 package com.drabelia.paperpen.model
 
+import com.drabelia.mkbase.ext.toBean
+import com.drabelia.mkbase.ext.toJson
 import com.drabelia.paperpen.data.key
 import com.drabelia.paperpen.data.isDown
 import com.drabelia.paperpen.data.isMove
@@ -72,17 +74,17 @@ class PenDataModel {
                 if (last().isUp) {
                     add(dot)
                 } else if (last().isDown || last().isMove) {
-                    // A new down while a stroke is still open first closes that stroke by retyping
-                    // the last dot as PEN_UP.
-                    add(last().apply { type = Dot.DotType.PEN_UP })
+                    // A new down while a stroke is still open first closes that stroke with a
+                    // PEN_UP copy of the last dot.
+                    last().toJson().toBean<Dot>()?.let { add(it.apply { type = Dot.DotType.PEN_UP }) }
                     add(dot)
                 }
 
             } else if (dot.isMove or dot.isUp) {
                 if (last().isUp) {
-                    val originalType = dot.type
-                    add(dot.apply { type = Dot.DotType.PEN_DOWN })
-                    add(dot.apply { type = originalType })
+                    // A stroke whose down was missed starts with a PEN_DOWN copy of this dot.
+                    dot.toJson().toBean<Dot>()?.let { add(it.apply { type = Dot.DotType.PEN_DOWN }) }
+                    add(dot)
                 } else if (last().isDown || last().isMove) {
                     add(dot)
                 }

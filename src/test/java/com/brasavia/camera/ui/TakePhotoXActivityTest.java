@@ -1,6 +1,7 @@
 package com.brasavia.camera.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,12 @@ public class TakePhotoXActivityTest {
         shadowOf(caller).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
 
         assertEquals(Arrays.asList(Arrays.asList("/sdcard/b.jpg", "/sdcard/a.jpg")), results);
+    }
+
+    @Test
+    public void aLaunchWithoutATargetFailsAtOnce() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        // started by a plain intent instead of an open method: the screen is not left open half built
+        assertThrows(IllegalArgumentException.class, () -> Robolectric.buildActivity(TakePhotoXActivity.class).setup());
     }
 }

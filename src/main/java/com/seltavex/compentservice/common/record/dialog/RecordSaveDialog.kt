@@ -173,7 +173,7 @@ class RecordSaveDialog(context: Context, private val recordInfo: RecordInfo) : D
         model.setVideoTotalTime(FileUtils.getLocalVideoDuration(recordInfo.path).toString())
         model.setId(System.currentTimeMillis().toString())
         model.setCreateTime(System.currentTimeMillis().toString())
-        model.setId(GlobalVariables.getUserId())
+        model.setUid(GlobalVariables.getUserId())
         model.setAuthor(GlobalVariables.getUserName())
         model.setHasVideo(true)
         // Size and MD5 are read from the final path, after any rename.
