@@ -14,7 +14,9 @@ import com.rallevel.app_icve.IcveTestSupport;
 import com.rallevel.app_icve.app.maindetail.coursedetail.directory.bean.IcveRecourseBase;
 import com.rallevel.app_icve.http.IcveService;
 import com.rallevel.resourcecenter.app.icve.video.VideoPlayerActivity;
+import com.rallevel.resourcecenter.app.icve.word.IcveOfficeFragment;
 import com.seltavex.compentservice.constant.Constant;
+import com.seltavex.libraryframework.base.ContainerActivity;
 import com.seltavex.libraryframework.http.RetrofitClient;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.BackendServer;
 
@@ -78,6 +81,21 @@ public class IcveResourceActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), IcveResourceActivity.class)).setup().get();
         assertTrue(router.isFinishing());
         assertFalse(shadowOf(router).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void leavingADocumentReportsTheTimeItWasRead() throws Exception {
+        Activity router = open("cell02", "", "投影法讲义");
+        Intent viewer = shadowOf(router).getNextStartedActivity();
+        assertEquals(IcveOfficeFragment.class.getCanonicalName(), viewer.getStringExtra(ContainerActivity.FRAGMENT));
+        ActivityController<ContainerActivity> document = Robolectric.buildActivity(ContainerActivity.class, viewer).setup();
+
+        // the student reads for a while and leaves
+        Thread.sleep(1100);
+        document.pause().stop();
+        IcveTestSupport.waitFor(() -> !server.records("/newmobileapi/Student/updataDur").isEmpty());
+        String sent = server.records("/newmobileapi/Student/updataDur").get(0);
+        assertTrue(sent, sent.matches("u1001:cell02:[1-9][0-9]*"));
     }
 
     /** What DirectoryIcveFragment.getRecourseSuccess sends for a cell of course oc01. */

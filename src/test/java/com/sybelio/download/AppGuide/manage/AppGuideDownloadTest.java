@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -78,6 +80,25 @@ public class AppGuideDownloadTest {
         assertArrayEquals(server.file("/sdk/guide/100.apk"), Files.readAllBytes(apk.toPath()));
         // downloaded in the background: nothing is installed until the user asks
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDownloadedGuideApkIsHandedToTheInstallerThroughTheFileProvider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeworkSDK.init(app);
+        // the apk that a download the user asked for leaves in the cache
+        File apk = new File(app.getCacheDir(), "guide.apk");
+        byte[] bytes = "PK guided app".getBytes();
+        Files.write(apk.toPath(), bytes);
+
+        AutoDownLoadApkManager.getInstance().install(apk);
+
+        // on Android N and later the installer can only be given a content uri to read the apk from
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("content", install.getData().getScheme());
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

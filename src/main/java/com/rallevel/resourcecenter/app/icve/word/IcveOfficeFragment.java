@@ -38,6 +38,7 @@ import com.seltavex.libraryframework.http.rx.RetryWhenProcess;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;
 import com.seltavex.libraryframework.mvp.PageType;
 import com.seltavex.libraryframework.utils.RxCountDown;
+import com.seltavex.libraryframework.utils.RxUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -62,6 +63,11 @@ public class IcveOfficeFragment extends BaseMvpFragment<StuOfficePresenter> impl
     public static final String TAG = "IcveOfficeFragment";
     private BeanResource mZjyResource;
     private boolean titleisShow =true;
+    /**
+     * Start timestamp in ms of the current viewing, set in onStart and reported as elapsed
+     * seconds in onStop.
+     */
+    private long mStudyTime = 0;
 
     public static IcveOfficeFragment newInstance(BeanResource resource){
         IcveOfficeFragment icveOfficeFragment = new IcveOfficeFragment();
@@ -325,6 +331,13 @@ public class IcveOfficeFragment extends BaseMvpFragment<StuOfficePresenter> impl
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Each start begins a new viewing interval.
+        mStudyTime = System.currentTimeMillis();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         pushTime();
@@ -337,8 +350,10 @@ public class IcveOfficeFragment extends BaseMvpFragment<StuOfficePresenter> impl
      * 上报浏览时长
      */
     private void pushTime(){
-        // Sends 0L as the duration. Any error left after the retries is ignored.
-        RetrofitClient.getInstance().create(ResHttpService.class).updataDur(Constant.getToken(),mZjyResource.getCellId(), Constant.getUserId(), 0L)
+        // Sends the seconds since onStart as the duration. Any error left after the retries is
+        // ignored.
+        RetrofitClient.getInstance().create(ResHttpService.class).updataDur(Constant.getToken(),mZjyResource.getCellId(), Constant.getUserId(), (System.currentTimeMillis() - mStudyTime) / 1000)
+                .compose(RxUtils.schedulersTransformer())
                 .retryWhen(new RetryWhenProcess())
                 .subscribe(new Consumer<BeanBase>() {
                     @Override

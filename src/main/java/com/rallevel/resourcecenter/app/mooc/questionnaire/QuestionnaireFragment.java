@@ -80,10 +80,11 @@ public class QuestionnaireFragment extends BaseMvpFragment<QuestionnairePresente
     public static String COMMITQUES="提交问卷";
     private String userTime="";
     private int saveType;
-    public static QuestionnaireFragment newInstance(String course_open_id,BeanResource data) {
+    public static QuestionnaireFragment newInstance(String course_open_id,String res_id,BeanResource data) {
         Bundle args = new Bundle();
         args.putParcelable(BeanResource.TAG,data);
         args.putString("ykt_course_open_id",course_open_id);
+        args.putString("ykt_res_id",res_id);
         QuestionnaireFragment fragment = new QuestionnaireFragment();
         fragment.setArguments(args);
         return fragment;

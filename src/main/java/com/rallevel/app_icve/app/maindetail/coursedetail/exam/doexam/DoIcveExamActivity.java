@@ -512,25 +512,28 @@ public class DoIcveExamActivity extends BaseMvpActivity<DoIcveExamPresenter> imp
         //是否提交
         public void isSubmit(int is) {
             // 0 means some questions are unanswered and needs an extra confirmation first. 1 goes
-            // straight to the submit dialog. Any other value does nothing.
-            if (is == 0) {
-                dialog = new SweetAlertDialog(DoIcveExamActivity.this, SweetAlertDialog.WARNING_TYPE);
-                dialog.setTitleText("提示")
-                        .setContentText("当前有题目未作答，是否确定提交")
-                        .setConfirmText("确定")
-                        .setConfirmClickListener(sweetAlertDialog -> {
-                            dismiss();
-                            // submit() replaces the dialog field with its own confirmation dialog.
-                            submit();
-                        })
-                        .setCancelText("取消")
-                        .setCancelClickListener(sweetAlertDialog -> {
-                            dismiss();
-                        })
-                        .show();
-            } else if (is == 1) {
-                submit();
-            }
+            // straight to the submit dialog. Any other value does nothing. The dialogs are built on
+            // the UI thread, since the page calls this on a background thread.
+            runOnUiThread(() -> {
+                if (is == 0) {
+                    dialog = new SweetAlertDialog(DoIcveExamActivity.this, SweetAlertDialog.WARNING_TYPE);
+                    dialog.setTitleText("提示")
+                            .setContentText("当前有题目未作答，是否确定提交")
+                            .setConfirmText("确定")
+                            .setConfirmClickListener(sweetAlertDialog -> {
+                                dismiss();
+                                // submit() replaces the dialog field with its own confirmation dialog.
+                                submit();
+                            })
+                            .setCancelText("取消")
+                            .setCancelClickListener(sweetAlertDialog -> {
+                                dismiss();
+                            })
+                            .show();
+                } else if (is == 1) {
+                    submit();
+                }
+            });
         }
 
         @JavascriptInterface

@@ -3,6 +3,7 @@ package com.rallevel.app_icve.app.maindetail.coursedetail.exam.doexam;
 import static com.rallevel.app_icve.IcveTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendServer;
@@ -102,6 +104,25 @@ public class DoIcveExamTest {
                 assertFalse(exam.isFinishing());
             }
         }
+    }
+
+    @Test
+    public void thePageAsksToHandInFromItsBridgeThread() throws Exception {
+        DoIcveExamActivity exam = open();
+        DoIcveExamActivity.JavaScriptInterface page = bridge(exam);
+        // the web view calls its bridge on a thread of its own, not on the main thread
+        Throwable[] failed = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                page.isSubmit(1);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        assertNull(String.valueOf(failed[0]), failed[0]);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

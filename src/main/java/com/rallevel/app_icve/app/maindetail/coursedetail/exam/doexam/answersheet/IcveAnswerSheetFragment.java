@@ -51,8 +51,9 @@ public class IcveAnswerSheetFragment extends BaseMvpFragment<DoIcveExamPresenter
      */
     boolean isSubmit = true;
 
-    public static IcveAnswerSheetFragment newInstance() {
+    public static IcveAnswerSheetFragment newInstance(String examId) {
         Bundle args = new Bundle();
+        args.putString("examId", examId);
         IcveAnswerSheetFragment fragment = new IcveAnswerSheetFragment();
         fragment.setArguments(args);
         return fragment;
