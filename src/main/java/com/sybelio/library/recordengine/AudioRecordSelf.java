@@ -79,9 +79,10 @@ public class AudioRecordSelf extends AbstractAudioRecordEngine implements IRecor
         mEngine.setParameter("voiceCategoryTpye", mVoiceCategoryType);
         mEngine.setParameter("voiceRecordUserId", mRecordUserId);
 
-        // Only an enabled VAD is passed on; false is never sent from here.
+        // The switch is sent on every start, so a recording without VAD turns off one left on by an
+        // earlier start; the times are passed only when it is enabled.
+        mEngine.setVadEnable(vadEnable);
         if (vadEnable) {
-            mEngine.setVadEnable(vadEnable);
             mEngine.setVadBeforeMs(vadBeforeMs);
             mEngine.setVadAfterMs(vadAfterMs);
         }

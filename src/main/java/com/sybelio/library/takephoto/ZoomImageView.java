@@ -249,8 +249,7 @@ public class ZoomImageView extends View {
     }
 
     /**
-     * This also turns zooming off. Later fitInCenter calls then pin every scale to 1.0 until
-     * setZoomable(true) is called.
+     * Stops any fling and zoom animation. Whether zooming is allowed stays as setZoomable left it.
      */
     private void resetZoomState() {
         mDrawable.setQuickDraw(false);
@@ -259,7 +258,6 @@ public class ZoomImageView extends View {
         }
         mAnimationZoom = null;
         mZooming = false;
-        mZoomable = false;
 
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -92,6 +93,20 @@ public class OralRecordTest {
         }
     }
 
+    /** The student keeping silent: 16 kHz 16-bit mono zeros, in real time. */
+    private static final class Silence implements ShadowAudioRecord.AudioRecordSource {
+        @Override
+        public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+            Arrays.fill(data, offset, offset + size, (byte) 0);
+            try {
+                Thread.sleep(size / 32);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return size;
+        }
+    }
+
     @Test
     public void anAnswerIsRecordedScoredAndTheScoreGoesToThePage() throws Exception {
         WebView web = openPage();
@@ -114,6 +129,21 @@ public class OralRecordTest {
         String score = listen(web, 15000, js -> js.contains("onScoreComplete"));
         assertTrue(score, score.contains("score"));
         assertTrue("scored on the device", server.filePaths("/voice/").isEmpty());
+    }
+
+    @Test
+    public void aRecordingWithoutVadIsNotCutByTheVadOfTheOneBefore() throws Exception {
+        WebView web = openPage();
+        BaseWebJsCallNativeImpl external = (BaseWebJsCallNativeImpl) shadowOf(web).getJavascriptInterface("external");
+        external.oralStartRecord("{\"id\":\"vad-on\",\"voiceText\":\"apple\",\"model\":\"E\",\"vadEnable\":true,\"vadTimeOutMs\":1000}");
+        listen(web, 1000, js -> false);
+        external.oralStopRecord("{\"id\":\"vad-on\"}");
+        listen(web, 15000, js -> js.contains("onScoreComplete"));
+        // the student keeps silent through a recording that asks for no VAD: no voice is reported, nothing is scored
+        ShadowAudioRecord.setSource(new Silence());
+        external.oralStartRecord("{\"id\":\"vad-off\",\"voiceText\":\"apple\",\"model\":\"E\"}");
+        String told = listen(web, 15000, js -> js.contains("onScoreComplete") && js.contains("vad-off"));
+        assertTrue(told, told.contains("errorCode") && !told.contains("voiceURI"));
     }
 
     /** Opens a homework page the way the SDK's router does and gives its web view. */

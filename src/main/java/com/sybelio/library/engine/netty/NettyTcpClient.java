@@ -85,8 +85,11 @@ public class NettyTcpClient implements INettyClientInterface, OnNettyClientState
             }
             mHost = host;
             mPort = port;
-            // Each attempt creates a new event loop group. On failure it is shut down after the
-            // error is reported.
+            // Each attempt creates a new event loop group, shutting down the one left by an earlier
+            // attempt. On failure it is shut down after the error is reported.
+            if (mLoopGroup != null) {
+                mLoopGroup.shutdownGracefully();
+            }
             mLoopGroup = new NioEventLoopGroup();
             try {
                 Bootstrap boot = new Bootstrap().group(mLoopGroup);

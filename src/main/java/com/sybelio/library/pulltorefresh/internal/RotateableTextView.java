@@ -126,8 +126,9 @@ public class RotateableTextView extends TextView {
 	}
 
 	public final void setText(String text) {
-		// Sizes are recomputed only when the text changes; null is stored as "".
-		if (!mText.equals(text)) {
+		// Sizes are recomputed only when the text changes, or when mText was cleared to null because
+		// the paint changed; null is stored as "".
+		if (mText == null || !mText.equals(text)) {
 			super.setText(text);
 			mText = text == null ? "" : text;
 
@@ -149,6 +150,8 @@ public class RotateableTextView extends TextView {
 	@Override
 	public void setTextAppearance(Context context, int resid) {
 		super.setTextAppearance(context, resid);
+		// Cleared so that init's setText recomputes the cached sizes with the new paint.
+		mText = null;
 		init();
 	}
 

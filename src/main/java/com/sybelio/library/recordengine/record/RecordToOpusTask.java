@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.LinkedList;
+import java.util.concurrent.CountDownLatch;
 
 public class RecordToOpusTask extends RecordAsyncTask {
     /**
@@ -95,9 +96,9 @@ public class RecordToOpusTask extends RecordAsyncTask {
                             }
                             break;
                         case 1:
-                            // Chunks still queued when the status turns Stop are dropped without
-                            // being encoded or written.
-                            if (msg.obj instanceof byte[] && mRecordStatus != RecordStatus.Stop) {
+                            // Chunks still queued when the status turns Stop are still encoded and
+                            // written; the file is closed only after them.
+                            if (msg.obj instanceof byte[]) {
                                 byte[] buffer = (byte[]) msg.obj;
 
                                 try {
@@ -174,9 +175,10 @@ public class RecordToOpusTask extends RecordAsyncTask {
     public void release() {
         super.release();
 
-        // Quitting the looper stops the encoder thread. Messages sent afterwards are not handled.
+        // Quitting the looper stops the encoder thread once the messages already queued are
+        // handled, so a pending close still runs. Messages sent afterwards are not handled.
         if (handlerThread != null) {
-            handlerThread.quit();
+            handlerThread.quitSafely();
         }
 
     }
@@ -291,13 +293,27 @@ public class RecordToOpusTask extends RecordAsyncTask {
                         }
                     }
 
-                    try {
-                        if (null != output) {
-                            output.close();
+                    // Closed on the encoder thread after the chunks still queued there, or here
+                    // once that thread has quit, and waited for so the file is whole before the
+                    // result is reported.
+                    final CountDownLatch closed = new CountDownLatch(1);
+                    Runnable close = new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                if (null != output) {
+                                    output.close();
+                                }
+                            } catch (IOException e) {
+                                mErrorMessage.setStatusCode(8);
+                            }
+                            closed.countDown();
                         }
-                    } catch (IOException e) {
-                        mErrorMessage.setStatusCode(8);
+                    };
+                    if (!handler.post(close)) {
+                        close.run();
                     }
+                    closed.await();
 
                 } finally {
                     mRecord.stop();
@@ -309,7 +325,7 @@ public class RecordToOpusTask extends RecordAsyncTask {
                 }
             } finally {
                 // Runs however the loop ended, whether by stopRecord, a break or an exception, so
-                // the encoder thread stops accepting chunks.
+                // the task no longer reports itself as recording.
                 mRecordStatus = RecordStatus.Stop;
             }
 

@@ -14,11 +14,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import android.webkit.WebView;
 
 import com.sybelio.library.homework.BaseWebViewActivity;
 import com.sybelio.library.homework.HomeworkPageTest;
+import com.sybelio.library.takephoto.ZoomImageView;
 import com.sybelio.library.thirdhome.HomeworkSDK;
 import com.sybelio.library.thirdhome.R;
 import com.sybelio.manager.PictureClipManager;
@@ -206,6 +210,24 @@ public class HomeworkPhotosTest {
         assertFalse(loading.isShowing());
         assertFalse(take.isFinishing());
         assertEquals(View.VISIBLE, take.findViewById(R.id.third_homework_takeimage_btn_ok).getVisibility());
+    }
+
+    @Test
+    public void aPhotoFlungOnceStillFitsTheBrowserWhenItsSizeChanges() {
+        ZoomImageView photo = new ZoomImageView(RuntimeEnvironment.getApplication());
+        Bitmap red = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        photo.setImageBitmap(red);
+        photo.layout(0, 0, 640, 480);
+        long t = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 200, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 200, 0));
+        // the screen turns: the photo is fitted to the new width again, so it reaches the right edge
+        photo.layout(0, 0, 320, 480);
+        Bitmap shown = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
+        photo.draw(new Canvas(shown));
+        assertEquals(Color.RED, shown.getPixel(300, 240));
     }
 
     private static ThirdHomeWorkTakeImageActivity openTakeScreen(String ask) {
