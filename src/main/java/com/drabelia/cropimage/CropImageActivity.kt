@@ -373,8 +373,9 @@ class CropImageActivity : BaseActivity(R.layout.activity_camera_cropper, fullScr
             // success and failure, and cancelling hides the view.
             startScanAnim()
             checkNotNull(mSrcBmp) { "原始Bitmap不能为空" }
+            // A result that cannot be read back fails the job, so the source image stays shown.
             val enBmp = withContext(Dispatchers.Default) {
-                ImageProcessingUtils.enhanceImg(mSrcBmp)
+                checkNotNull(ImageProcessingUtils.enhanceImg(mSrcBmp)) { "增强后的Bitmap为空" }
             }
             val btn = binding.tvEnhance
             resetAllButton(btn)

@@ -354,10 +354,11 @@ class PaperPenTrackFragment : BaseFragment(R.layout.fragment_pen_track), PenTool
         try {
             //同步下载文件
             MkFileDownloader.syncDownload(urlWithAli, tempFile.absolutePath)
-            ZipUtils.unzipFile(tempFile, dotDir)
-            // Only top-level files are taken; subdirectories are ignored.
-            dotDir.listFiles().forEach {
-                if (it.isFile) {
+            // Only top-level files are taken; subdirectories are ignored. They keep the archive's
+            // order, the order in which the hand-in zipped the pages and sent their images
+            // (PenCorrectVM.correct), so the index of a page in paperUrl also picks its file.
+            ZipUtils.unzipFile(tempFile, dotDir).forEach {
+                if (it.parentFile == dotDir) {
                     list.add(it)
                 }
             }

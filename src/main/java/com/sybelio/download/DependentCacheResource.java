@@ -77,18 +77,51 @@ public class DependentCacheResource implements GetResourcesObserver {
 				MultiDownEntity downEntity = new MultiDownEntity(mainUrl,childUrl);
 				sDownloading.put(childUrl, downEntity);
 				// startDown is called while the lock is held.
-				downEntity.startDown(this);
+				downEntity.startDown(trackedOnly(downEntity, childUrl));
 			}else{
 				MultiDownEntity downEntity = sDownloading.get(childUrl);
 				if(!Utils.isStringEquals(downEntity.getMainUrl(), mainUrl)){
 					// A different main URL replaces the tracked entity and starts another
-					// download; the earlier one is no longer tracked in sDownloading.
+					// download; the earlier one is no longer tracked in sDownloading and its
+					// callbacks are dropped.
 					downEntity = new MultiDownEntity(mainUrl,childUrl);
 					sDownloading.put(childUrl, downEntity);
-					downEntity.startDown(this);
+					downEntity.startDown(trackedOnly(downEntity, childUrl));
 				}
 			}
 		}
+	}
+
+	/** Passes on the entity's callbacks only while it is the tracked download of the child URL. */
+	private GetResourcesObserver trackedOnly(final MultiDownEntity downEntity, final String childUrl) {
+		return new GetResourcesObserver() {
+			@Override
+			public void onProgress(int progress, String url) {
+				synchronized (sObserverMap) {
+					if (sDownloading.get(childUrl) == downEntity) {
+						DependentCacheResource.this.onProgress(progress, url);
+					}
+				}
+			}
+
+			@Override
+			public void onResourcesCompleted(String url, CompletedResource completedResource) {
+				synchronized (sObserverMap) {
+					if (sDownloading.get(childUrl) == downEntity) {
+						DependentCacheResource.this.onResourcesCompleted(url, completedResource);
+					}
+				}
+			}
+
+			@Override
+			public void onResourcesError(String url, StatusMessage statusMessage) {
+				synchronized (sObserverMap) {
+					if (sDownloading.get(childUrl) == downEntity) {
+						DependentCacheResource.this.onResourcesError(url, statusMessage);
+					}
+				}
+			}
+		};
 	}
 
 	private DependentCacheResource() {

@@ -2,6 +2,7 @@ package com.brasavia.lib_schoolmessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import com.brasavia.lib_schoolmessage.home.MainActivity;
 import com.brasavia.lib_schoolmessage.home.MessageAndInteractiveFragment;
 import com.brasavia.lib_schoolmessage.home.TransitActivity;
 import com.brasavia.lib_schoolmessage.home.interactive.InteractiveListFragment;
+import com.brasavia.lib_schoolmessage.home.notice.NoticeWebActivity;
+import com.brasavia.lib_schoolmessage.home.notice.NoticeWebFragment;
 import com.brasavia.lib_schoolmessage.home.notification_child.NotificationChildFragment;
 import com.brasavia.lib_schoolmessage.home.notification_child.bean.NotificationBean;
 import com.brasavia.login.SiblingApp;
@@ -43,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -271,6 +275,26 @@ public class SchoolMessageTest {
 
         page[0].requireView().findViewById(R.id.tv_right).performClick(); // 全部已读
         SiblingApp.waitFor(() -> ((InteractiveTeacherModel) adapter.getData().get(0)).isRead() == 1);
+    }
+
+    @Test
+    public void aMailLinkInANoticePageIsNotOpenedWhenItsSchemeIsForbidden() throws Exception {
+        MainActivity main = openMessages();
+        NoticeWebActivity.start(main, "https://student-service.example/notice/n01.html", config -> {
+            config.setForbiddenExtraProtocol("mailto://");
+            return kotlin.Unit.INSTANCE;
+        });
+        NoticeWebActivity web = SiblingApp.openNext(shadowOf(main).getNextStartedActivity(), NoticeWebActivity.class);
+        NoticeWebFragment[] page = new NoticeWebFragment[1];
+        SiblingApp.waitFor(() -> (page[0] = first(web.getSupportFragmentManager().getFragments(),
+                NoticeWebFragment.class)) != null && page[0].getView() != null);
+
+        // the page links to a mail address: "mailto:" has no "//" after its colon
+        android.webkit.WebViewClient client = shadowOf(page[0].getMBridgeWebView()).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page[0].getMBridgeWebView(), "mailto:teacher01@school.example"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("禁止打开此地址", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 
     private static <T extends Fragment> T first(List<Fragment> fragments, Class<T> type) {

@@ -201,6 +201,21 @@ public class StartTest {
         openNext(splash, MainActivity.class);
     }
 
+    @Test
+    public void aPasswordNotRememberedIsAskedForAgainAtTheNextStart() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the login screen opens with remember-password ticked; the user unticks it
+        login.findViewById(R.id.tv_remember_pwd).performClick();
+        logIn(login, "student01", "study123");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        LoginActivity again = openNext(splash, LoginActivity.class);
+        assertEquals("student01", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.et_pwd)).getText().toString());
+    }
+
     private static void bindTheRealService(Class<? extends Service> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, type);

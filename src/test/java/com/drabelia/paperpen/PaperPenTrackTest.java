@@ -107,6 +107,40 @@ public class PaperPenTrackTest {
         await(() -> ((SeekBar) track.requireView().findViewById(R.id.seekbar_pro)).getProgress() == 7 * 100 / 8);
     }
 
+    @Test
+    public void theFirstPageOfASeveralPageHandInReplaysItsOwnStrokes() throws Exception {
+        // the hand-in zips its pages in the order it sends their images, which is not the order of their names
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (int page : new int[]{205, 201, 204, 202, 206, 203}) {
+                out.putNextEntry(new ZipEntry(page + ".json"));
+                out.write(new Gson().toJson(stroke(30, page * 1000L)).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        File zipFile = File.createTempFile("dotPath", ".zip");
+        Files.write(zipFile.toPath(), zip.toByteArray());
+        String[] uploaded = new String[1];
+        OssHelper.upload("homework/penPaper/note/s01/u1001/correct_t2.zip", zipFile.getPath(), OssHelper.defaultBucketName,
+                OssHelper.type, new OssResultListener() {
+                    @Override public void onProgress(float progress) { }
+                    @Override public void onSuccess() { uploaded[0] = "ok"; }
+                    @Override public void onFailure(String msg) { uploaded[0] = msg; }
+                });
+        await(() -> uploaded[0] != null);
+        assertEquals("ok", uploaded[0]);
+
+        screen = Robolectric.buildActivity(PaperPenBindTest.Host.class).setup();
+        ArrayList<String> pages = new ArrayList<>();
+        for (int i = 0; i < 6; i++) pages.add("/paper/book3-p200.png");
+        PaperPenTrackFragment track = PaperPenTrackFragment.Companion.newInstance(
+                "homework/penPaper/note/s01/u1001/correct_t2.zip", pages, "3300.0", "2550.0");
+        screen.get().findFragment(PaperPenSettingFragment.class).start(track);
+
+        // the first page shown replays the first page's strokes
+        await(() -> track.getDotPaths().size() == 4);
+        assertEquals(205_000L, track.getDotPaths().get(0).timelong);
+    }
+
     private static List<Dot> stroke(int x, long at) {
         List<Dot> stroke = new ArrayList<>();
         for (int i = 0; i < 4; i++) {

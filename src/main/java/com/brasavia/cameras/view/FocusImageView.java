@@ -121,4 +121,8 @@ public class FocusImageView extends AppCompatImageView {
     public void setFocusSucceedImg(int focusSucceedImg) {
         mFocusSucceedImg = focusSucceedImg;
     }
+
+    public void setFocusFailedImg(int focusFailedImg) {
+        mFocusFailedImg = focusFailedImg;
+    }
 }

@@ -455,7 +455,12 @@ class PhotoDictationFragment : BaseFragment(R.layout.fragment_photo_dictation),
         }
         // This reads the local file while the bound is imageUrl. Both lists hold one entry per
         // image once uploading has finished.
-        val originBitmap = BitmapUtils.loadBitmap(localImgUrl[flag], Bitmap.Config.ARGB_8888)
+        // A photo file that is gone or cannot be decoded stops the chain, as a failed save does.
+        val originBitmap = BitmapUtils.loadBitmap(localImgUrl[flag], Bitmap.Config.ARGB_8888) ?: run {
+            isSubmit = true
+            ToastUtil.showToast("读取图片失败")
+            return
+        }
         val outBitmap = Bitmap.createBitmap(originBitmap.width, originBitmap.height, Bitmap.Config.ARGB_8888)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         val rect = RectF()

@@ -152,8 +152,7 @@ class HandWriteActivity :
             picList
         }.onError {
             saveProgressDialog.dismiss()
-            // On failure, the cached page views are dropped and the pager rebuilds its pages.
-            mAdapter.viewArr.clear()
+            // On failure, the cached page views keep their strokes and the pager rebuilds its pages.
             mAdapter.notifyDataSetChanged()
             ToastUtil.showToast("保存失败")
         }.onSuccess {

@@ -168,13 +168,25 @@ public class Param // websocket接入提供的协议
 		StringBuffer sb = new StringBuffer(256);
 		for (int idx = 0; idx < mParams.size(); idx++) {
 			byte[] data = mParams.get(idx);
+			ParamItem item = data.length == 0 ? mMap.get(idx) : null;
 			sb.setLength(0);
-			sb.append((char) (idx + 0x30)).append(": ").append(data.length).append("\r\n");
+			sb.append((char) (idx + 0x30)).append(": ").append(item != null ? item.headSize + item.bodySize : data.length).append("\r\n");
 			byte[] key = sb.toString().getBytes();
 			System.arraycopy(key, 0, bufferArray, mOffset, key.length);
 			mOffset += key.length;
-			System.arraycopy(data, 0, bufferArray, mOffset, data.length);
-			mOffset += data.length;
+			if (item != null) {
+				if (item.headSize > 0) {
+					System.arraycopy(item.head, 0, bufferArray, mOffset, item.headSize);
+					mOffset += item.headSize;
+				}
+				if (item.bodySize > 0) {
+					System.arraycopy(item.body, 0, bufferArray, mOffset, item.bodySize);
+					mOffset += item.bodySize;
+				}
+			} else {
+				System.arraycopy(data, 0, bufferArray, mOffset, data.length);
+				mOffset += data.length;
+			}
 			System.arraycopy(mBT, 0, bufferArray, mOffset, mBT.length);
 			mOffset += mBT.length;
 		}
@@ -194,6 +206,7 @@ public class Param // websocket接入提供的协议
           int outLenBasic = String.valueOf(mParams.get(idx).length).length() + 3 + 2;
           if (mParams.get(idx).length == 0 && mMap.containsKey(idx)) {
               ParamItem item = mMap.get(idx);
+              outLenBasic = String.valueOf(item.headSize + item.bodySize).length() + 3 + 2;
               outLen += item.bodySize + item.headSize + 2 + outLenBasic;
           } else {
               outLen += mParams.get(idx).length + 2 + outLenBasic;

@@ -14,6 +14,7 @@ import com.drabelia.mkbase.permission.PermissionUtils
 import com.drabelia.mkbase.utils.ActivityUtils
 import com.drabelia.mkbase.utils.FileUtils
 import com.drabelia.mkbase.utils.LogUtils
+import com.drabelia.mkbase.utils.Utils
 import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
@@ -209,8 +210,8 @@ object ChiVoxManager {
      * 录音播放存放的路径
      */
     private fun recordPath(): String {
-        // Needs mContext, which is set only by init.
-        return mContext!!.filesDir.absolutePath + "/chivox/record/"
+        // Falls back to the application while init has not set mContext; both share one filesDir.
+        return (mContext ?: Utils.getApp()).filesDir.absolutePath + "/chivox/record/"
     }
 
     /**

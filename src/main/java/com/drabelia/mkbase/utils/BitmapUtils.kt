@@ -334,13 +334,13 @@ object BitmapUtils {
     }
 
     /**
-     * 获取bitmap
+     * 获取bitmap; null when the file is missing or cannot be decoded
      */
     @JvmStatic
     fun loadBitmap(
         path: String?,
         config: Config?
-    ): Bitmap {
+    ): Bitmap? {
         var opt = Options()
         opt.inPreferredConfig = config
         return BitmapFactory.decodeFile(path, opt)

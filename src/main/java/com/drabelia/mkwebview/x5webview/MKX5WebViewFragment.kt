@@ -795,7 +795,8 @@ open class MKX5WebViewFragment @JvmOverloads constructor(
 
     private fun getProtocol(url: String?): String {
         if (url != null) {
-            return url.substring(0, url.indexOf("://") + 3)
+            val index = url.indexOf(':')
+            return if (index < 0) "" else url.substring(0, index) + "://"
         }
         return ""
     }

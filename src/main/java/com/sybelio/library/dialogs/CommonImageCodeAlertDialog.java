@@ -152,6 +152,7 @@ public class CommonImageCodeAlertDialog extends BaseDialog {
         super.setCancelable(mIsCancelable);
 
         mInputMsgCodeBtn = (Button) findViewById(R.id.base_image_code_ok);
+        mEditTextView = (EditText) findViewById(R.id.login_input_message_code);
         
         // 0 keeps the background defined by the layout.
         if (mButtonDrawableBg != 0) {
@@ -214,5 +215,12 @@ public class CommonImageCodeAlertDialog extends BaseDialog {
 
     public void setMsgFontSize(int size) {
         mMsgFontSize = size;
+    }
+
+    /**
+     * The code input, for the positive listener to read the entered code from; null before onCreate.
+     */
+    public EditText getEditTextView() {
+        return mEditTextView;
     }
 }

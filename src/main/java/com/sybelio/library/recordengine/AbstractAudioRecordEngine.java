@@ -443,10 +443,10 @@ public abstract class AbstractAudioRecordEngine implements AudioRecordEngine, IE
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 			case PERMISSION_REQUEST_CODE:
-				// Only the first permission is checked. Denied gives 30403. Granted after stop was
-				// already pressed gives -104, the same code as a too-short recording. Anything
-				// else, including an empty array, starts the engine.
-				if (permissions.length > 0 && Utils.isStringEquals(permissions[0], Manifest.permission.RECORD_AUDIO)
+				// Only the first permission is checked. Denied, or a cancelled request (empty
+				// arrays), gives 30403. Granted after stop was already pressed gives -104, the same
+				// code as a too-short recording. Anything else starts the engine.
+				if (grantResults.length == 0 || permissions.length > 0 && Utils.isStringEquals(permissions[0], Manifest.permission.RECORD_AUDIO)
 						&& grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 					onCallBackRecordError("", AudioRecordStatus.RecordError, 30403);
 				} else if (permissions.length > 0 && Utils.isStringEquals(permissions[0], Manifest.permission.RECORD_AUDIO)

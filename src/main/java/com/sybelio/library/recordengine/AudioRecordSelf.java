@@ -224,9 +224,11 @@ public class AudioRecordSelf extends AbstractAudioRecordEngine implements IRecor
 
     @Override
     public void onResults(String msg) {
+        JSONObject response = null;
         try {
-            // If msg is not valid JSON, neither the stop callback nor the success log runs.
-            JSONObject response = new JSONObject(msg); // json解析
+            // If msg is not valid JSON, the recording ends with error 33012 (the code the upload
+            // uses for a score it cannot parse) instead of the stop callback and success log.
+            response = new JSONObject(msg); // json解析
             String vioceId = response.optString("voiceURI");
             onCallBackRecordStop("", vioceId, msg, AudioRecordStatus.RecordStop);
             long useTime = System.currentTimeMillis() - mVoiceScoreStartTime;
@@ -242,6 +244,9 @@ public class AudioRecordSelf extends AbstractAudioRecordEngine implements IRecor
                     mVoiceText == null ? 0 : mVoiceText.length(), recordRecordTime(), tryRequestParam);
         } catch (Exception e) {
             e.printStackTrace();
+            if (response == null) {
+                onError(33012);
+            }
         }
     }
 

@@ -153,11 +153,8 @@ public class ZoomImageView extends View {
         resetZoomState();
 
         mDrawable.setCallback(null);
-        // The view owns the bitmap once it is set. After detach it cannot be drawn again until a
-        // new one is set.
-        if (mBitmap != null) {
-            mBitmap.recycle();
-        }
+        // The bitmap is not recycled here: a pager or list may attach the view again and draw it,
+        // and a bitmap given to setImageBitmap may still be the caller's.
     }
 
     @Override

@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,6 +148,41 @@ public class DictationHandInTest {
         assertEquals("u1001", toPc.get("stuid").getAsString());
         assertEquals(photoUrl, "https://fs.classfiles.example/" + toPc.getAsJsonArray("images").get(0).getAsString());
         waitFor(() -> PhotoDictationFragment.Companion.getSubmitState("d2u1001") == 1);
+    }
+
+    @Test
+    public void aPhotoGoneBeforeTheHandInIsToldAndNothingIsSent() throws Exception {
+        DictationActivity.Companion.start(answer, "d2", new WorkDataModel(new WorkDataModel.DictationSetting("order", 1, 20),
+                Arrays.asList(new WorkDataModel.Word("", "苹果", "apple"), new WorkDataModel.Word("", "梨", "pear"))));
+        ActivityController<DictationActivity> controller = Robolectric.buildActivity(DictationActivity.class,
+                shadowOf(answer).getNextStartedActivity()).setup();
+        opened.add(controller);
+        DictationActivity screen = controller.get();
+        waitFor(() -> SPUtils.getInstance("DICATATION_TIME_TEMP_u1001").getInt("u1001,d2", 0) >= 1);
+        waitFor(() -> screen.findViewById(R.id.iv_takephoto) != null);
+        screen.findViewById(R.id.iv_takephoto).performClick();
+        ShadowActivity.IntentForResult asked = startedFor(screen, TakePhotoXActivity.class);
+        File page = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dictation-page.png");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int recognised = server.records("/public/ocr/compute").size();
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(page.getAbsolutePath()))));
+        waitFor(() -> server.records("/public/ocr/compute").size() > recognised);
+        waitFor(() -> {
+            View submit = screen.findViewById(R.id.stv_submit_finish);
+            return submit != null && submit.getVisibility() == View.VISIBLE;
+        });
+
+        // the photo is cleared off the device before the hand-in, so its file decodes to nothing
+        assertTrue(page.delete());
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        int handed = server.records("/screen/dictation/studentSubmitWorkContent").size();
+        screen.findViewById(R.id.stv_submit_finish).performClick();
+
+        waitFor(() -> "读取图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(handed, server.records("/screen/dictation/studentSubmitWorkContent").size());
     }
 
     /** Whether the object store holds that key (it keeps files under their bucket). */

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brasavia.common.base.CommonApplication;
 import com.brasavia.common.config.AppInfoHelper;
 import com.brasavia.common.user.stuuser.UserInfoHelper;
+import com.brasavia.common.user.tchuser.UserHelper;
 import com.drabelia.mkbase.utils.Utils;
 
 import org.junit.Before;
@@ -111,6 +112,26 @@ public class UserDataTest {
         UserInfoHelper.clearAllData(app);
         assertEquals("", UserUtils.getUserId());
         assertEquals("", String.join("", LauncherUserProvider.rows));
+    }
+
+    @Test
+    public void aTokenRenewedOnTheTeacherPadIsTheOneReadBack() {
+        LauncherUserProvider.rows.add("{\"isLogin\":true,\"data\":{\"id\":\"u2001\",\"user_name\":\"teacher01\","
+                + "\"token\":\"tk-old\"}}");
+        app.sendBroadcast(new Intent("com.brasavia.login"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the teacher pad app reads its teacher from the launcher's user; the http interceptor renews the token
+        AppInfoHelper.TeacherPad.isPadApp = true;
+        try {
+            UserHelper.setToken("tk-new");
+            assertEquals("tk-new", UserHelper.getToken());
+        } finally {
+            AppInfoHelper.TeacherPad.isPadApp = false;
+            UserInfoHelper.clearAllData(app);
+            // the teacher bean kept from the launcher's user stays out of the next tests
+            UserHelper.setUserBean(null);
+        }
     }
 
     @Test

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sybelio.library.engine.OnUploadResultLisenter;
+import com.sybelio.library.recordengine.constant.AudioRecordStatus;
 import com.sybelio.library.thirdhome.HomeworkSDK;
 
 import org.junit.AfterClass;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,6 +77,42 @@ public class VoiceScoreTest {
         waitFor(() -> result.done);
         assertEquals(31004, result.code);
         assertEquals("没有这段文本的评分标准", result.json);
+    }
+
+    @Test
+    public void aScoreThatIsNotJsonEndsTheRecordingWithAnError() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        int[] told = new int[1];
+        AudioRecordSelf engine = new AudioRecordSelf(screen, new IEngineCallBack() {
+            @Override
+            public void onCallBackRecordStart(String startTime) {
+            }
+
+            @Override
+            public void onCallBackRecordStop(String recordId, String exraInfo, String result, AudioRecordStatus playState) {
+                told[0] = 1;
+            }
+
+            @Override
+            public void onCallBackRecordError(String data, AudioRecordStatus playState, int errorCode) {
+                told[0] = errorCode;
+            }
+
+            @Override
+            public void onCallBackRecordCancel() {
+            }
+
+            @Override
+            public void onCallBackAudioVolum(int volumLevel) {
+            }
+
+            @Override
+            public void onCallBackPalyRecordStop(String data) {
+            }
+        });
+        // what a proxy in front of the scoring service may hand back instead of the score
+        engine.onResults("<html>502 Bad Gateway</html>");
+        assertEquals(33012, told[0]);
     }
 
     private static final class Result implements OnUploadResultLisenter {

@@ -218,9 +218,8 @@ class StuCorrectionFragment : BaseFragment(R.layout.fragment_stu_correction), Vi
             _mActivity.finish()
             LogUtils.i("学生互批完成")
         }, {
-            // On any failure the cached page views are dropped and the pager is refreshed before
-            // the error is shown.
-            mAdapter.viewArr.clear()
+            // On any failure the cached page views keep their strokes and the pager is refreshed
+            // before the error is shown.
             mAdapter.notifyDataSetChanged()
             ToastUtil.showToast(it.message)
             LogUtils.i("学生互批失败 ：${it.message}")
@@ -306,7 +305,6 @@ class StuCorrectionFragment : BaseFragment(R.layout.fragment_stu_correction), Vi
                 LogUtils.i("学生互批完成")
         }, {
             if (::mAdapter.isInitialized) {
-                mAdapter.viewArr.clear()
                 mAdapter.notifyDataSetChanged()
             }
             ToastUtil.showToast(it.message)

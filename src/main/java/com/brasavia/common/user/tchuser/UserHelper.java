@@ -129,12 +129,15 @@ public class UserHelper {
     }
 
     /**
-     * Changes only the cached bean and saves nothing to preferences; does nothing if no user is
-     * loaded.
+     * Changes only the cached bean, and on the pad app the student-side data it is rebuilt from;
+     * saves nothing to preferences; does nothing if no user is loaded.
      */
     public static void setToken(String token) {
         if (getUserBean() != null) {
             getUserBean().setToken(token);
+            if (AppInfoHelper.TeacherPad.isPadApp) {
+                UserInfoHelper.setToken(token);
+            }
         }
     }
 

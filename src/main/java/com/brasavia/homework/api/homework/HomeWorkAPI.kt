@@ -81,8 +81,7 @@ class HomeWorkAPI {
                         isRepulse = it.isRepulse
                         correctType = it.correct_type
                         correctState = it.correct_state
-                        // total_rank is turned into text because totalLevel takes a string.
-                        totalLevel = it.total_rank.toString()
+                        totalLevel = it.total_level
                         isSubmit = it.issubmit
                         classId = it.classid
                         isPublishAnswer = it.isPublishAnswer
@@ -131,7 +130,7 @@ class HomeWorkAPI {
                         isRepulse = it.isRepulse
                         correctType = it.correct_type
                         correctState = it.correct_state
-                        totalLevel = it.total_rank.toString()
+                        totalLevel = it.total_level
                         isSubmit = it.issubmit
                         classId = it.classid
                         isPublishAnswer = it.isPublishAnswer

@@ -42,7 +42,7 @@ public class TikuWebObjQuesModel implements Parcelable {
     }
 
     /**
-     * For objective questions canClick is always true and isPublish always "0" here. For other
+     * For objective questions isSubmit turns clicking off; isPublish is always "0" here. For other
      * questions answer, stuAnswer and opts stay null.
      */
     public TikuWebObjQuesModel(HomeWorkSmallQuesBean smallQuesBean, String beautifyQuesStem, TiKuSmallQuesBean tiKuSmallQuesBean, boolean isSubmit, boolean isAboveXiaoBen) {
@@ -53,7 +53,7 @@ public class TikuWebObjQuesModel implements Parcelable {
             answer = smallQuesBean.getAnswer();
             stuAnswer = smallQuesBean.getStuAnswer();
             opts = new ArrayList<>();
-            canClick = true;
+            canClick = !isSubmit;
 
             if (smallQuesBean.getTypeId().equals("2")) {
 

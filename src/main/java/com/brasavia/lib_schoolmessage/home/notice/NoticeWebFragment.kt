@@ -1011,8 +1011,8 @@ open class NoticeWebFragment(layoutResId: Int = R.layout.fragment_mkwebview) : B
     return if (this == null) {
       ""
     } else {
-      val indexOf = this.indexOf("://")
-      this.substring(0, indexOf + 3)
+      val indexOf = this.indexOf(':')
+      if (indexOf < 0) "" else this.substring(0, indexOf) + "://"
     }
   }
 

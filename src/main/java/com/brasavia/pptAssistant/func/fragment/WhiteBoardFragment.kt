@@ -538,8 +538,8 @@ class WhiteBoardFragment : BaseFragment(R.layout.fragment_white_board), View.OnC
      * 更新页码 异常时 -1
      */
     fun updatePageInfo(index: Int, count: Int) {
-        // Returns only when both values are invalid; a single invalid value still goes on.
-        if (index < 0 && count <= 0) return
+        // Returns when either value is invalid.
+        if (index < 0 || count <= 0) return
         // Growing adds blank pages at the end. Shrinking removes pages from the last one down to
         // index count. Example: with 5 local pages and count 3, pages 4 and 3 are removed. An
         // equal count changes no pages.

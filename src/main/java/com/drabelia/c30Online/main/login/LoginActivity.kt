@@ -377,6 +377,11 @@ class LoginActivity : Activity(), View.OnClickListener {
                             showTypeSelectDialog(it)
                         }
                         200 -> {
+                            // 未勾选记住密码：不保存密码，下次启动不自动登录
+                            if (mLoginType == 1 && !binding.tvRememberPwd.isSelected) {
+                                C30Utils.loginStatus = 1
+                                SPUtils.getInstance().put("password", "")
+                            }
                             loginSucess()
                         }
                         else -> {

@@ -216,6 +216,11 @@ public class NettyTcpClient implements INettyClientInterface, OnNettyClientState
                         return;
                     }
                     connect(mHost, mPort);
+                    // A failed attempt raises no inactive event, so count it here to retry again
+                    // or report the timeout once the limit is reached.
+                    if (mChannel == null || !mChannel.isActive()) {
+                        onInActive();
+                    }
                 }
             }, NettyClientConfig.getTimeOutTryConnentFirst() * DEFAULT_SECONDS);
         }

@@ -141,7 +141,7 @@ public abstract class BaseHomeWorkRecordingFragment extends Fragment implements 
             case Null:
                 BaseWebStaticManager.onEvent("recording_component", "record_add_start");
                 // When this returns false, nothing starts here. Recording then starts from
-                // onRequestPermissionsResult once the request is answered.
+                // onRequestPermissionsResult once the request is granted.
                 if(PermissionUtils.checkAndApplyfPermissionFragment(BaseHomeWorkRecordingFragment.this,new String[]{Manifest.permission.RECORD_AUDIO}, RECORD_PANEL_CODE)){
                     startRecord();
                 }
@@ -171,14 +171,17 @@ public abstract class BaseHomeWorkRecordingFragment extends Fragment implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only a denied RECORD_AUDIO result for this request code shows the device dialog. Every
-        // other outcome goes to startRecord.
+        // Only a denied RECORD_AUDIO result for this request code shows the device dialog, and
+        // only a granted one starts recording. A cancelled request (empty results) or another
+        // request code does neither.
         if(requestCode == RECORD_PANEL_CODE
             && permissions.length > 0
             && Utils.isStringEquals(permissions[0],Manifest.permission.RECORD_AUDIO)
             && grantResults[0] != PackageManager.PERMISSION_GRANTED){
             showRecordDeviceDialog();
-        } else{
+        } else if(requestCode == RECORD_PANEL_CODE
+            && grantResults.length > 0
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED){
             startRecord();
         }
     }

@@ -120,10 +120,17 @@ public class RecordResource implements GetResourcesObserver {
         }
         mGetResourcesObserver = observer;
 
+        // The opus task records with no path and hands its data to the callback. The MP3 task
+        // writes only to a file, so it records into a cache file that the observer receives.
+        String filePath = "";
         if (Utils.isStringEquals(mType, OPUS)) {
             mRecordTask = new RecordToOpusTask(this);
         } else {
             mRecordTask = new RecordToMp3Task(this);
+            File file = CacheManager.getInstance().getCacheFile(System.currentTimeMillis() + "." + MP3);
+            if (file != null) {
+                filePath = file.getAbsolutePath();
+            }
         }
 
         // Values of zero or less leave the task's own defaults.
@@ -136,7 +143,7 @@ public class RecordResource implements GetResourcesObserver {
         }
 
         mRecordTask.setIRecordCallBack(mCallBack);
-        mRecordTask.execute("");
+        mRecordTask.execute(filePath);
 
     }
 

@@ -203,6 +203,32 @@ public class AnswerFragmentTest extends InClass {
         assertSame(blank, picture.getDrawable());
     }
 
+    @Test
+    public void aHandwrittenPageThatFailedToSaveIsStillSavedOnTheNextConfirm() throws Exception {
+        Intent intent = new Intent(answer, HandWriteActivity.class)
+                .putStringArrayListExtra("KEY_IMAGE_LIST", new ArrayList<>(Collections.singletonList("")));
+        HandWriteActivity board = Robolectric.buildActivity(HandWriteActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TouchView page = find(board.getWindow().getDecorView(), TouchView.class);
+        layOut(page);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 120, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 200, 160, 0));
+
+        // the page has no size when confirmed, so its picture cannot be made and the save fails
+        page.layout(0, 0, 0, 0);
+        board.findViewById(R.id.tv_write_confirm).performClick();
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(board.isFinishing());
+
+        // confirmed again at full size, the stroke written before the failure is saved
+        layOut(find(board.getWindow().getDecorView(), TouchView.class));
+        board.findViewById(R.id.tv_write_confirm).performClick();
+        waitFor(board::isFinishing);
+        assertEquals(1, shadowOf(board).getResultIntent().getStringArrayListExtra("KEY_IMAGE_LIST").size());
+    }
+
     /** A choice question; the work id differs per test (the submitted state of a work is kept on the device). */
     private AnswerFragment askChoiceQuestion(String workId, String more) throws Exception {
         // the stand-in PC speaks the older protocol (no version in its handshake): workid, questions

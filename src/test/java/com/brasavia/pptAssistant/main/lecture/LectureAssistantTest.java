@@ -243,6 +243,22 @@ public class LectureAssistantTest {
     }
 
     @Test
+    public void aWhiteboardSyncWithTheErrorPageCountKeepsTheBoardsPages() throws Exception {
+        FuncActivity func = openPptOnThePc(2);
+        waitForShown(func, PPTControlFragment.class).requireView().findViewById(R.id.white_board).performClick();
+        awaitCommand("gotoWB");
+        pc.sendCommand("m_tea", "{\"sortid\":\"gotoWB\",\"index\":1,\"count\":2}", "all", false);
+        WhiteBoardFragment board = waitForShown(func, WhiteBoardFragment.class);
+        TextView indicator = board.requireView().findViewById(R.id.page_indicator);
+        waitFor(() -> "2/2".equals(indicator.getText().toString()));
+
+        // the PC's sync carries -1 for the count only, then it goes to the first page
+        pc.sendCommand("m_tea", "{\"sortid\":\"syncReq\",\"target\":\"wb\",\"index\":1,\"count\":-1}", "all", false);
+        pc.sendCommand("m_tea", "{\"sortid\":\"goto\",\"target\":\"wb\",\"index\":0}", "all", false);
+        waitFor(() -> "1/2".equals(indicator.getText().toString()));
+    }
+
+    @Test
     public void sendAfterTypingDoesNotTypeTheTextOnThePcAgain() throws Exception {
         FragmentActivity lecture = connected();
         clickFunction(lecture, 3); // "快捷输入"

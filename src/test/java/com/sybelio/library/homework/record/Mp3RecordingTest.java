@@ -1,7 +1,9 @@
 package com.sybelio.library.homework.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +14,18 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+
 import com.sybelio.audio.ShadowLameUtil;
+import com.sybelio.download.CompletedResource;
+import com.sybelio.download.GetResourcesObserver;
 import com.sybelio.library.homework.BaseWebViewActivity;
 import com.sybelio.library.homework.HomeworkPageTest;
 import com.sybelio.library.homework.R;
+import com.sybelio.library.recordengine.record.RecordAsyncTask;
+import com.sybelio.library.recordengine.record.RecordResource;
 import com.sybelio.library.thirdhome.HomeworkSDK;
+import com.sybelio.statuscode.StatusMessage;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -31,6 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -130,6 +141,56 @@ public class Mp3RecordingTest {
         assertNotNull(url, mp3);
         long heard = mp3Millis(mp3);
         assertTrue("told " + told + " ms, the file holds " + heard + " ms", Math.abs(heard - told) <= 700);
+    }
+
+    @Test
+    public void aCancelledPermissionRequestStartsNoRecording() throws Exception {
+        BaseWebViewActivity web = HomeworkPageTest.openPage(HomeworkPageTest.PAGE, "{}").get();
+        HomeworkPageTest.bridge(HomeworkPageTest.webView(web)).showVoicePanel("{\"show\":true,\"recordId\":\"v-2\","
+                + "\"recordMaxSize\":60000,\"recordMinSize\":1000,\"uploadUrl\":\"" + UPLOAD + "\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment panel = web.getSupportFragmentManager().findFragmentByTag("basewebviewfragment")
+                .getChildFragmentManager().findFragmentByTag("record");
+        try {
+            // the system's permission dialog is dismissed without an answer: both result arrays come back empty
+            panel.onRequestPermissionsResult(10002, new String[0], new int[0]);
+            assertNotEquals(RecordAsyncTask.RecordStatus.Start, RecordResource.getInstance().getRecordStatus());
+        } finally {
+            RecordResource.getInstance().reset();
+        }
+    }
+
+    @Test
+    public void aRecordingStartedWithoutAPathIsKeptAsAnMp3File() throws Exception {
+        RecordResource recorder = RecordResource.getInstance();
+        CompletedResource[] kept = new CompletedResource[1];
+        StatusMessage[] failed = new StatusMessage[1];
+        recorder.startOnlyRecord(new GetResourcesObserver() {
+            @Override
+            public void onProgress(int progress, String url) {
+            }
+
+            @Override
+            public void onResourcesCompleted(String url, CompletedResource res) {
+                kept[0] = res;
+            }
+
+            @Override
+            public void onResourcesError(String url, StatusMessage message) {
+                failed[0] = message;
+            }
+        });
+        try {
+            long spoke = System.currentTimeMillis();
+            waitFor(() -> failed[0] != null || System.currentTimeMillis() - spoke > 1200, 3000);
+            recorder.stopRecord();
+            waitFor(() -> failed[0] != null || kept[0] != null, 10_000);
+            assertNull(String.valueOf(failed[0]), failed[0]);
+            File mp3 = kept[0].getCompleteFile();
+            assertTrue(mp3.getPath(), mp3.isFile() && mp3Millis(Files.readAllBytes(mp3.toPath())) > 0);
+        } finally {
+            recorder.reset();
+        }
     }
 
     /** Walks the MPEG-2 Layer III frames (16 kHz, as the recorder writes) from the first byte to the last; their length in ms. */

@@ -24,6 +24,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -228,6 +229,26 @@ public class HomeworkPhotosTest {
         Bitmap shown = Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888);
         photo.draw(new Canvas(shown));
         assertEquals(Color.RED, shown.getPixel(300, 240));
+    }
+
+    @Test
+    public void aPhotoPagedAwayAndBackIsStillShown() {
+        Activity browser = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout pager = new FrameLayout(browser);
+        browser.setContentView(pager);
+        ZoomImageView photo = new ZoomImageView(browser);
+        Bitmap red = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        photo.setImageBitmap(red);
+        pager.addView(photo);
+        // the pager drops the page and later adds the same view back without setting its image again
+        pager.removeView(photo);
+        pager.addView(photo);
+        photo.layout(0, 0, 640, 480);
+        Bitmap shown = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        photo.draw(new Canvas(shown));
+        assertFalse(red.isRecycled());
+        assertEquals(Color.RED, shown.getPixel(320, 240));
     }
 
     private static ThirdHomeWorkTakeImageActivity openTakeScreen(String ask) {

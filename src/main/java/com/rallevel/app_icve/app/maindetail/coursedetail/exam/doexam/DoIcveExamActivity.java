@@ -53,6 +53,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 /**
  * web版考试
@@ -337,8 +338,10 @@ public class DoIcveExamActivity extends BaseMvpActivity<DoIcveExamPresenter> imp
 
     @Override
     public void saveQuestionAnswerSuccess(String questionId, String stuAnswers, int type, BeanBase bean) {
-        // The question id and answers travel as one string argument, separated by "&zwj".
-        mX5WebView.loadUrl("javascript:addStuAnswer('" + questionId + "&zwj" + stuAnswers + "')");
+        // The question id and answers travel as one string argument, separated by "&zwj". It is
+        // quoted as a JS string literal so quotes or backslashes in a typed answer reach the page
+        // as typed.
+        mX5WebView.loadUrl("javascript:addStuAnswer(" + JSONObject.quote(questionId + "&zwj" + stuAnswers) + ")");
     }
 
     private void startToSheet() {

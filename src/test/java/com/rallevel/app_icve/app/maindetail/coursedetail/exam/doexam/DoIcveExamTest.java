@@ -24,6 +24,7 @@ import com.rallevel.app_icve.app.maindetail.coursedetail.exam.doexam.previewexam
 import com.rallevel.app_icve.app.maindetail.coursedetail.exam.list.ExamListAdapter;
 import com.rallevel.app_icve.app.maindetail.coursedetail.exam.list.ExamListFragment;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -75,7 +76,7 @@ public class DoIcveExamTest {
         assertTrue(page.getExamInfo(), page.getExamInfo().contains("\"questionId\":\"eq01\""));
 
         page.submitQuestion("eq01", "A", 1);
-        waitFor(() -> ("javascript:addStuAnswer('eq01&zwjA')").equals(lastUrl(exam)));
+        waitFor(() -> ("javascript:addStuAnswer(\"eq01&zwjA\")").equals(lastUrl(exam)));
 
         exam.findViewById(R.id.tv_submit_exam).performClick();
         assertEquals("javascript:submitAllQues()", lastUrl(exam));
@@ -87,6 +88,19 @@ public class DoIcveExamTest {
         // the saved answer is in the paper the server gives back
         DoIcveExamActivity again = open();
         assertTrue(bridge(again).getExamInfo().contains("\"stuAnswer\":\"A\""));
+    }
+
+    @Test
+    public void anAnswerWithAnApostropheAndABackslashGoesBackToThePageAsTyped() throws Exception {
+        DoIcveExamActivity exam = open();
+        String typed = "It's C:\\exam";
+        bridge(exam).submitQuestion("eq02", typed, 3);
+        String start = "javascript:addStuAnswer(";
+        waitFor(() -> String.valueOf(lastUrl(exam)).startsWith(start));
+        // the one argument the page's script is called with must read back as exactly what was saved
+        String url = lastUrl(exam);
+        String argument = url.substring(start.length(), url.length() - 1);
+        assertEquals("eq02&zwj" + typed, new JSONArray("[" + argument + "]").getString(0));
     }
 
     @Test
