@@ -79,18 +79,7 @@ public class PaperPenTrackTest {
             out.putNextEntry(new ZipEntry("200.json"));
             out.write(new Gson().toJson(dots).getBytes(StandardCharsets.UTF_8));
         }
-        // uploaded into the object store as a correction's hand-in uploads its zip (PenCorrectVM.correct)
-        File zipFile = File.createTempFile("dotPath", ".zip");
-        Files.write(zipFile.toPath(), zip.toByteArray());
-        String[] uploaded = new String[1];
-        OssHelper.upload("homework/penPaper/note/s01/u1001/correct_t1.zip", zipFile.getPath(), OssHelper.defaultBucketName,
-                OssHelper.type, new OssResultListener() {
-                    @Override public void onProgress(float progress) { }
-                    @Override public void onSuccess() { uploaded[0] = "ok"; }
-                    @Override public void onFailure(String msg) { uploaded[0] = msg; }
-                });
-        await(() -> uploaded[0] != null);
-        assertEquals("ok", uploaded[0]);
+        upload("homework/penPaper/note/s01/u1001/correct_t1.zip", zip);
 
         screen = Robolectric.buildActivity(PaperPenBindTest.Host.class).setup();
         PaperPenBindTest.Host host = screen.get();
@@ -117,17 +106,7 @@ public class PaperPenTrackTest {
                 out.write(new Gson().toJson(stroke(30, page * 1000L)).getBytes(StandardCharsets.UTF_8));
             }
         }
-        File zipFile = File.createTempFile("dotPath", ".zip");
-        Files.write(zipFile.toPath(), zip.toByteArray());
-        String[] uploaded = new String[1];
-        OssHelper.upload("homework/penPaper/note/s01/u1001/correct_t2.zip", zipFile.getPath(), OssHelper.defaultBucketName,
-                OssHelper.type, new OssResultListener() {
-                    @Override public void onProgress(float progress) { }
-                    @Override public void onSuccess() { uploaded[0] = "ok"; }
-                    @Override public void onFailure(String msg) { uploaded[0] = msg; }
-                });
-        await(() -> uploaded[0] != null);
-        assertEquals("ok", uploaded[0]);
+        upload("homework/penPaper/note/s01/u1001/correct_t2.zip", zip);
 
         screen = Robolectric.buildActivity(PaperPenBindTest.Host.class).setup();
         ArrayList<String> pages = new ArrayList<>();
@@ -149,5 +128,20 @@ public class PaperPenTrackTest {
             stroke.add(dot);
         }
         return stroke;
+    }
+
+    /** Uploads the zip into the object store as a correction's hand-in uploads its zip (PenCorrectVM.correct). */
+    private static void upload(String key, ByteArrayOutputStream zip) throws Exception {
+        File zipFile = File.createTempFile("dotPath", ".zip");
+        Files.write(zipFile.toPath(), zip.toByteArray());
+        String[] uploaded = new String[1];
+        OssHelper.upload(key, zipFile.getPath(), OssHelper.defaultBucketName,
+                OssHelper.type, new OssResultListener() {
+                    @Override public void onProgress(float progress) { }
+                    @Override public void onSuccess() { uploaded[0] = "ok"; }
+                    @Override public void onFailure(String msg) { uploaded[0] = msg; }
+                });
+        await(() -> uploaded[0] != null);
+        assertEquals("ok", uploaded[0]);
     }
 }

@@ -99,26 +99,8 @@ public class DictationHandInTest {
 
     @Test
     public void thePhotoOfTheWrittenWordsIsCheckedAndHandedIn() throws Exception {
-        DictationActivity.Companion.start(answer, "d2", new WorkDataModel(new WorkDataModel.DictationSetting("order", 1, 20),
-                Arrays.asList(new WorkDataModel.Word("", "苹果", "apple"), new WorkDataModel.Word("", "梨", "pear"))));
-        ActivityController<DictationActivity> controller = Robolectric.buildActivity(DictationActivity.class,
-                shadowOf(answer).getNextStartedActivity()).setup();
-        opened.add(controller);
-        DictationActivity screen = controller.get();
-        // the time spent runs once the back end has the student
-        waitFor(() -> SPUtils.getInstance("DICATATION_TIME_TEMP_u1001").getInt("u1001,d2", 0) >= 1);
-
-        waitFor(() -> screen.findViewById(R.id.iv_takephoto) != null);
-        screen.findViewById(R.id.iv_takephoto).performClick();
-        ShadowActivity.IntentForResult asked = startedFor(screen, TakePhotoXActivity.class);
-        // the camera screen offers no album here and takes its pictures with CameraX, which has no camera under
-        // Robolectric: the test hands back what it returns on confirming its strip, the page of written words
         File page = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dictation-page.png");
-        try (FileOutputStream out = new FileOutputStream(page)) {
-            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(page.getAbsolutePath()))));
+        DictationActivity screen = openAndPhotograph(page);
 
         // uploaded and sent to recognition; with nothing recognised it can still be handed in
         waitFor(() -> !server.records("/public/ocr/compute").isEmpty());
@@ -152,23 +134,9 @@ public class DictationHandInTest {
 
     @Test
     public void aPhotoGoneBeforeTheHandInIsToldAndNothingIsSent() throws Exception {
-        DictationActivity.Companion.start(answer, "d2", new WorkDataModel(new WorkDataModel.DictationSetting("order", 1, 20),
-                Arrays.asList(new WorkDataModel.Word("", "苹果", "apple"), new WorkDataModel.Word("", "梨", "pear"))));
-        ActivityController<DictationActivity> controller = Robolectric.buildActivity(DictationActivity.class,
-                shadowOf(answer).getNextStartedActivity()).setup();
-        opened.add(controller);
-        DictationActivity screen = controller.get();
-        waitFor(() -> SPUtils.getInstance("DICATATION_TIME_TEMP_u1001").getInt("u1001,d2", 0) >= 1);
-        waitFor(() -> screen.findViewById(R.id.iv_takephoto) != null);
-        screen.findViewById(R.id.iv_takephoto).performClick();
-        ShadowActivity.IntentForResult asked = startedFor(screen, TakePhotoXActivity.class);
         File page = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dictation-page.png");
-        try (FileOutputStream out = new FileOutputStream(page)) {
-            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         int recognised = server.records("/public/ocr/compute").size();
-        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(page.getAbsolutePath()))));
+        DictationActivity screen = openAndPhotograph(page);
         waitFor(() -> server.records("/public/ocr/compute").size() > recognised);
         waitFor(() -> {
             View submit = screen.findViewById(R.id.stv_submit_finish);
@@ -183,6 +151,30 @@ public class DictationHandInTest {
 
         waitFor(() -> "读取图片失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(handed, server.records("/screen/dictation/studentSubmitWorkContent").size());
+    }
+
+    /** Opens dictation d2 and hands it the camera's photo of the written page, written to that file; the screen. */
+    private DictationActivity openAndPhotograph(File page) throws Exception {
+        DictationActivity.Companion.start(answer, "d2", new WorkDataModel(new WorkDataModel.DictationSetting("order", 1, 20),
+                Arrays.asList(new WorkDataModel.Word("", "苹果", "apple"), new WorkDataModel.Word("", "梨", "pear"))));
+        ActivityController<DictationActivity> controller = Robolectric.buildActivity(DictationActivity.class,
+                shadowOf(answer).getNextStartedActivity()).setup();
+        opened.add(controller);
+        DictationActivity screen = controller.get();
+        // the time spent runs once the back end has the student
+        waitFor(() -> SPUtils.getInstance("DICATATION_TIME_TEMP_u1001").getInt("u1001,d2", 0) >= 1);
+
+        waitFor(() -> screen.findViewById(R.id.iv_takephoto) != null);
+        screen.findViewById(R.id.iv_takephoto).performClick();
+        ShadowActivity.IntentForResult asked = startedFor(screen, TakePhotoXActivity.class);
+        // the camera screen offers no album here and takes its pictures with CameraX, which has no camera under
+        // Robolectric: the test hands back what it returns on confirming its strip, the page of written words
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(page.getAbsolutePath()))));
+        return screen;
     }
 
     /** Whether the object store holds that key (it keeps files under their bucket). */
