@@ -110,8 +110,8 @@ public class UnZipPackageTask extends AsyncTask<String, Integer, CompletedResour
                         if (mParentDir != null && !mParentDir.exists()) {
                             mParentDir.mkdirs();
                         }
-                        // A failed entry is logged and skipped. The remaining entries are still
-                        // extracted and the task can still succeed.
+                        // A failed entry is logged and fails the task before the archive is
+                        // deleted, so the archive is kept.
                         FileOutputStream fos = null;
                         try {
                             mDecompressedFile.createNewFile();
@@ -130,7 +130,7 @@ public class UnZipPackageTask extends AsyncTask<String, Integer, CompletedResour
                             LogHandlerManager.onEvent("ZipInputStream IOException", "filename:" + mDecompressedFile.getName()
                                     + "filepath:" + mDecompressedFile.getAbsolutePath());
                             LogHandlerManager.onEvent("ZipInputStream IOException", "e:" + e.getMessage());
-                            continue;
+                            throw e;
                         } finally {
                             if (fos != null) {
                                 try {

@@ -130,9 +130,6 @@ class StudyListAdapter(
         helper: BaseViewHolder,
         item: UnitWordModel
     ) {
-        // spellScore is one field for the whole adapter, so binding any page clears the score
-        // shown for a follow-read page.
-        spellScore = 0
         // A saved answer model for this section replaces the in-memory one on every bind. Without
         // one, the current instance is kept and marked with quesIndex -1.
         if (PreferenceWordHelper.getWordAnswerModelById(sectionId) == null) {
@@ -477,6 +474,8 @@ class StudyListAdapter(
             groupRecord.visible()
             parentScoreView.gone()
             clRipple.gone()
+            // A follow-read page is bound when its word is shown, so its score starts again here.
+            spellScore = 0
             scoreView.text = ""
             Glide.with(mContext)
                 .load(R.drawable.gif_ripple)
@@ -764,8 +763,8 @@ class StudyListAdapter(
         // Message 3 stops playback and recording and shows the score. It is sent before the
         // recording-file check, so it also runs when the upload is then refused.
         spellHandler!!.sendEmptyMessage(3)
-        // The score is copied before the upload starts. spellScore is adapter-wide and reset on
-        // every bind, so it can change before the callback runs.
+        // The score is copied before the upload starts. spellScore is adapter-wide and reset when
+        // a follow-read page is bound, so it can change before the callback runs.
         val score = spellScore
         val localUrl = ChiVoxManager.getFilePath(item.id)
         if (localUrl.isEmpty()) {

@@ -204,7 +204,7 @@ public class YQRecordEngine
 								}
 								if (mVadEnable) {
 									double time=(double)mVadBeforeMs;
-									AudioTool.vad_init(time/1000.0, 0, 0);
+									AudioTool.vad_init(time/1000.0, mVadAfterMs/1000.0, 0);
 								}
 
 								if (mVadEnable && mRecord.getChannel() == AudioFormat.CHANNEL_IN_STEREO){

@@ -17,6 +17,8 @@ import com.brasavia.classroom.connroom.dialog.ClassCodeDialog;
 import com.brasavia.classroom.interaction.AnswerActivity;
 import com.brasavia.classroom.lib.R;
 import com.brasavia.lib_connect.manger.ClsConnectManger;
+import com.brasavia.lib_websocket.WebSocketConnection;
+import com.brasavia.lib_websocket.WebSocketOptions;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,6 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 
 import com.brasavia.lib_connect.multicast.ClassRoomModel;
@@ -146,5 +153,30 @@ public class JoinClassTest {
         pc.clsid = "c1";
         ClassroomStart.awaitJoin(pc);
         waitFor(() -> shadowOf(state.getDrawable()).getCreatedFromResId() == R.mipmap.home_wifi_blue);
+    }
+
+    @Test
+    public void aDisconnectSendsTheServerACloseFrame() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            server.setSoTimeout(10_000);
+            WebSocketConnection connection = new WebSocketConnection();
+            connection.connect("ws://127.0.0.1:" + server.getLocalPort() + "/", null, new WebSocketOptions());
+            try (Socket socket = server.accept()) {
+                socket.setSoTimeout(10_000);
+                InputStream in = socket.getInputStream();
+                // skips the opening request up to its blank line
+                for (int last = 0; last != 0x0d0a0d0a; ) {
+                    int b = in.read();
+                    assertTrue(b >= 0);
+                    last = (last << 8) | b;
+                }
+                socket.getOutputStream().write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n\r\n"
+                        .getBytes(StandardCharsets.UTF_8));
+                waitFor(connection::isConnected);
+
+                connection.disconnect();
+                assertEquals(0x88, in.read()); // a final Close frame, not the end of the stream
+            }
+        }
     }
 }

@@ -12,9 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.sybelio.download.CompletedResource;
+import com.sybelio.download.GetResourcesObserver;
 import com.sybelio.library.homework.BaseWebViewActivity;
 import com.sybelio.library.homework.webview.BaseWebJsCallNativeImpl;
+import com.sybelio.library.recordengine.record.RecordResource;
 import com.sybelio.library.thirdhome.HomeworkSDK;
+import com.sybelio.statuscode.StatusMessage;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,6 +112,26 @@ public class OralRecordTest {
         }
     }
 
+    /** The student saying one word (the 220 Hz voice for 400 ms) and then keeping silent, in real time. */
+    private static final class Word implements ShadowAudioRecord.AudioRecordSource {
+        private volatile long sample;
+
+        @Override
+        public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+            for (int i = offset; i + 1 < offset + size; i += 2, sample++) {
+                short v = sample < 6400 ? (short) (8000 * Math.sin(2 * Math.PI * 220 * sample / 16000)) : 0;
+                data[i] = (byte) v;
+                data[i + 1] = (byte) (v >> 8);
+            }
+            try {
+                Thread.sleep(size / 32);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return size;
+        }
+    }
+
     @Test
     public void anAnswerIsRecordedScoredAndTheScoreGoesToThePage() throws Exception {
         WebView web = openPage();
@@ -144,6 +169,52 @@ public class OralRecordTest {
         external.oralStartRecord("{\"id\":\"vad-off\",\"voiceText\":\"apple\",\"model\":\"E\"}");
         String told = listen(web, 15000, js -> js.contains("onScoreComplete") && js.contains("vad-off"));
         assertTrue(told, told.contains("errorCode") && !told.contains("voiceURI"));
+    }
+
+    @Test
+    public void vadEndsTheRecordingAfterTheSilenceThePageAskedFor() throws Exception {
+        Word word = new Word();
+        ShadowAudioRecord.setSource(word);
+        WebView web = openPage();
+        BaseWebJsCallNativeImpl external = (BaseWebJsCallNativeImpl) shadowOf(web).getJavascriptInterface("external");
+        external.oralStartRecord("{\"id\":\"r3\",\"voiceText\":\"apple\",\"model\":\"E\",\"vadEnable\":true,\"vadTimeOutMs\":300}");
+        listen(web, 15000, js -> js.contains("onScoreComplete"));
+        // the microphone is read in 500 ms blocks: 300 ms of silence after the word ends it by 2 s, 1.5 s would not
+        long heard = word.sample / 16;
+        assertTrue("recorded " + heard + " ms", heard <= 2000);
+    }
+
+    @Test
+    public void aRecordingIntoAMissingFolderEndsWithAnErrorNotAFile() throws Exception {
+        RecordResource recorder = RecordResource.getInstance(RecordResource.OPUS);
+        StatusMessage[] failed = new StatusMessage[1];
+        CompletedResource[] kept = new CompletedResource[1];
+        recorder.startRecord(new GetResourcesObserver() {
+            @Override
+            public void onProgress(int progress, String url) {
+            }
+
+            @Override
+            public void onResourcesCompleted(String url, CompletedResource res) {
+                kept[0] = res;
+            }
+
+            @Override
+            public void onResourcesError(String url, StatusMessage message) {
+                failed[0] = message;
+            }
+        }, new File(app.getCacheDir(), "no-such-folder/answer.opus").getPath());
+        try {
+            long start = System.currentTimeMillis();
+            while (failed[0] == null && kept[0] == null && System.currentTimeMillis() - start < 10_000) {
+                if (System.currentTimeMillis() - start > 1000) recorder.stopRecord();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(20);
+            }
+            assertTrue("kept " + (kept[0] == null ? null : kept[0].getCompleteFile()), failed[0] != null && kept[0] == null);
+        } finally {
+            recorder.reset();
+        }
     }
 
     /** Opens a homework page the way the SDK's router does and gives its web view. */

@@ -81,7 +81,7 @@ public class MatrixView extends RelativeLayout implements ITouch {
     //是否手动处理事件（如用户不能画图，只能缩放、拖动）
     private boolean handlerEventNotPaint = false;
 
-    private float downX, downY, firstDownX;
+    private float downX, downY, firstDownX, firstDownY;
     private OnPageNavListener onPageNavListener;
     private OnViewClickListener onClickListener;
     private OnViewLongClickListener onLongClickListener;
@@ -355,9 +355,9 @@ public class MatrixView extends RelativeLayout implements ITouch {
 
         switch (ev.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_MOVE:
-                // downX and downY are refreshed on every move, so the 10 px threshold compares
-                // consecutive events, not the distance from the first touch.
-                if (Math.abs(downX - x) >= 10 || Math.abs(downY - y) >= 10) {
+                // The 10 px threshold is measured from the first touch, so slow drags count too.
+                // downX and downY are refreshed on every move for the click position.
+                if (Math.abs(firstDownX - x) >= 10 || Math.abs(firstDownY - y) >= 10) {
                     removeCallbacks(longClickRunnable);
                     if (ev.getPointerCount() == 1) {
                         isMove = true;
@@ -371,11 +371,10 @@ public class MatrixView extends RelativeLayout implements ITouch {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 removeCallbacks(longClickRunnable);
-                if (!isMove) {
+                if (!isMove && (ev.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     if (onClickListener != null) {
                         // Reported at the midpoint of the last tracked position and the lift
-                        // position. ACTION_CANCEL falls through here, so it can report a click
-                        // too.
+                        // position. A cancelled gesture (ACTION_CANCEL) reports no click.
                         onClickListener.onClick(this, (x + downX) / 2, (y + downY) / 2);
                     }
                 }
@@ -405,6 +404,7 @@ public class MatrixView extends RelativeLayout implements ITouch {
                 downX = x;
                 downY = y;
                 firstDownX = x;
+                firstDownY = y;
                 isMove = false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:

@@ -135,7 +135,8 @@ public class UpdateVersionService extends Service implements GetResourcesObserve
 
         if(Build.VERSION.SDK_INT >= 26){
             //26以上系统
-            startForeground(1, new Notification());
+            startForeground(1, new Notification.Builder(getApplicationContext(), CHANNEL_ID)
+                    .setSmallIcon(R.drawable.framework_update_notification_down_icon).build());
         }
         int openType = intent.getIntExtra(OPEN_SERVIE_TYPE, 0);
         int logSumitTimeType = intent.getIntExtra(OPEN_SERVIE_LOG_TIME_TYPE, 0);

@@ -52,9 +52,9 @@ public class YQRecordToOpusTask extends YQRecordAsyncTask {
                         AudioTool.opus_init(0);
                         isOpusToolFinish = false;
                         if (mVadEnable) {
-                            // The VAD lead time is passed in seconds, e.g. mVadBeforeMs of 500
-                            // becomes 0.5.
-                            AudioTool.vad_init((double) mVadBeforeMs / 1000d, 0, 0);
+                            // The VAD lead and trailing times are passed in seconds, e.g.
+                            // mVadBeforeMs of 500 becomes 0.5.
+                            AudioTool.vad_init((double) mVadBeforeMs / 1000d, (double) mVadAfterMs / 1000d, 0);
                         }
 
                         // Only stereo and 44100 Hz are pushed to the native side; any other value

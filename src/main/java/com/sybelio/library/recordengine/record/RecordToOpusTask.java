@@ -241,6 +241,11 @@ public class RecordToOpusTask extends RecordAsyncTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // The file cannot be created, e.g. its folder is missing: no recording, code 3 as
+                // in the MP3 task.
+                mErrorMessage.setStatusCode(3);
+                mRecord.release();
+                return completedResource;
             }
 
             try {

@@ -229,6 +229,26 @@ public class AnswerFragmentTest extends InClass {
         assertEquals(1, shadowOf(board).getResultIntent().getStringArrayListExtra("KEY_IMAGE_LIST").size());
     }
 
+    @Test
+    public void aSlowStrokeOnTheWhiteboardDoesNotToggleThePenTools() throws Exception {
+        Intent intent = new Intent(answer, HandWriteActivity.class)
+                .putStringArrayListExtra("KEY_IMAGE_LIST", new ArrayList<>(Collections.singletonList("")));
+        HandWriteActivity board = Robolectric.buildActivity(HandWriteActivity.class, intent).setup().get();
+        TouchView page = find(board.getWindow().getDecorView(), TouchView.class);
+        layOut(page);
+        View penTools = board.findViewById(R.id.cl_pen_body);
+        int shown = penTools.getVisibility();
+
+        // a stroke written slowly: 60 px to the right, 6 px per move
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        for (int i = 1; i <= 10; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 50 + i * 6, 50, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 110, 50, 0));
+        assertEquals(shown, penTools.getVisibility());
+    }
+
     /** A choice question; the work id differs per test (the submitted state of a work is kept on the device). */
     private AnswerFragment askChoiceQuestion(String workId, String more) throws Exception {
         // the stand-in PC speaks the older protocol (no version in its handshake): workid, questions

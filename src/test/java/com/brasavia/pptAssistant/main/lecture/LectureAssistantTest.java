@@ -14,6 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +43,8 @@ import com.brasavia.pptAssistant.main.haveclass.function.FunctionSelectFragment;
 import com.brasavia.pptAssistant.main.haveclass.function.QuickInputActivity;
 import com.brasavia.pptAssistant.resourcelib.base.BaseResourceFragment;
 import com.brasavia.pptAssistant.resourcelib.connect_res.ConnectResourceActivity;
+import com.brasavia.pptAssistant.widget.SlideSwitcher;
+import com.brasavia.pptAssistant.widget.graffiti2.MatrixView;
 import com.brasavia.rtsp.service.RealCastService;
 import com.drabelia.mkbase.utils.FileUtils;
 import com.drabelia.mkbase.utils.SPUtils;
@@ -166,6 +172,28 @@ public class LectureAssistantTest {
         JsonObject go = json(awaitCommand("goto"));
         assertEquals(1, go.get("index").getAsInt());
         assertEquals("ppt", go.get("target").getAsString());
+    }
+
+    @Test
+    public void aSlowSwipeOnTheSlideGoesToThePreviousPageInsteadOfClicking() throws Exception {
+        FuncActivity func = openPptOnThePc(3);
+        SlideSwitcher slides = waitForShown(func, PPTControlFragment.class).requireView().findViewById(R.id.view_pager);
+        waitFor(() -> ((ViewGroup) slides.getCurrentView()).getChildAt(0) instanceof MatrixView);
+        View slide = ((ViewGroup) slides.getCurrentView()).getChildAt(0);
+        int before = pc.commands().size();
+
+        // the finger goes 60 px to the right, 6 px per move
+        long t = SystemClock.uptimeMillis();
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int i = 1; i <= 10; i++) {
+            slide.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100 + i * 6, 100, 0));
+        }
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 160, 100, 0));
+        awaitCommand("previous");
+        List<String> commands = pc.commands();
+        for (String sent : commands.subList(before, commands.size())) {
+            assertTrue("the swipe clicked on the PC: " + sent, !sent.contains("doClick"));
+        }
     }
 
     @Test

@@ -3,11 +3,15 @@ package com.sybelio.download.update.manager;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -119,6 +123,18 @@ public class AppUpdateTest {
         Robolectric.buildService(UpdateVersionService.class, logs).create().startCommand(0, 1);
         waitFor(() -> server.records("/log/app_17homework_android:normal").stream()
                 .anyMatch(body -> body.contains("update_cancel")));
+    }
+
+    @Test
+    public void theUpdateServiceRunsInTheForegroundUnderItsUpdateChannel() {
+        // the stop request, like every start, goes through startForegroundService on Android 8 and later
+        Intent stop = new Intent(app, UpdateVersionService.class)
+                .putExtra(UpdateVersionService.OPEN_SERVIE_TYPE, UpdateVersionService.OPEN_SERVICE_STOP);
+        UpdateVersionService service = Robolectric.buildService(UpdateVersionService.class, stop).create().startCommand(0, 1).get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals(UpdateVersionService.CHANNEL_ID, shown.getChannelId());
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannel(shown.getChannelId()));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

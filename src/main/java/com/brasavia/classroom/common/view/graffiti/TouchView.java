@@ -307,9 +307,9 @@ public class TouchView extends RelativeLayout {
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_MOVE:
                 // A move counts as a drag only with a single pointer and at least 10 px travel
-                // since the previous event. downX/downY are updated on every move, so slow drags
-                // of under 10 px per event never count. Multi-finger moves never count.
-                boolean result = (Math.abs(downX - x) < 10F && Math.abs(downY - y) < 10F)
+                // from the touch-down point, so slow drags count too. downX/downY are updated on
+                // every move for the click position. Multi-finger moves never count.
+                boolean result = (Math.abs(firstDownX - x) < 10F && Math.abs(firstDownY - y) < 10F)
                         || event.getPointerCount() != 1;
                 if (!result) {
                     isMove = true;
@@ -319,9 +319,10 @@ public class TouchView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!isMove && onClickListener != null) {
+                if (!isMove && onClickListener != null
+                        && (event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     // The click position is the midpoint of the last recorded point and the up
-                    // point. CANCEL also reports a click when no drag was seen.
+                    // point. A cancelled gesture (CANCEL) reports no click.
                     onClickListener.onClick(this, (downX + x) / 2F, (downY + y) / 2F);
                 }
                 isMove = false;
@@ -331,6 +332,7 @@ public class TouchView extends RelativeLayout {
                 downX = x;
                 downY = y;
                 firstDownX = downX;
+                firstDownY = downY;
                 break;
         }
     }
@@ -342,7 +344,7 @@ public class TouchView extends RelativeLayout {
         return getScale(matrix);
     }
 
-    private float firstDownX;
+    private float firstDownX, firstDownY;
     private float mLastMotionX, mLastMotionY;
 
     /**
